@@ -1,0 +1,9 @@
+package app.callback;
+
+/**
+ * A signal with no arguments.
+ */
+public interface NotifyCallback {
+
+    void onNotify();
+}

@@ -1,0 +1,11 @@
+package app.callback;
+
+/**
+ * Delivers a result id string.
+ */
+public interface WxBindCallback {
+
+    void wxBindResultCallback(String resultId);
+
+
+}

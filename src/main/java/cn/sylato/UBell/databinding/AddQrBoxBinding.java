@@ -1,0 +1,179 @@
+package cn.sylato.UBell.databinding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.sylato.UBell.R;
+
+import views.ViewFinder;
+
+/**
+ * Binds the add_qr_box layout used for scanning: a preview surface, a crop area, four mask images
+ * around it and a scan line, inside a FrameLayout root.
+ */
+public final class AddQrBoxBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView bottomMask;
+
+  @NonNull
+  public final Button btnCancelScan;
+
+  @NonNull
+  public final TextView btnScanText;
+
+  @NonNull
+  public final RelativeLayout captureContainter;
+
+  @NonNull
+  public final RelativeLayout captureCropLayout;
+
+  @NonNull
+  public final SurfaceView capturePreview;
+
+  @NonNull
+  public final ImageView captureScanLine;
+
+  @NonNull
+  public final ImageView leftMask;
+
+  @NonNull
+  public final ImageView rightMask;
+
+  @NonNull
+  public final ImageView topMask;
+
+  private AddQrBoxBinding(@NonNull FrameLayout rootView, @NonNull ImageView bottomMask,
+      @NonNull Button btnCancelScan, @NonNull TextView btnScanText,
+      @NonNull RelativeLayout captureContainter, @NonNull RelativeLayout captureCropLayout,
+      @NonNull SurfaceView capturePreview, @NonNull ImageView captureScanLine,
+      @NonNull ImageView leftMask, @NonNull ImageView rightMask, @NonNull ImageView topMask) {
+    this.rootView = rootView;
+    this.bottomMask = bottomMask;
+    this.btnCancelScan = btnCancelScan;
+    this.btnScanText = btnScanText;
+    this.captureContainter = captureContainter;
+    this.captureCropLayout = captureCropLayout;
+    this.capturePreview = capturePreview;
+    this.captureScanLine = captureScanLine;
+    this.leftMask = leftMask;
+    this.rightMask = rightMask;
+    this.topMask = topMask;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddQrBoxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddQrBoxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_qr_box, parent, false);
+    // parent must be non-null when attachToParent is true, otherwise addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddQrBoxBinding bind(@NonNull View rootView) {
+    // id tracks the current lookup so the exception below can name the first missing view.
+    int id;
+    // Lookups run in a fixed order and stop at the first missing view, so later views are never
+    // searched once one fails.
+    missingId: {
+      id = R.id.bottomMask;
+      ImageView bottomMask = ViewFinder.findView(rootView, id);
+      if (bottomMask == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_cancel_scan;
+      Button btnCancelScan = ViewFinder.findView(rootView, id);
+      if (btnCancelScan == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_scan_text;
+      TextView btnScanText = ViewFinder.findView(rootView, id);
+      if (btnScanText == null) {
+        break missingId;
+      }
+
+      // The id keeps the spelling captureContainter as declared in the layout resources; renaming
+      // either side alone breaks this lookup.
+      id = R.id.captureContainter;
+      RelativeLayout captureContainter = ViewFinder.findView(rootView, id);
+      if (captureContainter == null) {
+        break missingId;
+      }
+
+      id = R.id.captureCropLayout;
+      RelativeLayout captureCropLayout = ViewFinder.findView(rootView, id);
+      if (captureCropLayout == null) {
+        break missingId;
+      }
+
+      // The preview must be a SurfaceView; a different view type under this id causes a
+      // ClassCastException on assignment.
+      id = R.id.capturePreview;
+      SurfaceView capturePreview = ViewFinder.findView(rootView, id);
+      if (capturePreview == null) {
+        break missingId;
+      }
+
+      id = R.id.captureScanLine;
+      ImageView captureScanLine = ViewFinder.findView(rootView, id);
+      if (captureScanLine == null) {
+        break missingId;
+      }
+
+      id = R.id.leftMask;
+      ImageView leftMask = ViewFinder.findView(rootView, id);
+      if (leftMask == null) {
+        break missingId;
+      }
+
+      id = R.id.rightMask;
+      ImageView rightMask = ViewFinder.findView(rootView, id);
+      if (rightMask == null) {
+        break missingId;
+      }
+
+      id = R.id.topMask;
+      ImageView topMask = ViewFinder.findView(rootView, id);
+      if (topMask == null) {
+        break missingId;
+      }
+
+      // The root cast to FrameLayout happens only after every lookup succeeds; a different root
+      // type throws ClassCastException here.
+      return new AddQrBoxBinding((FrameLayout) rootView, bottomMask, btnCancelScan, btnScanText,
+          captureContainter, captureCropLayout, capturePreview, captureScanLine, leftMask,
+          rightMask, topMask);
+    }
+    // Only reached through a break; converts the failing numeric id into its resource name for the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,57 @@
+package cn.sylato.activity.adddevice.box;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import cn.sylato.xega.R;
+
+import binding.ViewBinder;
+
+/**
+ * Binds BoxCableReady's view fields to their layout ids and clears them on unbind.
+ */
+public class BoxCableReady_ViewBinding implements Unbinder {
+    private BoxCableReady target;
+
+    public BoxCableReady_ViewBinding(BoxCableReady target) {
+        // Without an explicit root, views are looked up under the window decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public BoxCableReady_ViewBinding(BoxCableReady target, View source) {
+        this.target = target;
+
+        target.searchTopImg = ViewBinder.findRequiredViewAsType(source, R.IdResources.search_top_img, "field 'searchTopImg'", ImageView.class);
+        // nameEt is bound as a TextView, so code using it may only rely on TextView methods.
+        target.nameEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.device_name_et, "field 'nameEt'", TextView.class);
+        target.areaTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_area_tv, "field 'areaTv'", TextView.class);
+        target.refreshBellTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.refresh_tv, "field 'refreshBellTv'", TextView.class);
+        target.qrImg = ViewBinder.findRequiredViewAsType(source, R.IdResources.qr_iv, "field 'qrImg'", ImageView.class);
+        target.settingWifiTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.setting_wifi_tv, "field 'settingWifiTv'", TextView.class);
+        // wifiTipTv takes the step_2a_tip_tv id; the field and the id are named differently.
+        target.wifiTipTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.step_2a_tip_tv, "field 'wifiTipTv'", TextView.class);
+        target.bellLv = ViewBinder.findRequiredViewAsType(source, R.IdResources.bell_lv, "field 'bellLv'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BoxCableReady target = this.target;
+        // A second unbind throws IllegalStateException; target is set to null before the fields
+        // are cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.searchTopImg = null;
+        target.nameEt = null;
+        target.areaTv = null;
+        target.refreshBellTv = null;
+        target.qrImg = null;
+        target.settingWifiTv = null;
+        target.wifiTipTv = null;
+        target.bellLv = null;
+    }
+}

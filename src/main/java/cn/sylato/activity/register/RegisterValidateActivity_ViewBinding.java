@@ -1,0 +1,71 @@
+package cn.sylato.activity.register;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import cn.sylato.xega.R;
+
+import binding.ClickListener;
+import binding.ViewBinder;
+
+public class RegisterValidateActivity_ViewBinding implements Unbinder {
+  private RegisterValidateActivity target;
+
+  private View validBtnView;
+
+  private View sendValidBtnView;
+
+  public RegisterValidateActivity_ViewBinding(RegisterValidateActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RegisterValidateActivity_ViewBinding(final RegisterValidateActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.regValidateEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_validate_edit, "field 'regValidateEdit'", EditText.class);
+    view = ViewBinder.findRequiredView(source, R.id.reg_validate_btn, "field 'validBtn' and method 'validVerificationCode'");
+    target.validBtn = ViewBinder.castView(view, R.id.reg_validate_btn, "field 'validBtn'", Button.class);
+    validBtnView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.validVerificationCode();
+      }
+    });
+    view = ViewBinder.findRequiredView(source, R.id.reg_validate_count_btn, "field 'sendValidBtn' and method 'getVerificationCode'");
+    target.sendValidBtn = ViewBinder.castView(view, R.id.reg_validate_count_btn, "field 'sendValidBtn'", Button.class);
+    sendValidBtnView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.getVerificationCode();
+      }
+    });
+    target.mValidCode = ViewBinder.findRequiredViewAsType(source, R.id.reg_validate_tip_tv, "field 'mValidCode'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RegisterValidateActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    } else {
+      this.target = null;
+    }
+
+    target.regValidateEdit = null;
+    target.validBtn = null;
+    target.sendValidBtn = null;
+    target.mValidCode = null;
+
+    validBtnView.setOnClickListener(null);
+    validBtnView = null;
+    sendValidBtnView.setOnClickListener(null);
+    sendValidBtnView = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.cysatec.activity.settings;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import cn.sylato.xega.R;
+
+import binding.ViewBinder;
+
+public class CarrierSettingActivity_ViewBinding implements Unbinder {
+    private com.cysatec.activity.settings.CarrierSettingActivity target;
+
+    public CarrierSettingActivity_ViewBinding(com.cysatec.activity.settings.CarrierSettingActivity target, View source) {
+        this.target = target;
+
+        target.wifiLv = ViewBinder.findViewAsType(source, R.id.wifi_lv, "field 'wifiLv'", ListView.class);
+        target.wifiListLl = ViewBinder.findViewAsType(source, R.id.wifi_list_ll, "field 'wifiListLl'", LinearLayout.class);
+        target.keyEt = ViewBinder.findViewAsType(source, R.id.edtKey, "field 'keyEt'", EditText.class);
+        target.btnOk = ViewBinder.findViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
+        target.tipTv = ViewBinder.findViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
+        // refresh_wifi_tv is bound as refreshTv even though initView hides it.
+        target.refreshTv = ViewBinder.findViewAsType(source, R.id.refresh_wifi_tv, "field 'refreshTv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // unbind clears this.target first, so a second call throws IllegalStateException.
+        com.cysatec.activity.settings.CarrierSettingActivity target = this.target;
+        if (target != null) {
+            this.target = null;
+
+            target.wifiLv = null;
+            target.wifiListLl = null;
+            target.keyEt = null;
+            target.btnOk = null;
+            target.tipTv = null;
+            target.refreshTv = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

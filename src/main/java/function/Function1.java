@@ -1,0 +1,12 @@
+package function;
+
+/**
+ * A Function, takes 1 arguments.
+ */
+public interface Function1<P1, R> extends fe.c_2<R> {
+
+    /**
+     * Invokes the function.
+     */
+    R invoke(P1 p1);
+}

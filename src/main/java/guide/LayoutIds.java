@@ -1,0 +1,5 @@
+package guide;
+
+public final class LayoutIds {
+    public final static int layoutId = 0x7f0c00e3;
+}

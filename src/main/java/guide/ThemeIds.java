@@ -1,0 +1,6 @@
+package guide;
+
+public final class ThemeIds {
+
+    public final static int themeId = 0x7f110127;
+}

@@ -1,0 +1,6 @@
+package iotc;
+
+public interface ItemClickListener {
+
+    public void TimeLinePlayStatecallback(int position);
+}

@@ -1,0 +1,6 @@
+package iotc;
+
+public interface TimelineListener {
+
+    public void RollBackToCurrentTimecallback(int timestamp);
+}
