@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import cn.sylato.widget.NoScrollViewPager;
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ContactActivity's view fields to views found under a source view, and clears them again in
@@ -34,14 +34,14 @@ public class ContactActivity_ViewBinding implements Unbinder {
   public ContactActivity_ViewBinding(ContactActivity target, View source) {
     this.target = target;
 
-    target.mPager = ViewBinder.findViewAsType(source, R.ResourceIds.view_pager, "field 'mPager'", NoScrollViewPager.class);
-    target.listTitle = ViewBinder.findViewAsType(source, R.ResourceIds.ticket_list, "field 'listTitle'", LinearLayout.class);
-    target.ticketTitle = ViewBinder.findViewAsType(source, R.ResourceIds.ticket_form, "field 'ticketTitle'", LinearLayout.class);
-    target.ticketTv = ViewBinder.findViewAsType(source, R.ResourceIds.ticket_tv, "field 'ticketTv'", TextView.class);
-    target.ticketLine = ViewBinder.findViewAsType(source, R.ResourceIds.ticket_line, "field 'ticketLine'", ImageView.class);
-    target.listTv = ViewBinder.findViewAsType(source, R.ResourceIds.list_tv, "field 'listTv'", TextView.class);
-    target.rightIco = ViewBinder.findViewAsType(source, R.ResourceIds.right_image, "field 'rightIco'", ImageView.class);
-    target.listLine = ViewBinder.findViewAsType(source, R.ResourceIds.list_line, "field 'listLine'", ImageView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", NoScrollViewPager.class);
+    target.listTitle = Utils.findRequiredViewAsType(source, R.id.ticket_list, "field 'listTitle'", LinearLayout.class);
+    target.ticketTitle = Utils.findRequiredViewAsType(source, R.id.ticket_form, "field 'ticketTitle'", LinearLayout.class);
+    target.ticketTv = Utils.findRequiredViewAsType(source, R.id.ticket_tv, "field 'ticketTv'", TextView.class);
+    target.ticketLine = Utils.findRequiredViewAsType(source, R.id.ticket_line, "field 'ticketLine'", ImageView.class);
+    target.listTv = Utils.findRequiredViewAsType(source, R.id.list_tv, "field 'listTv'", TextView.class);
+    target.rightIco = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'rightIco'", ImageView.class);
+    target.listLine = Utils.findRequiredViewAsType(source, R.id.list_line, "field 'listLine'", ImageView.class);
   }
 
   @Override

@@ -33,10 +33,10 @@ import java.util.List;
 public class CountryListActivity  extends BaseActivity {
 
 
-    @BindView(R.ResourceIds.country_lv)
+    @BindView(R.id.country_lv)
     public ListView countryLv;
 
-    @BindView(R.ResourceIds.et_search)
+    @BindView(R.id.et_search)
     public EditText searchEt;
 
 

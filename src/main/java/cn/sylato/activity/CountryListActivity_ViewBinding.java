@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the country list and search field views for CountryListActivity, and clears them again in
@@ -27,8 +27,8 @@ public class CountryListActivity_ViewBinding implements Unbinder {
   public CountryListActivity_ViewBinding(CountryListActivity target, View source) {
     this.target = target;
 
-    target.countryLv = ViewBinder.findViewAsType(source, R.ResourceIds.country_lv, "field 'countryLv'", ListView.class);
-    target.searchEt = ViewBinder.findViewAsType(source, R.ResourceIds.et_search, "field 'searchEt'", EditText.class);
+    target.countryLv = Utils.findRequiredViewAsType(source, R.id.country_lv, "field 'countryLv'", ListView.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEt'", EditText.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ public class LiveEventActivity extends BaseActivity {
         // uid is set before the commit, so it is already in place when the fragment attaches.
         uid = getIntent().getStringExtra("dev_uid");
         Log.d("demo..oss", "LiveEventActivity ..uid." + uid);
-        transaction.add(R.ResourceIds.content_frame, mFrag = new CloudFragment());
+        transaction.add(R.id.content_frame, mFrag = new CloudFragment());
         transaction.commit();
     }
 

@@ -73,9 +73,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
     private static String TAG = "dev..MainActivity";
     private ActivityHelper mHelper;
 
-    @BindView
+    @BindView(R.id.tabbar)
     public JPTabBar mTabBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager mPager;
 
 

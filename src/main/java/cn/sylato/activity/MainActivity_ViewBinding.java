@@ -9,7 +9,7 @@ import cn.sylato.xega.R;
 
 import com.jpeng.jptabbar.JPTabBar;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab bar and pager by id. unbind clears both fields and may run only once; a second
@@ -26,8 +26,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mTabBar = ViewBinder.findRequiredViewAsType(source, R.id.tabbar, "field 'mTabBar'", JPTabBar.class);
-        target.mPager = ViewBinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", NoScrollViewPager.class);
+        target.mTabBar = Utils.findRequiredViewAsType(source, R.id.tabbar, "field 'mTabBar'", JPTabBar.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", NoScrollViewPager.class);
     }
 
     @Override

@@ -23,11 +23,11 @@ import imageloader.ImageLoader;
 public class PhotoViewActivity extends BaseActivity {
     private ImageLoader imageLoader;
     private String mUriString;
-    @BindView
+    @BindView(R.id.iv_photo)
     public PhotoView mPhotoView;
-    @BindView
+    @BindView(R.id.close_btn)
     public ImageView closeBtn;
-    @BindView
+    @BindView(R.id.full_screen_btn)
     public ImageView fullScreenBtn;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

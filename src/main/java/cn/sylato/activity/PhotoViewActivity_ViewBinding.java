@@ -9,7 +9,7 @@ import cn.sylato.xega.R;
 
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close button, photo view and fullscreen button. All three are required, so binding
@@ -25,9 +25,9 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
     public PhotoViewActivity_ViewBinding(PhotoViewActivity target, View source) {
         this.target = target;
 
-        target.closeBtn = ViewBinder.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
-        target.mPhotoView = ViewBinder.findRequiredViewAsType(source, R.id.iv_photo, "field 'mPhotoView'", PhotoView.class);
-        target.fullScreenBtn = ViewBinder.findRequiredViewAsType(source, R.id.full_screen_btn, "field 'fullScreenBtn'", ImageView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+        target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mPhotoView'", PhotoView.class);
+        target.fullScreenBtn = Utils.findRequiredViewAsType(source, R.id.full_screen_btn, "field 'fullScreenBtn'", ImageView.class);
     }
 
     @Override

@@ -59,17 +59,17 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
      * iccid
      */
     String iccid;
-    @BindView
+    @BindView(R.id.iccid_tv)
     public TextView iccidTv;
     /**
      * 服务列表view
      */
-    @BindView
+    @BindView(R.id.service_lv)
     public ListView serviceLv;
     /**
      * 开通
      */
-    @BindView
+    @BindView(R.id.open_btn)
     public Button openBtn;
 
     /**

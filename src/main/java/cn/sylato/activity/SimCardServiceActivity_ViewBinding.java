@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the service list, open button and ICCID text views to SimCardServiceActivity's fields,
@@ -27,9 +27,9 @@ public class SimCardServiceActivity_ViewBinding implements Unbinder {
   public SimCardServiceActivity_ViewBinding(SimCardServiceActivity target, View source) {
     this.target = target;
 
-    target.serviceLv = ViewBinder.findRequiredView(source, R.id.service_lv, "field 'serviceLv'", ListView.class);
-    target.openBtn = ViewBinder.findRequiredView(source, R.id.open_btn, "field 'openBtn'", Button.class);
-    target.iccidTv = ViewBinder.findRequiredView(source, R.id.iccid_tv, "field 'iccidTv'", TextView.class);
+    target.serviceLv = Utils.findRequiredView(source, R.id.service_lv, "field 'serviceLv'", ListView.class);
+    target.openBtn = Utils.findRequiredView(source, R.id.open_btn, "field 'openBtn'", Button.class);
+    target.iccidTv = Utils.findRequiredView(source, R.id.iccid_tv, "field 'iccidTv'", TextView.class);
   }
 
   @Override

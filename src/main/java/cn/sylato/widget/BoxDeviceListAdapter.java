@@ -50,8 +50,8 @@ public class BoxDeviceListAdapter extends BaseAdapter implements View.OnClickLis
 				holder = new DeviceViewHolder();
 
 				view = View.inflate(mContext, R.layout.item_box_list, null);
-				holder.nameTv = (TextView) view.findViewById(R.IdResources.name_tv);
-				holder.statusTv = (TextView) view.findViewById(R.IdResources.status_tv);
+				holder.nameTv = (TextView) view.findViewById(R.id.name_tv);
+				holder.statusTv = (TextView) view.findViewById(R.id.status_tv);
 				
 				view.setTag(holder);
 			} else {

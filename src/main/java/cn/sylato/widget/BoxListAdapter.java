@@ -234,11 +234,11 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 		public GroupViewHolder(View view) {
 			rootView = view;
-			nameTv = (TextView) view.findViewById(R.IdResources.name_tv);
-			settingBtn = (ImageView) view.findViewById(R.IdResources.setting_btn);
-			arrowImg = (ImageView) view.findViewById(R.IdResources.arrow_img);
-			rootLayout = (RelativeLayout) view.findViewById(R.IdResources.root_layout);
-			deleteBtn = (ImageView) view.findViewById(R.IdResources.delete_btn);
+			nameTv = (TextView) view.findViewById(R.id.name_tv);
+			settingBtn = (ImageView) view.findViewById(R.id.setting_btn);
+			arrowImg = (ImageView) view.findViewById(R.id.arrow_img);
+			rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
+			deleteBtn = (ImageView) view.findViewById(R.id.delete_btn);
 		}
 	}
 
@@ -250,13 +250,13 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 		public ChildViewHolder(View view) {
 
-			thumbnail = (RecycleImageView) view.findViewById(R.IdResources.cameraListItemThumbnail);
-			nameTv = (TextView) view.findViewById(R.IdResources.device_name_tv);
-			addTv = (TextView) view.findViewById(R.IdResources.add_tv);
-			addLayout = (RelativeLayout) view.findViewById(R.IdResources.add_rl);
-			deviceInfoLayout = (RelativeLayout) view.findViewById(R.IdResources.device_info_rl);
-			statusTv = (TextView) view.findViewById(R.IdResources.status_tv);
-			deleteIcon = (ImageView) view.findViewById(R.IdResources.delete_iv);
+			thumbnail = (RecycleImageView) view.findViewById(R.id.cameraListItemThumbnail);
+			nameTv = (TextView) view.findViewById(R.id.device_name_tv);
+			addTv = (TextView) view.findViewById(R.id.add_tv);
+			addLayout = (RelativeLayout) view.findViewById(R.id.add_rl);
+			deviceInfoLayout = (RelativeLayout) view.findViewById(R.id.device_info_rl);
+			statusTv = (TextView) view.findViewById(R.id.status_tv);
+			deleteIcon = (ImageView) view.findViewById(R.id.delete_iv);
 		}
 	}
 

@@ -69,9 +69,9 @@ public class CarrierListAdapter extends BaseAdapter {
 
 			view = View.inflate(mContext, R.layout.item_carrier_list, null);
 			
-			chilHolder.ssidTv = (TextView) view.findViewById(R.IdResources.ssid_tv);
-			chilHolder.rssiIcon = (ImageView) view.findViewById(R.IdResources.rssi_iv);
-			chilHolder.selIcon = (ImageView) view.findViewById(R.IdResources.sel_img);
+			chilHolder.ssidTv = (TextView) view.findViewById(R.id.ssid_tv);
+			chilHolder.rssiIcon = (ImageView) view.findViewById(R.id.rssi_iv);
+			chilHolder.selIcon = (ImageView) view.findViewById(R.id.sel_img);
 			
 			view.setTag(chilHolder);
 		} else {

@@ -46,7 +46,7 @@ public class DeviceSelAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new DeviceSelHolder();
             convertView = View.inflate(mContext, R.layout.item_list_device_sel, null);
-            holder.nameView = (TextView) convertView.findViewById(R.ResourceIds.id_tv);
+            holder.nameView = (TextView) convertView.findViewById(R.id.id_tv);
             convertView.setTag(holder);
         } else {
             holder = (DeviceSelHolder) convertView.getTag();

@@ -107,17 +107,17 @@ public class EventVideoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new EventVideoHolder();
             convertView = View.inflate(mContext, R.layout.item_cloud_video_file, null);
-            holder.thumbnailView = (ImageView) convertView.findViewById(R.ResourceIds.thumbnail_img);
-            holder.eventNameView = (TextView) convertView.findViewById(R.ResourceIds.event_name_tv);
-            holder.timeView = (TextView) convertView.findViewById(R.ResourceIds.time_txt);
-            holder.downloadProgressView = (TextView) convertView.findViewById(R.ResourceIds.download_progress_tv);
-            holder.durationView = (TextView) convertView.findViewById(R.ResourceIds.duration);
-            holder.deviceNameView = (TextView) convertView.findViewById(R.ResourceIds.device_name_tv);
-            holder.cloudLayout = (LinearLayout) convertView.findViewById(R.ResourceIds.event_cloud_ll);
-            holder.sdLayout = (LinearLayout) convertView.findViewById(R.ResourceIds.event_sd_ll);
-            holder.deleteButton = (Button) convertView.findViewById(R.ResourceIds.btnDelete);
-            holder.swipeLayout = (SwipeMenuLayout) convertView.findViewById(R.ResourceIds.swipe_layout);
-            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.ResourceIds.relativeLayout);
+            holder.thumbnailView = (ImageView) convertView.findViewById(R.id.thumbnail_img);
+            holder.eventNameView = (TextView) convertView.findViewById(R.id.event_name_tv);
+            holder.timeView = (TextView) convertView.findViewById(R.id.time_txt);
+            holder.downloadProgressView = (TextView) convertView.findViewById(R.id.download_progress_tv);
+            holder.durationView = (TextView) convertView.findViewById(R.id.duration);
+            holder.deviceNameView = (TextView) convertView.findViewById(R.id.device_name_tv);
+            holder.cloudLayout = (LinearLayout) convertView.findViewById(R.id.event_cloud_ll);
+            holder.sdLayout = (LinearLayout) convertView.findViewById(R.id.event_sd_ll);
+            holder.deleteButton = (Button) convertView.findViewById(R.id.btnDelete);
+            holder.swipeLayout = (SwipeMenuLayout) convertView.findViewById(R.id.swipe_layout);
+            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.relativeLayout);
             holder.cloudLayout.setVisibility(View.GONE);
             holder.sdLayout.setVisibility(View.VISIBLE);
 
@@ -126,9 +126,9 @@ public class EventVideoAdapter extends BaseAdapter {
             // The download views are looked up only on this branch, so a row inflated while
             // downloadSd != 1 has them null in its holder.
             if (null != this.device && this.device.deviceInfo.downloadSd == 1) {
-                holder.downloadFlagView = (ImageView) convertView.findViewById(R.ResourceIds.download_flag_iv);
+                holder.downloadFlagView = (ImageView) convertView.findViewById(R.id.download_flag_iv);
 
-                holder.progressBar = (RingProgressBar) convertView.findViewById(R.ResourceIds.download_progress_bar);
+                holder.progressBar = (RingProgressBar) convertView.findViewById(R.id.download_progress_bar);
                 holder.progressBar.setMax(100);
                 holder.downloadFlagView.setBackgroundResource(R.mipmap.file_download);
                 // Marks the row not-done when it is first inflated; the binding below overwrites

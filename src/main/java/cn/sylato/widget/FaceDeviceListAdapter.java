@@ -42,9 +42,9 @@ public class FaceDeviceListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new FaceDeviceHolder();
             convertView = View.inflate(mContext, R.layout.item_face_status, null);
-            holder.nameView = (TextView) convertView.findViewById(R.ResourceIds.device_name_tv);
-            holder.startTimeView = (TextView) convertView.findViewById(R.ResourceIds.start_time_tv);
-            holder.endTimeView = (TextView) convertView.findViewById(R.ResourceIds.end_time_tv);
+            holder.nameView = (TextView) convertView.findViewById(R.id.device_name_tv);
+            holder.startTimeView = (TextView) convertView.findViewById(R.id.start_time_tv);
+            holder.endTimeView = (TextView) convertView.findViewById(R.id.end_time_tv);
             convertView.setTag(holder);
         } else {
             holder = (FaceDeviceHolder) convertView.getTag();

@@ -48,11 +48,11 @@ public class FaceListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new FaceHolder();
             convertView = View.inflate(mContext, R.layout.item_face_list, null);
-            holder.nameView = (TextView) convertView.findViewById(R.ResourceIds.face_name_tv);
-            holder.imageView = (ImageView) convertView.findViewById(R.ResourceIds.face_image_iv);
-            holder.modifyView = (TextView) convertView.findViewById(R.ResourceIds.face_modify_tv);
-            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.ResourceIds.item);
-            holder.deleteButton = (Button) convertView.findViewById(R.ResourceIds.btnDelete);
+            holder.nameView = (TextView) convertView.findViewById(R.id.face_name_tv);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.face_image_iv);
+            holder.modifyView = (TextView) convertView.findViewById(R.id.face_modify_tv);
+            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.item);
+            holder.deleteButton = (Button) convertView.findViewById(R.id.btnDelete);
             holder.rootView = convertView;
             convertView.setTag(holder);
         } else {

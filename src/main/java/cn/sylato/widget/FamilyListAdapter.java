@@ -49,10 +49,10 @@ public class FamilyListAdapter extends BaseAdapter {
             if (convertView == null) {
                 holder = new FamilyHolder();
                 convertView = View.inflate(mContext, R.layout.item_family_list, null);
-                holder.nameView = (TextView) convertView.findViewById(R.ResourceIds.family_name_tv);
-                holder.infoView = (TextView) convertView.findViewById(R.ResourceIds.family_info_tv);
-                holder.deleteButton = (Button) convertView.findViewById(R.ResourceIds.btnDelete);
-                holder.itemLayout = (LinearLayout) convertView.findViewById(R.ResourceIds.relativeLayout);
+                holder.nameView = (TextView) convertView.findViewById(R.id.family_name_tv);
+                holder.infoView = (TextView) convertView.findViewById(R.id.family_info_tv);
+                holder.deleteButton = (Button) convertView.findViewById(R.id.btnDelete);
+                holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.relativeLayout);
                 convertView.setTag(holder);
             } else {
                 holder = (FamilyHolder) convertView.getTag();

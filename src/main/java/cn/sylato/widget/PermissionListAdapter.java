@@ -14,7 +14,6 @@ import app.device.DeviceConnection;
 import manager.DeviceManager;
 import cn.sylato.bean.json.ShareJsonBean;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +64,9 @@ public class PermissionListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new PermissionViewHolder();
 			convertView = View.inflate(mContext, R.layout.item_permission_list, null);
-			viewHolder.nameText = (TextView) convertView.findViewById(IdResources.pre_name_tv);
-			viewHolder.checkBox = (CheckBox) convertView.findViewById(IdResources.pre_status_checkbox);
-			viewHolder.itemLayout = (RelativeLayout) convertView.findViewById(IdResources.item);
+			viewHolder.nameText = (TextView) convertView.findViewById(R.id.pre_name_tv);
+			viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.pre_status_checkbox);
+			viewHolder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.item);
 
 			// The listener is attached only when the row is first inflated, so it keeps the
 			// position of that first bind even after the view is recycled for another row.

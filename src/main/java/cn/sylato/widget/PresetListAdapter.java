@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.cache.DeviceDatabase;
 import cn.sylato.bean.PtzPresetInfo;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
@@ -84,13 +83,13 @@ public class PresetListAdapter extends BaseAdapter {
             if (convertView == null) {
                 viewHolder = new PresetViewHolder();
                 convertView = View.inflate(mContext, R.layout.item_preset_list, null);
-                viewHolder.imageView = (ImageView) convertView.findViewById(IdResources.preset_img);
-                viewHolder.nameTv = (TextView) convertView.findViewById(IdResources.name_tv);
-                viewHolder.deleteBtn = (Button) convertView.findViewById(IdResources.delete_btn);
-                viewHolder.cruiseLayout = (RelativeLayout) convertView.findViewById(IdResources.cruise_count_rl);
-                viewHolder.cruiseCountTv = (TextView) convertView.findViewById(IdResources.cruise_count_tv);
-                viewHolder.contentLayout = (RelativeLayout) convertView.findViewById(IdResources.relativeLayout);
-                viewHolder.swipeLayout = (SwipeMenuLayout) convertView.findViewById(IdResources.swipe_layout);
+                viewHolder.imageView = (ImageView) convertView.findViewById(R.id.preset_img);
+                viewHolder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+                viewHolder.deleteBtn = (Button) convertView.findViewById(R.id.delete_btn);
+                viewHolder.cruiseLayout = (RelativeLayout) convertView.findViewById(R.id.cruise_count_rl);
+                viewHolder.cruiseCountTv = (TextView) convertView.findViewById(R.id.cruise_count_tv);
+                viewHolder.contentLayout = (RelativeLayout) convertView.findViewById(R.id.relativeLayout);
+                viewHolder.swipeLayout = (SwipeMenuLayout) convertView.findViewById(R.id.swipe_layout);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (PresetViewHolder) convertView.getTag();

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 /**
  * Single-choice list where the row whose text equals name gets a visible check image.
@@ -61,8 +60,8 @@ public class SelectListAdapter extends BaseAdapter {
 				AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				convertView.setLayoutParams(layoutParams);
 				convertView.setTag(holder);
-				holder.N = (TextView) convertView.findViewById(IdResources.item_text);
-                holder.TI = (ImageView) convertView.findViewById(IdResources.item_img);
+				holder.N = (TextView) convertView.findViewById(R.id.item_text);
+                holder.TI = (ImageView) convertView.findViewById(R.id.item_img);
             } else {
 				holder = (ItemHolder) convertView.getTag();
 			}

@@ -112,11 +112,11 @@ public class ServiceDeviceListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ServiceDeviceViewHolder();
             convertView = View.inflate(mContext, R.layout.item_service_status, null);
-            holder.deviceName = (TextView) convertView.findViewById(R.IdResources.device_name_tv);
-            holder.thumbnail = (ImageView) convertView.findViewById(R.IdResources.thumbnail_img);
-            holder.ucloudStatus = (TextView) convertView.findViewById(R.IdResources.ucloud_status_tv);
-            holder.alexaStatus = (TextView) convertView.findViewById(R.IdResources.alexa_status_tv);
-            holder.faceStatus = (TextView) convertView.findViewById(R.IdResources.face_status_tv);
+            holder.deviceName = (TextView) convertView.findViewById(R.id.device_name_tv);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.thumbnail_img);
+            holder.ucloudStatus = (TextView) convertView.findViewById(R.id.ucloud_status_tv);
+            holder.alexaStatus = (TextView) convertView.findViewById(R.id.alexa_status_tv);
+            holder.faceStatus = (TextView) convertView.findViewById(R.id.face_status_tv);
             convertView.setTag(holder);
         } else {
             holder = (ServiceDeviceViewHolder) convertView.getTag();

@@ -55,11 +55,11 @@ public class ServiceHistoryListAdapter extends BaseAdapter {
             if (convertView == null) {
                 holder = new ServiceHistoryViewHolder();
                 convertView = View.inflate(mContext, R.layout.item_service_history, null);
-                holder.deviceName = (TextView) convertView.findViewById(R.IdResources.device_name_tv);
-                holder.serviceName = (TextView) convertView.findViewById(R.IdResources.service_name_tv);
-                holder.serviceDate = (TextView) convertView.findViewById(R.IdResources.service_date_tv);
-                holder.servicePrice = (TextView) convertView.findViewById(R.IdResources.service_price_tv);
-                holder.serviceState = (TextView) convertView.findViewById(R.IdResources.service_state_tv);
+                holder.deviceName = (TextView) convertView.findViewById(R.id.device_name_tv);
+                holder.serviceName = (TextView) convertView.findViewById(R.id.service_name_tv);
+                holder.serviceDate = (TextView) convertView.findViewById(R.id.service_date_tv);
+                holder.servicePrice = (TextView) convertView.findViewById(R.id.service_price_tv);
+                holder.serviceState = (TextView) convertView.findViewById(R.id.service_state_tv);
                 convertView.setTag(holder);
             } else {
                 holder = (ServiceHistoryViewHolder) convertView.getTag();

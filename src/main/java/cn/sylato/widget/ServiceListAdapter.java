@@ -233,11 +233,11 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
         TextView freeText;
 
         public ServiceTitleViewHolder(View view) {
-            checkImage = (ImageView) view.findViewById(R.IdResources.service_check_img);
-            nameText = (TextView) view.findViewById(R.IdResources.service_name_tv);
-            descText = (TextView) view.findViewById(R.IdResources.service_desc_tv);
-            noteText = (TextView) view.findViewById(R.IdResources.note_tv);
-            freeText = (TextView) view.findViewById(R.IdResources.free_tv);
+            checkImage = (ImageView) view.findViewById(R.id.service_check_img);
+            nameText = (TextView) view.findViewById(R.id.service_name_tv);
+            descText = (TextView) view.findViewById(R.id.service_desc_tv);
+            noteText = (TextView) view.findViewById(R.id.note_tv);
+            freeText = (TextView) view.findViewById(R.id.free_tv);
         }
     }
 
@@ -247,9 +247,9 @@ public class ServiceListAdapter extends BaseExpandableListAdapter {
         CheckBox checkBox;
 
         public ServiceDetailViewHolder(View view) {
-            dayNum = (TextView) view.findViewById(R.IdResources.service_daynum_tv);
-            price = (TextView) view.findViewById(R.IdResources.service_price_tv);
-            checkBox = (CheckBox) view.findViewById(R.IdResources.service_detail_checkbox);
+            dayNum = (TextView) view.findViewById(R.id.service_daynum_tv);
+            price = (TextView) view.findViewById(R.id.service_price_tv);
+            checkBox = (CheckBox) view.findViewById(R.id.service_detail_checkbox);
         }
     }
 

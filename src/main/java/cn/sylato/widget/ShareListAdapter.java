@@ -67,11 +67,11 @@ public class ShareListAdapter extends BaseAdapter {
             if (convertView == null) {
                 holder = new ShareViewHolder();
                 convertView = View.inflate(mContext, R.layout.item_share_user_list, null);
-                holder.aliasText = (TextView) convertView.findViewById(R.IdResources.share_alias_tv);
-                holder.roleText = (TextView) convertView.findViewById(R.IdResources.share_role_tv);
-                holder.timeText = (TextView) convertView.findViewById(R.IdResources.share_time_tv);
-                holder.pauseText = (TextView) convertView.findViewById(R.IdResources.share_pause_tv);
-                holder.roleFlag = (ImageView) convertView.findViewById(R.IdResources.role_flag_iv);
+                holder.aliasText = (TextView) convertView.findViewById(R.id.share_alias_tv);
+                holder.roleText = (TextView) convertView.findViewById(R.id.share_role_tv);
+                holder.timeText = (TextView) convertView.findViewById(R.id.share_time_tv);
+                holder.pauseText = (TextView) convertView.findViewById(R.id.share_pause_tv);
+                holder.roleFlag = (ImageView) convertView.findViewById(R.id.role_flag_iv);
                 convertView.setTag(holder);
             } else {
                 holder = (ShareViewHolder) convertView.getTag();

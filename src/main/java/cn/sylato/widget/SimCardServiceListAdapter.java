@@ -14,7 +14,6 @@ import cn.sylato.bean.json.Card4GPackages;
 import cn.sylato.util.StringUtils;
 import cn.sylato.util.UbiaUtil;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,12 +155,12 @@ public class SimCardServiceListAdapter extends BaseAdapter {
         ImageView checkImage;
 
         public PackageViewHolder(View view) {
-            selectLayout = view.findViewById(IdResources.cloud_save_sel_ll);
-            nameView = view.findViewById(IdResources.service_name_tv);
-            noteView = view.findViewById(IdResources.service_note_tv);
-            priceView = view.findViewById(IdResources.service_price_tv);
-            checkImage = view.findViewById(IdResources.service_check_img);
-            originalPriceView = view.findViewById(IdResources.service_op_tv);
+            selectLayout = view.findViewById(R.id.cloud_save_sel_ll);
+            nameView = view.findViewById(R.id.service_name_tv);
+            noteView = view.findViewById(R.id.service_note_tv);
+            priceView = view.findViewById(R.id.service_price_tv);
+            checkImage = view.findViewById(R.id.service_check_img);
+            originalPriceView = view.findViewById(R.id.service_op_tv);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import cn.sylato.bean.UploadImage;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +55,8 @@ public class UploadGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             uploadViewHolder = new UploadViewHolder();
             convertView = View.inflate(mContext, R.layout.item_upload_img, null);
-            uploadViewHolder.itemImage = (ImageView) convertView.findViewById(IdResources.item_img);
-            uploadViewHolder.removeImage = (ImageView) convertView.findViewById(IdResources.item_remove);
+            uploadViewHolder.itemImage = (ImageView) convertView.findViewById(R.id.item_img);
+            uploadViewHolder.removeImage = (ImageView) convertView.findViewById(R.id.item_remove);
 
             convertView.setTag(uploadViewHolder);
         } else {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.sylato.bean.WifiInfo;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +49,9 @@ public class WifiListAdapter extends BaseAdapter {
         if (convertView == null) {
             wifiViewHolder = new WifiViewHolder();
             convertView = View.inflate(mContext, R.layout.item_wifi_list, null);
-            wifiViewHolder.ssidView = (TextView) convertView.findViewById(IdResources.ssid_tv);
-            wifiViewHolder.rssiImage = (ImageView) convertView.findViewById(IdResources.rssi_iv);
-            wifiViewHolder.statusView = (TextView) convertView.findViewById(IdResources.status_tv);
+            wifiViewHolder.ssidView = (TextView) convertView.findViewById(R.id.ssid_tv);
+            wifiViewHolder.rssiImage = (ImageView) convertView.findViewById(R.id.rssi_iv);
+            wifiViewHolder.statusView = (TextView) convertView.findViewById(R.id.status_tv);
             convertView.setTag(wifiViewHolder);
         } else {
             wifiViewHolder = (WifiViewHolder) convertView.getTag();

@@ -72,12 +72,12 @@ import org.apache.http.Header;
  */
 public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginCallback, IOCtrlCallback {
 
-    @BindView
+    @BindView(R.id.add_area_tv)
     public TextView areaTv;
-    @BindView
+    @BindView(R.id.add_area_ll)
     public RelativeLayout areaLL;
 
-    @BindView
+    @BindView(R.id.device_name_et)
     public EditText nameEt;
 
     private Drawable eyeDrawable;
@@ -98,7 +98,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
 
     private String deviceUid = "";
 
-    @BindView
+    @BindView(R.id.add_btn)
     public TextView addBtn;
 
     private PopupWindow nameDialog;

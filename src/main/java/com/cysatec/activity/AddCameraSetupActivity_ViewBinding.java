@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddCameraSetupActivity's views and click handlers from the given root view, and undoes
@@ -31,42 +31,42 @@ public class AddCameraSetupActivity_ViewBinding implements Unbinder {
     public AddCameraSetupActivity_ViewBinding(com.cysatec.activity.AddCameraSetupActivity target, View source) {
         this.target = target;
 
-        target.nameEt = ViewBinder.findViewAsType(source, R.id.device_name_et, "field 'nameEt'", EditText.class);
+        target.nameEt = Utils.findRequiredViewAsType(source, R.id.device_name_et, "field 'nameEt'", EditText.class);
         // add_area_tv and add_area_ll both call onViewClicked, which gets the clicked view to tell
         // them apart.
-        View view = ViewBinder.findView(source, R.id.add_area_tv, "field 'areaTv' and method 'onViewClicked'");
-        target.areaTv = ViewBinder.castView(view, R.id.add_area_tv, "field 'areaTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.add_area_tv, "field 'areaTv' and method 'onViewClicked'");
+        target.areaTv = Utils.castView(view, R.id.add_area_tv, "field 'areaTv'", TextView.class);
         areaView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewBinder.findView(source, R.id.add_btn, "field 'addBtn' and method 'addCamera'");
-        target.addBtn = ViewBinder.castView(view, R.id.add_btn, "field 'addBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.add_btn, "field 'addBtn' and method 'addCamera'");
+        target.addBtn = Utils.castView(view, R.id.add_btn, "field 'addBtn'", TextView.class);
         addView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.addCamera();
             }
         });
-        view = ViewBinder.findView(source, R.id.add_area_ll, "field 'areaLL' and method 'onViewClicked'");
-        target.areaLL = ViewBinder.castView(view, R.id.add_area_ll, "field 'areaLL'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_area_ll, "field 'areaLL' and method 'onViewClicked'");
+        target.areaLL = Utils.castView(view, R.id.add_area_ll, "field 'areaLL'", RelativeLayout.class);
         areaLayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // name_down has a click handler but no field on the target.
-        view = ViewBinder.findView(source, R.id.name_down, "method 'showDeviceName'");
+        view = Utils.findRequiredView(source, R.id.name_down, "method 'showDeviceName'");
         nameDownView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View p0) {
+            public void doClick(View p0) {
                 target.showDeviceName();
             }
         });

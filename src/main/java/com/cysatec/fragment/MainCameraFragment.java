@@ -119,21 +119,21 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
 
     public static int instanceVersion;
     public static MainCameraFragment instance;
-    @BindView
+    @BindView(R.id.add_btn_ll)
     public RelativeLayout addBtn;
-    @BindView
+    @BindView(R.id.add_note)
     public TextView addNote;
-    @BindView
+    @BindView(R.id.add_tv)
     public TextView addTv;
-    @BindView
+    @BindView(R.id.back)
     public ImageView homeBtn;
-    @BindView
+    @BindView(R.id.list)
     public ListView listView;
-    @BindView
+    @BindView(R.id.load_pb)
     public ProgressBar loadPb;
-    @BindView
+    @BindView(R.id.right_image)
     public ImageView rightIco;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
     private String logTag = "" + this.getClass().getName();
     private final int initialState = 1;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the activity_4g_service layout, with a nested DetailTitleBinding for the
@@ -81,25 +81,25 @@ public final class Activity4gServiceBinding implements ViewBinding {
     // below names the first missing view in this order.
     missingId: {
       id = R.id.iccid_tv;
-      TextView iccidTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView iccidTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iccidTv == null) {
         break missingId;
       }
 
       id = R.id.open_btn;
-      Button openBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button openBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openBtn == null) {
         break missingId;
       }
 
       id = R.id.open_btn_ll;
-      RelativeLayout openBtnLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout openBtnLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (openBtnLl == null) {
         break missingId;
       }
 
       id = R.id.service_lv;
-      ListView serviceLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView serviceLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (serviceLv == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class Activity4gServiceBinding implements ViewBinding {
       id = R.id.ti;
       // The include is looked up as a plain View because its own binding class does the typed
       // lookups inside it.
-      View ti = ViewFinder.findChildViewById(rootView, id);
+      View ti = ViewBindings.findChildViewById(rootView, id);
       if (ti == null) {
         break missingId;
       }

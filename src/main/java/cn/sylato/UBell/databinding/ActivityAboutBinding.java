@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_about, whose root doubles as the aboutLayout field.
@@ -88,32 +88,32 @@ public final class ActivityAboutBinding implements ViewBinding {
       LinearLayout aboutLayout = (LinearLayout) rootView;
 
       id = R.id.right1_img;
-      ImageView right1Img = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView right1Img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (right1Img == null) {
         break missingId;
       }
 
       id = R.id.right2_img;
-      ImageView right2Img = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView right2Img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (right2Img == null) {
         break missingId;
       }
 
       id = R.id.right3_img;
-      ImageView right3Img = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView right3Img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (right3Img == null) {
         break missingId;
       }
 
       id = R.id.setting_deviceid_rl;
       RelativeLayout settingDeviceidRl =
-          (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingDeviceidRl == null) {
         break missingId;
       }
 
       id = R.id.txtVersion;
-      TextView txtVersion = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_account_password: old, new and confirm password fields plus the modify button.
@@ -74,25 +74,25 @@ public final class ActivityAccountPasswordBinding implements ViewBinding {
     // Lookups run in field order; if several views are missing only the first one is reported.
     missingId: {
       id = R.id.confirm_pwd_et;
-      EditText confirmPwdEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText confirmPwdEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmPwdEt == null) {
         break missingId;
       }
 
       id = R.id.modify_btn;
-      Button modifyBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button modifyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (modifyBtn == null) {
         break missingId;
       }
 
       id = R.id.new_pwd_et;
-      EditText newPwdEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText newPwdEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newPwdEt == null) {
         break missingId;
       }
 
       id = R.id.old_pwd_et;
-      EditText oldPwdEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText oldPwdEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (oldPwdEt == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_add_box, holding every step panel of the add flow in one layout, plus the
@@ -228,37 +228,37 @@ public final class ActivityAddBoxBinding implements ViewBinding {
     // reached only when all thirty-eight lookups succeed.
     missingId: {
       id = R.id.add_area_ll;
-      RelativeLayout addAreaLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout addAreaLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAreaLl == null) {
         break missingId;
       }
 
       id = R.id.add_area_tv;
-      TextView addAreaTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addAreaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAreaTv == null) {
         break missingId;
       }
 
       id = R.id.bell_lv;
-      ListView bellLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView bellLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (bellLv == null) {
         break missingId;
       }
 
       id = R.id.device_name_et;
-      EditText deviceNameEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText deviceNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameEt == null) {
         break missingId;
       }
 
       id = R.id.device_name_ll;
-      RelativeLayout deviceNameLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout deviceNameLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameLl == null) {
         break missingId;
       }
 
       id = R.id.finish_btn;
-      TextView finishBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView finishBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finishBtn == null) {
         break missingId;
       }
@@ -266,7 +266,7 @@ public final class ActivityAddBoxBinding implements ViewBinding {
       id = R.id.foot;
       // The foot include is fetched as a generic View and handed to its own binding, which checks
       // the views inside it.
-      View foot = ViewFinder.findChildViewById(rootView, id);
+      View foot = ViewBindings.findChildViewById(rootView, id);
       if (foot == null) {
         break missingId;
       }
@@ -275,13 +275,13 @@ public final class ActivityAddBoxBinding implements ViewBinding {
       CameraAddFootBinding footBinding = CameraAddFootBinding.bind(foot);
 
       id = R.id.i1;
-      ImageView i1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView i1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (i1 == null) {
         break missingId;
       }
 
       id = R.id.i2;
-      ImageView i2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView i2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (i2 == null) {
         break missingId;
       }
@@ -289,91 +289,91 @@ public final class ActivityAddBoxBinding implements ViewBinding {
       // Resource names such as imageView_1 keep their underscore, while the field drops it;
       // renaming in the layout changes the R.id name this line uses.
       id = R.id.imageView_1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView_2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView_3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.name_down;
-      ImageView nameDown = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nameDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameDown == null) {
         break missingId;
       }
 
       id = R.id.name_down1;
-      ImageView nameDown1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nameDown1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameDown1 == null) {
         break missingId;
       }
 
       id = R.id.next_btn_1;
-      TextView nextBtn1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nextBtn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn1 == null) {
         break missingId;
       }
 
       id = R.id.next_btn_2a;
-      TextView nextBtn2a = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nextBtn2a = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn2a == null) {
         break missingId;
       }
 
       id = R.id.next_btn_3;
-      TextView nextBtn3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nextBtn3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn3 == null) {
         break missingId;
       }
 
       id = R.id.next_btn_4;
-      TextView nextBtn4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nextBtn4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn4 == null) {
         break missingId;
       }
 
       id = R.id.qr_iv;
-      ImageView qrIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView qrIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrIv == null) {
         break missingId;
       }
 
       id = R.id.qr_tip;
-      TextView qrTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView qrTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qrTip == null) {
         break missingId;
       }
 
       id = R.id.qr_tip_ll;
-      LinearLayout qrTipLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout qrTipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrTipLl == null) {
         break missingId;
       }
 
       id = R.id.refresh_tv;
-      TextView refreshTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView refreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTv == null) {
         break missingId;
       }
 
       id = R.id.search_top_img;
-      ImageView searchTopImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchTopImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchTopImg == null) {
         break missingId;
       }
 
       id = R.id.setting_wifi_tv;
-      TextView settingWifiTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingWifiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingWifiTv == null) {
         break missingId;
       }
@@ -381,13 +381,13 @@ public final class ActivityAddBoxBinding implements ViewBinding {
       // All step panels are required at once, so every step view must stay in the layout even if
       // hidden at runtime; removing one makes bind throw.
       id = R.id.step_1_ll;
-      LinearLayout step1Ll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout step1Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step1Ll == null) {
         break missingId;
       }
 
       id = R.id.step_2_ll;
-      RelativeLayout step2Ll = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout step2Ll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step2Ll == null) {
         break missingId;
       }
@@ -395,73 +395,73 @@ public final class ActivityAddBoxBinding implements ViewBinding {
       // Casts must match the layout's tag for each id, here RelativeLayout; changing the layout
       // tag without this cast gives a ClassCastException rather than the missing-view message.
       id = R.id.step_2a_ll;
-      RelativeLayout step2aLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout step2aLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step2aLl == null) {
         break missingId;
       }
 
       id = R.id.step_2a_tip_tv;
-      TextView step2aTipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView step2aTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step2aTipTv == null) {
         break missingId;
       }
 
       id = R.id.step_3_ll;
-      LinearLayout step3Ll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout step3Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3Ll == null) {
         break missingId;
       }
 
       id = R.id.step_4_ll;
-      LinearLayout step4Ll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout step4Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step4Ll == null) {
         break missingId;
       }
 
       id = R.id.step_4a_ll;
-      RelativeLayout step4aLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout step4aLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step4aLl == null) {
         break missingId;
       }
 
       id = R.id.step_5_ll;
-      RelativeLayout step5Ll = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout step5Ll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step5Ll == null) {
         break missingId;
       }
 
       id = R.id.step_one_title;
-      LinearLayout stepOneTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepOneTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepOneTitle == null) {
         break missingId;
       }
 
       id = R.id.step_three_title;
-      LinearLayout stepThreeTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepThreeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepThreeTitle == null) {
         break missingId;
       }
 
       id = R.id.step_two_title;
-      LinearLayout stepTwoTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepTwoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_1;
-      TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView_2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView_3;
-      TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the four required child views of the add-box main layout; an instance exists
@@ -66,26 +66,26 @@ public final class ActivityAddBoxMainBinding {
     // Any missing view breaks out here, and id still holds that view's resource id for the message
     // below.
     missingId: {
-      id = R.IdResources.btn4GSearch_ll;
-      LinearLayout btn4GSearchLl = (LinearLayout) ViewFinder.findView(rootView, R.IdResources.btn4GSearch_ll);
+      id = R.id.btn4GSearch_ll;
+      LinearLayout btn4GSearchLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btn4GSearch_ll);
       if (btn4GSearchLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnSetup_ll;
-      LinearLayout btnSetupLl = (LinearLayout) ViewFinder.findView(rootView, R.IdResources.btnSetup_ll);
+      id = R.id.btnSetup_ll;
+      LinearLayout btnSetupLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnSetup_ll);
       if (btnSetupLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.cable_btn;
-      TextView cableBtn = (TextView) ViewFinder.findView(rootView, R.IdResources.cable_btn);
+      id = R.id.cable_btn;
+      TextView cableBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.cable_btn);
       if (cableBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.wifi_btn;
-      TextView wifiBtn = (TextView) ViewFinder.findView(rootView, R.IdResources.wifi_btn);
+      id = R.id.wifi_btn;
+      TextView wifiBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.wifi_btn);
       if (wifiBtn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the eight required child views of the QR layout; bind returns an instance
@@ -82,52 +82,52 @@ public final class ActivityAddBoxQrBinding {
     // Lookups run in field order and stop at the first null, so only the first missing id is
     // reported even if several are absent.
     missingId: {
-      id = R.IdResources.camera_saveqr_rl;
+      id = R.id.camera_saveqr_rl;
       // Each cast assumes the layout declares that view type for the id; a different type throws
       // ClassCastException rather than the missing-view error.
-      RelativeLayout cameraSaveqrRl = (RelativeLayout) ViewFinder.findView(rootView, R.IdResources.camera_saveqr_rl);
+      RelativeLayout cameraSaveqrRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.camera_saveqr_rl);
       if (cameraSaveqrRl == null) {
         break missingId;
       }
 
-      id = R.IdResources.dev_lv;
-      ListView devLv = (ListView) ViewFinder.findView(rootView, R.IdResources.dev_lv);
+      id = R.id.dev_lv;
+      ListView devLv = (ListView) ViewBindings.findChildViewById(rootView, R.id.dev_lv);
       if (devLv == null) {
         break missingId;
       }
 
-      id = R.IdResources.finish_btn;
-      TextView finishBtn = (TextView) ViewFinder.findView(rootView, R.IdResources.finish_btn);
+      id = R.id.finish_btn;
+      TextView finishBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.finish_btn);
       if (finishBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.fq_code_iv;
-      ImageView fqCodeIv = (ImageView) ViewFinder.findView(rootView, R.IdResources.fq_code_iv);
+      id = R.id.fq_code_iv;
+      ImageView fqCodeIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fq_code_iv);
       if (fqCodeIv == null) {
         break missingId;
       }
 
-      id = R.IdResources.qr_code_fl;
-      FrameLayout qrCodeFl = (FrameLayout) ViewFinder.findView(rootView, R.IdResources.qr_code_fl);
+      id = R.id.qr_code_fl;
+      FrameLayout qrCodeFl = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.qr_code_fl);
       if (qrCodeFl == null) {
         break missingId;
       }
 
-      id = R.IdResources.qr_rl;
-      RelativeLayout qrRl = (RelativeLayout) ViewFinder.findView(rootView, R.IdResources.qr_rl);
+      id = R.id.qr_rl;
+      RelativeLayout qrRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.qr_rl);
       if (qrRl == null) {
         break missingId;
       }
 
-      id = R.IdResources.qr_tip;
-      TextView qrTip = (TextView) ViewFinder.findView(rootView, R.IdResources.qr_tip);
+      id = R.id.qr_tip;
+      TextView qrTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.qr_tip);
       if (qrTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.qr_tip_ll;
-      LinearLayout qrTipLl = (LinearLayout) ViewFinder.findView(rootView, R.IdResources.qr_tip_ll);
+      id = R.id.qr_tip_ll;
+      LinearLayout qrTipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.qr_tip_ll);
       if (qrTipLl == null) {
         break missingId;
       }

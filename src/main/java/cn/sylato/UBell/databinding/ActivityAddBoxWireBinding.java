@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed field per view of the activity_add_box_wire layout, found once in bind(). Every
@@ -249,52 +249,52 @@ public final class ActivityAddBoxWireBinding {
     // The id variable is set just before each lookup, so after a break it always names the view
     // that failed. Setting it after the lookup would report the previous view's id.
     missingId: {
-      id = R.ViewId.add_area_ll;
-      RelativeLayout addAreaLl = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.add_area_ll;
+      RelativeLayout addAreaLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAreaLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_area_tv;
-      TextView addAreaTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.add_area_tv;
+      TextView addAreaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAreaTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.bell_lv;
-      ListView bellLv = (ListView) ViewFinder.findView(rootView, id);
+      id = R.id.bell_lv;
+      ListView bellLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (bellLv == null) {
         break missingId;
       }
 
-      id = R.ViewId.device_name_et;
-      EditText deviceNameEt = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.device_name_et;
+      EditText deviceNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.device_name_ll;
-      RelativeLayout deviceNameLl = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.device_name_ll;
+      RelativeLayout deviceNameLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.edtKey;
-      EditText edtKey = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.edtKey;
+      EditText edtKey = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.finish_btn;
-      TextView finishBtn = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.finish_btn;
+      TextView finishBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finishBtn == null) {
         break missingId;
       }
 
       // The foot is an included layout. It is looked up as a plain View and then handed to its own
       // binding class, not kept as a widget field.
-      id = R.ViewId.foot;
-      View foot = ViewFinder.findView(rootView, id);
+      id = R.id.foot;
+      View foot = ViewBindings.findChildViewById(rootView, id);
       if (foot == null) {
         break missingId;
       }
@@ -304,266 +304,266 @@ public final class ActivityAddBoxWireBinding {
 
       // The local variable names for i1 and i2 differ from the field names. The constructor
       // matches them by position, not by name.
-      id = R.ViewId.i1;
-      ImageView icon1 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.i1;
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.i2;
-      ImageView icon2 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.i2;
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView_1;
-      ImageView imageView1 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.imageView_1;
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView_2;
-      ImageView imageView2 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.imageView_2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView_3;
-      ImageView imageView3 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.imageView_3;
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_down1;
-      ImageView nameDown1 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.name_down1;
+      ImageView nameDown1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameDown1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_down2;
-      ImageView nameDown2 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.name_down2;
+      ImageView nameDown2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameDown2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn_1;
-      TextView nextBtn1 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.next_btn_1;
+      TextView nextBtn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn_2a;
-      TextView nextBtn2a = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.next_btn_2a;
+      TextView nextBtn2a = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn2a == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn_3;
-      TextView nextBtn3 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.next_btn_3;
+      TextView nextBtn3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn_3b;
-      TextView nextBtn3b = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.next_btn_3b;
+      TextView nextBtn3b = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn3b == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn_3c;
-      Button nextBtn3c = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.next_btn_3c;
+      Button nextBtn3c = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn3c == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn_4;
-      TextView nextBtn4 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.next_btn_4;
+      TextView nextBtn4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextBtn4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_btn_3c;
-      Button noBtn3c = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.no_btn_3c;
+      Button noBtn3c = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noBtn3c == null) {
         break missingId;
       }
 
-      id = R.ViewId.qr_iv;
-      ImageView qrIv = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.qr_iv;
+      ImageView qrIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.qr_tip;
-      TextView qrTip = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.qr_tip;
+      TextView qrTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qrTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.qr_tip_ll;
-      LinearLayout qrTipLl = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.qr_tip_ll;
+      LinearLayout qrTipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrTipLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_tv;
-      TextView refreshTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.refresh_tv;
+      TextView refreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_wifi_tv;
-      TextView refreshWifiTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.refresh_wifi_tv;
+      TextView refreshWifiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshWifiTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_top_img;
-      ImageView searchTopImg = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.search_top_img;
+      ImageView searchTopImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchTopImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_top_img1;
-      ImageView searchTopImg1 = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.search_top_img1;
+      ImageView searchTopImg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchTopImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.setting_wifi_tv;
-      TextView settingWifiTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.setting_wifi_tv;
+      TextView settingWifiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingWifiTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_1_ll;
-      LinearLayout step1Ll = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_1_ll;
+      LinearLayout step1Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step1Ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_2_ll;
-      RelativeLayout step2Ll = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_2_ll;
+      RelativeLayout step2Ll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step2Ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_2a_ll;
-      RelativeLayout step2aLl = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_2a_ll;
+      RelativeLayout step2aLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step2aLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_2a_tip_tv;
-      TextView step2aTipTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.step_2a_tip_tv;
+      TextView step2aTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step2aTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3_ll;
-      LinearLayout step3Ll = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_3_ll;
+      LinearLayout step3Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3Ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3_tip_tv;
-      TextView step3TipTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.step_3_tip_tv;
+      TextView step3TipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step3TipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3a_ll;
-      RelativeLayout step3aLl = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_3a_ll;
+      RelativeLayout step3aLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3aLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3b_ll;
-      LinearLayout step3bLl = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_3b_ll;
+      LinearLayout step3bLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3bLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3b_tip_tv;
-      TextView step3bTipTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.step_3b_tip_tv;
+      TextView step3bTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step3bTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3c_ll;
-      LinearLayout step3cLl = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_3c_ll;
+      LinearLayout step3cLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3cLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3c_tip_tv;
-      TextView step3cTipTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.step_3c_tip_tv;
+      TextView step3cTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (step3cTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_3d_ll;
-      LinearLayout step3dLl = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_3d_ll;
+      LinearLayout step3dLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step3dLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_4_ll;
-      LinearLayout step4Ll = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_4_ll;
+      LinearLayout step4Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (step4Ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_4a_ll;
-      RelativeLayout step4aLl = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_4a_ll;
+      RelativeLayout step4aLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step4aLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_5_ll;
-      RelativeLayout step5Ll = (RelativeLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_5_ll;
+      RelativeLayout step5Ll = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (step5Ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_one_title;
-      LinearLayout stepOneTitle = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_one_title;
+      LinearLayout stepOneTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepOneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_three_title;
-      LinearLayout stepThreeTitle = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_three_title;
+      LinearLayout stepThreeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepThreeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_two_title;
-      LinearLayout stepTwoTitle = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.step_two_title;
+      LinearLayout stepTwoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView_1;
-      TextView textView1 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.textView_1;
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView_2;
-      TextView textView2 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.textView_2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView_3;
-      TextView textView3 = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.textView_3;
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.wifi_lv;
-      ListView wifiLv = (ListView) ViewFinder.findView(rootView, id);
+      id = R.id.wifi_lv;
+      ListView wifiLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (wifiLv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_add_manual layout. All six are found in
@@ -82,38 +82,38 @@ public final class ActivityAddManualBinding {
     // Each id is assigned before its lookup so a break leaves the failing id behind for the error
     // message.
     missingId: {
-      id = R.ViewId.add_area_ll;
-      LinearLayout addAreaLl = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.add_area_ll;
+      LinearLayout addAreaLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAreaLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_area_tip;
-      TextView addAreaTip = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.add_area_tip;
+      TextView addAreaTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAreaTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_area_tv;
-      TextView addAreaTv = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.add_area_tv;
+      TextView addAreaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAreaTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_camera_btn;
-      Button addCameraBtn = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.add_camera_btn;
+      Button addCameraBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addCameraBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_input_name_et;
-      EditText addInputNameEt = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.add_input_name_et;
+      EditText addInputNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addInputNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_input_password_et;
-      EditText addInputPasswordEt = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.add_input_password_et;
+      EditText addInputPasswordEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addInputPasswordEt == null) {
         break missingId;
       }

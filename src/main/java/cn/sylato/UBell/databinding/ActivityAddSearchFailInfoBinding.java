@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_add_search_fail_info; every field is set once by bind(), and bind()
@@ -139,7 +139,7 @@ public final class ActivityAddSearchFailInfoBinding {
     // names only the first missing one.
     missingId: {
       id = R.id.appver_tv;
-      TextView appverTv = ViewFinder.findView(rootView, R.id.appver_tv);
+      TextView appverTv = ViewBindings.findChildViewById(rootView, R.id.appver_tv);
       if (appverTv == null) {
         break missingId;
       }
@@ -149,97 +149,97 @@ public final class ActivityAddSearchFailInfoBinding {
       LinearLayout deviceSetRoot = (LinearLayout) rootView;
 
       id = R.id.deviceonline_scrollview;
-      ScrollView deviceonlineScrollview = ViewFinder.findView(rootView, R.id.deviceonline_scrollview);
+      ScrollView deviceonlineScrollview = ViewBindings.findChildViewById(rootView, R.id.deviceonline_scrollview);
       if (deviceonlineScrollview == null) {
         break missingId;
       }
 
       id = R.id.gateway_rl;
-      RelativeLayout gatewayRl = ViewFinder.findView(rootView, R.id.gateway_rl);
+      RelativeLayout gatewayRl = ViewBindings.findChildViewById(rootView, R.id.gateway_rl);
       if (gatewayRl == null) {
         break missingId;
       }
 
       id = R.id.gateway_tv;
-      TextView gatewayTv = ViewFinder.findView(rootView, R.id.gateway_tv);
+      TextView gatewayTv = ViewBindings.findChildViewById(rootView, R.id.gateway_tv);
       if (gatewayTv == null) {
         break missingId;
       }
 
       id = R.id.id_tv;
-      TextView idTv = ViewFinder.findView(rootView, R.id.id_tv);
+      TextView idTv = ViewBindings.findChildViewById(rootView, R.id.id_tv);
       if (idTv == null) {
         break missingId;
       }
 
       id = R.id.info_tv;
-      TextView infoTv = ViewFinder.findView(rootView, R.id.info_tv);
+      TextView infoTv = ViewBindings.findChildViewById(rootView, R.id.info_tv);
       if (infoTv == null) {
         break missingId;
       }
 
       id = R.id.ip_tv;
-      TextView ipTv = ViewFinder.findView(rootView, R.id.ip_tv);
+      TextView ipTv = ViewBindings.findChildViewById(rootView, R.id.ip_tv);
       if (ipTv == null) {
         break missingId;
       }
 
       id = R.id.mac_tv;
-      TextView macTv = ViewFinder.findView(rootView, R.id.mac_tv);
+      TextView macTv = ViewBindings.findChildViewById(rootView, R.id.mac_tv);
       if (macTv == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      RelativeLayout okBtn = ViewFinder.findView(rootView, R.id.ok_btn);
+      RelativeLayout okBtn = ViewBindings.findChildViewById(rootView, R.id.ok_btn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      RelativeLayout saveBtn = ViewFinder.findView(rootView, R.id.save_btn);
+      RelativeLayout saveBtn = ViewBindings.findChildViewById(rootView, R.id.save_btn);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.servercode_tv;
-      TextView servercodeTv = ViewFinder.findView(rootView, R.id.servercode_tv);
+      TextView servercodeTv = ViewBindings.findChildViewById(rootView, R.id.servercode_tv);
       if (servercodeTv == null) {
         break missingId;
       }
 
       id = R.id.setting_deviceid_rl;
-      RelativeLayout settingDeviceidRl = ViewFinder.findView(rootView, R.id.setting_deviceid_rl);
+      RelativeLayout settingDeviceidRl = ViewBindings.findChildViewById(rootView, R.id.setting_deviceid_rl);
       if (settingDeviceidRl == null) {
         break missingId;
       }
 
       id = R.id.setting_deviceversion_rl;
-      RelativeLayout settingDeviceversionRl = ViewFinder.findView(rootView, R.id.setting_deviceversion_rl);
+      RelativeLayout settingDeviceversionRl = ViewBindings.findChildViewById(rootView, R.id.setting_deviceversion_rl);
       if (settingDeviceversionRl == null) {
         break missingId;
       }
 
       id = R.id.setting_system_version_rl;
-      RelativeLayout settingSystemVersionRl = ViewFinder.findView(rootView, R.id.setting_system_version_rl);
+      RelativeLayout settingSystemVersionRl = ViewBindings.findChildViewById(rootView, R.id.setting_system_version_rl);
       if (settingSystemVersionRl == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = ViewFinder.findView(rootView, R.id.time_tv);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, R.id.time_tv);
       if (timeTv == null) {
         break missingId;
       }
 
       id = R.id.version_tv;
-      TextView versionTv = ViewFinder.findView(rootView, R.id.version_tv);
+      TextView versionTv = ViewBindings.findChildViewById(rootView, R.id.version_tv);
       if (versionTv == null) {
         break missingId;
       }
 
       id = R.id.wifi_version_tv;
-      TextView wifiVersionTv = ViewFinder.findView(rootView, R.id.wifi_version_tv);
+      TextView wifiVersionTv = ViewBindings.findChildViewById(rootView, R.id.wifi_version_tv);
       if (wifiVersionTv == null) {
         break missingId;
       }

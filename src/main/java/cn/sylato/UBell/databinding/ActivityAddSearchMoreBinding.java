@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_add_search_more; every field is set once by bind(), and bind()
@@ -105,67 +105,67 @@ public final class ActivityAddSearchMoreBinding {
     // found.
     missingId: {
       id = R.id.btnChat;
-      Button btnChat = ViewFinder.findView(rootView, R.id.btnChat);
+      Button btnChat = ViewBindings.findChildViewById(rootView, R.id.btnChat);
       if (btnChat == null) {
         break missingId;
       }
 
       id = R.id.btnChat2;
-      Button btnChat2 = ViewFinder.findView(rootView, R.id.btnChat2);
+      Button btnChat2 = ViewBindings.findChildViewById(rootView, R.id.btnChat2);
       if (btnChat2 == null) {
         break missingId;
       }
 
       id = R.id.btnNo;
-      Button btnNo = ViewFinder.findView(rootView, R.id.btnNo);
+      Button btnNo = ViewBindings.findChildViewById(rootView, R.id.btnNo);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnOK2;
-      Button btnOK2 = ViewFinder.findView(rootView, R.id.btnOK2);
+      Button btnOK2 = ViewBindings.findChildViewById(rootView, R.id.btnOK2);
       if (btnOK2 == null) {
         break missingId;
       }
 
       id = R.id.btnapn;
-      Button btnapn = ViewFinder.findView(rootView, R.id.btnapn);
+      Button btnapn = ViewBindings.findChildViewById(rootView, R.id.btnapn);
       if (btnapn == null) {
         break missingId;
       }
 
       id = R.id.chatLl;
-      LinearLayout chatLl = ViewFinder.findView(rootView, R.id.chatLl);
+      LinearLayout chatLl = ViewBindings.findChildViewById(rootView, R.id.chatLl);
       if (chatLl == null) {
         break missingId;
       }
 
       id = R.id.chatLl2;
-      LinearLayout chatLl2 = ViewFinder.findView(rootView, R.id.chatLl2);
+      LinearLayout chatLl2 = ViewBindings.findChildViewById(rootView, R.id.chatLl2);
       if (chatLl2 == null) {
         break missingId;
       }
 
       id = R.id.content_text;
-      TextView contentText = ViewFinder.findView(rootView, R.id.content_text);
+      TextView contentText = ViewBindings.findChildViewById(rootView, R.id.content_text);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.sim_ll;
-      LinearLayout simLl = ViewFinder.findView(rootView, R.id.sim_ll);
+      LinearLayout simLl = ViewBindings.findChildViewById(rootView, R.id.sim_ll);
       if (simLl == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findView(rootView, R.id.title_text);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.wifi_ll;
-      LinearLayout wifiLl = ViewFinder.findView(rootView, R.id.wifi_ll);
+      LinearLayout wifiLl = ViewBindings.findChildViewById(rootView, R.id.wifi_ll);
       if (wifiLl == null) {
         break missingId;
       }

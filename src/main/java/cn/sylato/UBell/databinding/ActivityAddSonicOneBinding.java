@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.EditTextDrawable;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_add_sonic_one layout; required views are
@@ -123,98 +123,98 @@ public final class ActivityAddSonicOneBinding {
     // missing view and the error message can report it.
     missingId: {
       id = R.id.btnQr;
-      Button btnQr = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnQr = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnQr == null) {
         break missingId;
       }
 
       id = R.id.btnSonic;
-      TextView btnSonic = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnSonic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSonic == null) {
         break missingId;
       }
 
       // These key input views are optional and may be null
-      EditText editKey = (EditText) ViewFinder.findChildViewById(rootView, R.id.edit_key);
+      EditText editKey = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_key);
 
       // These lookups do not assign id, so a later missing required view is still reported under
       // its own id, not one of these.
-      EditTextDrawable edtKey = (EditTextDrawable) ViewFinder.findChildViewById(rootView, R.id.edtKey);
+      EditTextDrawable edtKey = (EditTextDrawable) ViewBindings.findChildViewById(rootView, R.id.edtKey);
 
-      EditText edtKeyConfirm = (EditText) ViewFinder.findChildViewById(rootView, R.id.edtKey_confirm);
+      EditText edtKeyConfirm = (EditText) ViewBindings.findChildViewById(rootView, R.id.edtKey_confirm);
 
       id = R.id.edtSSID;
-      EditText edtSSID = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtSSID = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSSID == null) {
         break missingId;
       }
 
       // Optional, may be null
-      ImageView eyeImg = (ImageView) ViewFinder.findChildViewById(rootView, R.id.eye_img);
+      ImageView eyeImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.eye_img);
 
-      ImageView eyeImgConfirm = (ImageView) ViewFinder.findChildViewById(rootView, R.id.eye_img_confirm);
+      ImageView eyeImgConfirm = (ImageView) ViewBindings.findChildViewById(rootView, R.id.eye_img_confirm);
 
       id = R.id.imageView_1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView_2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView_3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       // Optional, may be null
-      ImageView lockImg = (ImageView) ViewFinder.findChildViewById(rootView, R.id.lock_img);
+      ImageView lockImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lock_img);
 
-      ImageView lockImg1 = (ImageView) ViewFinder.findChildViewById(rootView, R.id.lock_img1);
+      ImageView lockImg1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lock_img1);
 
       id = R.id.more_btn;
-      TextView moreBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView moreBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreBtn == null) {
         break missingId;
       }
 
       id = R.id.step_one_title;
-      LinearLayout stepOneTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepOneTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepOneTitle == null) {
         break missingId;
       }
 
       id = R.id.step_three_title;
-      LinearLayout stepThreeTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepThreeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepThreeTitle == null) {
         break missingId;
       }
 
       id = R.id.step_two_title;
-      LinearLayout stepTwoTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepTwoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_1;
-      TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView_2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView_3;
-      TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import cn.sylato.UBell.R;
 
 import com.cunoraz.gifview.library.GifView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_add_sonic_ready layout; every view is
@@ -79,49 +79,49 @@ public final class ActivityAddSonicReadyBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.device_4g;
-      GifView device4g = (GifView) ViewFinder.findChildViewById(rootView, id);
+      GifView device4g = (GifView) ViewBindings.findChildViewById(rootView, id);
       if (device4g == null) {
         break missingId;
       }
 
       id = R.id.gifView;
-      GifView gifView = (GifView) ViewFinder.findChildViewById(rootView, id);
+      GifView gifView = (GifView) ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
 
       id = R.id.ready_ll;
-      LinearLayout readyLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout readyLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (readyLl == null) {
         break missingId;
       }
 
       id = R.id.reset_tip_ll;
-      LinearLayout resetTipLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout resetTipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetTipLl == null) {
         break missingId;
       }
 
       id = R.id.setup_img;
-      ImageView setupImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView setupImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (setupImg == null) {
         break missingId;
       }
 
       id = R.id.tipp;
-      TextView tipp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipp == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_add_sonic_three layout; all eighteen child
@@ -113,109 +113,109 @@ public final class ActivityAddSonicThreeBinding {
     int id;
     missingId: {
       id = R.id.add_area_ll;
-      RelativeLayout addAreaLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout addAreaLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAreaLl == null) {
         break missingId;
       }
 
       id = R.id.add_area_tv;
-      TextView addAreaTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addAreaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addAreaTv == null) {
         break missingId;
       }
 
       id = R.id.add_btn;
-      Button addBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button addBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.device_name_et;
-      EditText deviceNameEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText deviceNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameEt == null) {
         break missingId;
       }
 
       id = R.id.device_name_ll;
-      RelativeLayout deviceNameLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout deviceNameLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameLl == null) {
         break missingId;
       }
 
       id = R.id.icon_1;
-      ImageView icon1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon_2;
-      ImageView icon2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.imageView_1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView_2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView_3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.name_down;
-      ImageView nameDown = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nameDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameDown == null) {
         break missingId;
       }
 
       id = R.id.name_down2;
-      ImageView nameDown2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nameDown2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameDown2 == null) {
         break missingId;
       }
 
       id = R.id.step_one_title;
-      LinearLayout stepOneTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepOneTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepOneTitle == null) {
         break missingId;
       }
 
       id = R.id.step_three_title;
-      LinearLayout stepThreeTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepThreeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepThreeTitle == null) {
         break missingId;
       }
 
       id = R.id.step_two_title;
-      LinearLayout stepTwoTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepTwoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_1;
-      TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView_2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView_3;
-      TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

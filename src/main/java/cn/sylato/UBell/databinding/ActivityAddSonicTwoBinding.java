@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_add_sonic_two layout; every child view is
@@ -87,25 +87,25 @@ public final class ActivityAddSonicTwoBinding {
     int id;
     missingId: {
       id = R.id.imageView_1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView_2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView_3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.iv_configure_anim;
-      ImageView ivConfigureAnim = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivConfigureAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConfigureAnim == null) {
         break missingId;
       }
@@ -113,43 +113,43 @@ public final class ActivityAddSonicTwoBinding {
       id = R.id.ivRotateCircleProcess;
       // This id is bound as a TextView despite its name; a layout that declares a different view
       // type there throws ClassCastException.
-      TextView ivRotateCircleProcess = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ivRotateCircleProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivRotateCircleProcess == null) {
         break missingId;
       }
 
       id = R.id.step_one_title;
-      LinearLayout stepOneTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepOneTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepOneTitle == null) {
         break missingId;
       }
 
       id = R.id.step_three_title;
-      LinearLayout stepThreeTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepThreeTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepThreeTitle == null) {
         break missingId;
       }
 
       id = R.id.step_two_title;
-      LinearLayout stepTwoTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stepTwoTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepTwoTitle == null) {
         break missingId;
       }
 
       id = R.id.textView_1;
-      TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView_2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView_3;
-      TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the activity_apn_info layout; every field is non-null once built, since bind
@@ -78,37 +78,37 @@ public final class ActivityApnInfoBinding {
     // exception below names exactly that view.
     missingId: {
       id = R.id.add_btn;
-      Button addBtn = ViewFinder.findChildViewById(rootView, id);
+      Button addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.auth_ll;
-      RelativeLayout authLl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout authLl = ViewBindings.findChildViewById(rootView, id);
       if (authLl == null) {
         break missingId;
       }
 
       id = R.id.set_apn_auth_et;
-      TextView setApnAuthEt = ViewFinder.findChildViewById(rootView, id);
+      TextView setApnAuthEt = ViewBindings.findChildViewById(rootView, id);
       if (setApnAuthEt == null) {
         break missingId;
       }
 
       id = R.id.set_apn_name_et;
-      EditText setApnNameEt = ViewFinder.findChildViewById(rootView, id);
+      EditText setApnNameEt = ViewBindings.findChildViewById(rootView, id);
       if (setApnNameEt == null) {
         break missingId;
       }
 
       id = R.id.set_apn_password_et;
-      EditText setApnPasswordEt = ViewFinder.findChildViewById(rootView, id);
+      EditText setApnPasswordEt = ViewBindings.findChildViewById(rootView, id);
       if (setApnPasswordEt == null) {
         break missingId;
       }
 
       id = R.id.set_apn_username_et;
-      AutoCompleteTextView setApnUsernameEt = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView setApnUsernameEt = ViewBindings.findChildViewById(rootView, id);
       if (setApnUsernameEt == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the activity_bird_watching layout; all four child fields are non-null after a
@@ -63,25 +63,25 @@ public final class ActivityBirdWatchingBinding {
     // only the first is reported.
     missingId: {
       id = R.id.bird_detail_tv;
-      TextView birdDetailTv = ViewFinder.findChildViewById(rootView, id);
+      TextView birdDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (birdDetailTv == null) {
         break missingId;
       }
 
       id = R.id.bird_img;
-      ImageView birdImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView birdImg = ViewBindings.findChildViewById(rootView, id);
       if (birdImg == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      Button closeBtn = ViewFinder.findChildViewById(rootView, id);
+      Button closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.detail_btn;
-      Button detailBtn = ViewFinder.findChildViewById(rootView, id);
+      Button detailBtn = ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }

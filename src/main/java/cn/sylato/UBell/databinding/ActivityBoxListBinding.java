@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the activity_box_list layout; ti wraps an included title layout in its own
@@ -62,13 +62,13 @@ public final class ActivityBoxListBinding {
       RelativeLayout aboutLayout = (RelativeLayout) rootView;
 
       id = R.id.box_lv;
-      ExpandableListView boxLv = ViewFinder.findChildViewById(rootView, id);
+      ExpandableListView boxLv = ViewBindings.findChildViewById(rootView, id);
       if (boxLv == null) {
         break missingId;
       }
 
       id = R.id.empty_tip_tv;
-      TextView emptyTipTv = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyTipTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTipTv == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ActivityBoxListBinding {
       id = R.id.ti;
       // Found as a plain View because it is an included layout; binding it below checks its own
       // children in turn.
-      View ti = ViewFinder.findChildViewById(rootView, id);
+      View ti = ViewBindings.findChildViewById(rootView, id);
       if (ti == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import cn.sylato.UBell.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_box_setting.xml.
@@ -176,100 +176,100 @@ public final class ActivityBoxSettingBinding {
     public static ActivityBoxSettingBinding bind(View view) {
         // A null result means the layout lacks this ID, so the binding fails at once instead of
         // leaving a null field for later code to trip on.
-        TextView cloudTv = (TextView) ViewFinder.find(view, R.id.cloud_tv);
+        TextView cloudTv = (TextView) ViewBindings.findChildViewById(view, R.id.cloud_tv);
         // getResourceName turns the numeric ID into its readable resource name for the message.
         // The message only helps if the ID exists in the app's resources, which R guarantees.
         if (cloudTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.cloud_tv));
         // The root itself is bound as deviceSetRoot; it is not looked up by ID. Because of this
         // the cast is the only check on it, and it cannot be null unless view is null.
         LinearLayout deviceSetRoot = (LinearLayout) view;
-        ScrollView deviceofflineScrollview = (ScrollView) ViewFinder.find(view, R.id.deviceoffline_scrollview);
+        ScrollView deviceofflineScrollview = (ScrollView) ViewBindings.findChildViewById(view, R.id.deviceoffline_scrollview);
         if (deviceofflineScrollview == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.deviceoffline_scrollview));
-        ScrollView deviceonlineScrollview = (ScrollView) ViewFinder.find(view, R.id.deviceonline_scrollview);
+        ScrollView deviceonlineScrollview = (ScrollView) ViewBindings.findChildViewById(view, R.id.deviceonline_scrollview);
         if (deviceonlineScrollview == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.deviceonline_scrollview));
-        ImageView httpoperateIv = (ImageView) ViewFinder.find(view, R.id.httpoperate_iv);
+        ImageView httpoperateIv = (ImageView) ViewBindings.findChildViewById(view, R.id.httpoperate_iv);
         if (httpoperateIv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.httpoperate_iv));
-        TextView iccidTv = (TextView) ViewFinder.find(view, R.id.iccid_tv);
+        TextView iccidTv = (TextView) ViewBindings.findChildViewById(view, R.id.iccid_tv);
         if (iccidTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.iccid_tv));
-        ImageView right14Img = (ImageView) ViewFinder.find(view, R.id.right14_img);
+        ImageView right14Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right14_img);
         if (right14Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right14_img));
-        ImageView right15Img = (ImageView) ViewFinder.find(view, R.id.right15_img);
+        ImageView right15Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right15_img);
         if (right15Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right15_img));
-        ImageView right16Img = (ImageView) ViewFinder.find(view, R.id.right16_img);
+        ImageView right16Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right16_img);
         if (right16Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right16_img));
-        ImageView right17Img = (ImageView) ViewFinder.find(view, R.id.right17_img);
+        ImageView right17Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right17_img);
         if (right17Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right17_img));
-        ImageView right18Img = (ImageView) ViewFinder.find(view, R.id.right18_img);
+        ImageView right18Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right18_img);
         if (right18Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right18_img));
-        ImageView right222Img = (ImageView) ViewFinder.find(view, R.id.right222_img);
+        ImageView right222Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right222_img);
         if (right222Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right222_img));
-        ImageView right22Img = (ImageView) ViewFinder.find(view, R.id.right22_img);
+        ImageView right22Img = (ImageView) ViewBindings.findChildViewById(view, R.id.right22_img);
         if (right22Img == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.right22_img));
-        RelativeLayout settingCallRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_call_rl);
+        RelativeLayout settingCallRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_call_rl);
         if (settingCallRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_call_rl));
-        TextView settingCallTv = (TextView) ViewFinder.find(view, R.id.setting_call_tv);
+        TextView settingCallTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_call_tv);
         if (settingCallTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_call_tv));
         // The cast assumes the layout declares this view as a CircleImageView. If the tag in the
         // XML changes to a plain ImageView, binding throws ClassCastException rather than
         // returning null.
-        CircleImageView settingCheckversionIv = (CircleImageView) ViewFinder.find(view, R.id.setting_checkversion_iv);
+        CircleImageView settingCheckversionIv = (CircleImageView) ViewBindings.findChildViewById(view, R.id.setting_checkversion_iv);
         if (settingCheckversionIv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_checkversion_iv));
-        RelativeLayout settingCheckversionRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_checkversion_rl);
+        RelativeLayout settingCheckversionRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_checkversion_rl);
         if (settingCheckversionRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_checkversion_rl));
-        RelativeLayout settingCloudRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_cloud_rl);
+        RelativeLayout settingCloudRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_cloud_rl);
         if (settingCloudRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_cloud_rl));
         // Cast to Button, not RelativeLayout, even though the neighbouring *Rl fields are layouts.
         // The view type in the XML has to stay a Button for this cast to succeed.
-        Button settingDeleteRl = (Button) ViewFinder.find(view, R.id.setting_delete_rl);
+        Button settingDeleteRl = (Button) ViewBindings.findChildViewById(view, R.id.setting_delete_rl);
         if (settingDeleteRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_delete_rl));
-        RelativeLayout settingDeviceidRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_deviceid_rl);
+        RelativeLayout settingDeviceidRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_deviceid_rl);
         if (settingDeviceidRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceid_rl));
-        TextView settingDeviceidTv = (TextView) ViewFinder.find(view, R.id.setting_deviceid_tv);
+        TextView settingDeviceidTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_deviceid_tv);
         if (settingDeviceidTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceid_tv));
-        RelativeLayout settingDevicemodeRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_devicemode_rl);
+        RelativeLayout settingDevicemodeRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_devicemode_rl);
         if (settingDevicemodeRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_devicemode_rl));
-        TextView settingDevicemodeTv = (TextView) ViewFinder.find(view, R.id.setting_devicemode_tv);
+        TextView settingDevicemodeTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_devicemode_tv);
         if (settingDevicemodeTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_devicemode_tv));
-        RelativeLayout settingDevicenameRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_devicename_rl);
+        RelativeLayout settingDevicenameRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_devicename_rl);
         if (settingDevicenameRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_devicename_rl));
-        TextView settingDevicenameTv = (TextView) ViewFinder.find(view, R.id.setting_devicename_tv);
+        TextView settingDevicenameTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_devicename_tv);
         if (settingDevicenameTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_devicename_tv));
-        RelativeLayout settingDeviceproductsRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_deviceproducts_rl);
+        RelativeLayout settingDeviceproductsRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_deviceproducts_rl);
         if (settingDeviceproductsRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceproducts_rl));
-        TextView settingDeviceproductsTv = (TextView) ViewFinder.find(view, R.id.setting_deviceproducts_tv);
+        TextView settingDeviceproductsTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_deviceproducts_tv);
         if (settingDeviceproductsTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceproducts_tv));
         // The 4g row has its own ID pair, separate from setting_deviceversion_rl and _tv below.
         // Both pairs are required, so the layout must contain both rows even if one is hidden at
         // runtime.
-        RelativeLayout settingDeviceversion4gRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_deviceversion_4g_rl);
+        RelativeLayout settingDeviceversion4gRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_deviceversion_4g_rl);
         if (settingDeviceversion4gRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceversion_4g_rl));
-        TextView settingDeviceversion4gTv = (TextView) ViewFinder.find(view, R.id.setting_deviceversion_4g_tv);
+        TextView settingDeviceversion4gTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_deviceversion_4g_tv);
         if (settingDeviceversion4gTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceversion_4g_tv));
-        RelativeLayout settingDeviceversionRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_deviceversion_rl);
+        RelativeLayout settingDeviceversionRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_deviceversion_rl);
         if (settingDeviceversionRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceversion_rl));
-        TextView settingDeviceversionTv = (TextView) ViewFinder.find(view, R.id.setting_deviceversion_tv);
+        TextView settingDeviceversionTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_deviceversion_tv);
         if (settingDeviceversionTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_deviceversion_tv));
-        RelativeLayout settingFlowRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_flow_rl);
+        RelativeLayout settingFlowRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_flow_rl);
         if (settingFlowRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_flow_rl));
-        RelativeLayout settingNameRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_name_rl);
+        RelativeLayout settingNameRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_name_rl);
         if (settingNameRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_name_rl));
-        TextView settingNameTv = (TextView) ViewFinder.find(view, R.id.setting_name_tv);
+        TextView settingNameTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_name_tv);
         if (settingNameTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_name_tv));
-        RelativeLayout settingOfflineEditNameRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_offline_editName_rl);
+        RelativeLayout settingOfflineEditNameRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_offline_editName_rl);
         if (settingOfflineEditNameRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_offline_editName_rl));
-        TextView settingOfflineEditNameTv = (TextView) ViewFinder.find(view, R.id.setting_offline_editName_tv);
+        TextView settingOfflineEditNameTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_offline_editName_tv);
         if (settingOfflineEditNameTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_offline_editName_tv));
-        RelativeLayout settingShareRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_share_rl);
+        RelativeLayout settingShareRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_share_rl);
         if (settingShareRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_share_rl));
-        RelativeLayout settingSystemVersionRl = (RelativeLayout) ViewFinder.find(view, R.id.setting_system_version_rl);
+        RelativeLayout settingSystemVersionRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.setting_system_version_rl);
         if (settingSystemVersionRl == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_system_version_rl));
-        TextView settingSystemVersionTv = (TextView) ViewFinder.find(view, R.id.setting_system_version_tv);
+        TextView settingSystemVersionTv = (TextView) ViewBindings.findChildViewById(view, R.id.setting_system_version_tv);
         if (settingSystemVersionTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.setting_system_version_tv));
-        TextView shareTv = (TextView) ViewFinder.find(view, R.id.share_tv);
+        TextView shareTv = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
         if (shareTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.share_tv));
-        TextView updateBtn = (TextView) ViewFinder.find(view, R.id.update_btn);
+        TextView updateBtn = (TextView) ViewBindings.findChildViewById(view, R.id.update_btn);
         if (updateBtn == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.update_btn));
-        TextView updateInfoTv = (TextView) ViewFinder.find(view, R.id.update_info_tv);
+        TextView updateInfoTv = (TextView) ViewBindings.findChildViewById(view, R.id.update_info_tv);
         if (updateInfoTv == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.update_info_tv));
         // deviceSetRoot is passed twice, first as the private rootView and then as the public
         // deviceSetRoot field, so both names alias the root.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.NoScrollViewPager;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_contact.xml.
@@ -87,51 +87,51 @@ public final class ActivityContactBinding {
      */
     public static ActivityContactBinding bind(View view) {
         LinearLayout aboutLayout = (LinearLayout) view;
-        LinearLayout contactLl = (LinearLayout) ViewFinder.find(view, R.id.contact_ll);
+        LinearLayout contactLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contact_ll);
         if (contactLl == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.contact_ll));
-        TextView contactTv1 = (TextView) ViewFinder.find(view, R.id.contact_tv_1);
+        TextView contactTv1 = (TextView) ViewBindings.findChildViewById(view, R.id.contact_tv_1);
         if (contactTv1 == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.contact_tv_1));
-        TextView contactTv2 = (TextView) ViewFinder.find(view, R.id.contact_tv_2);
+        TextView contactTv2 = (TextView) ViewBindings.findChildViewById(view, R.id.contact_tv_2);
         if (contactTv2 == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.contact_tv_2));
-        TextView contactTv3 = (TextView) ViewFinder.find(view, R.id.contact_tv_3);
+        TextView contactTv3 = (TextView) ViewBindings.findChildViewById(view, R.id.contact_tv_3);
         if (contactTv3 == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.contact_tv_3));
-        ImageView iconImg = (ImageView) ViewFinder.find(view, R.id.icon_img);
+        ImageView iconImg = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_img);
         if (iconImg == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon_img));
-        ImageView listLine = (ImageView) ViewFinder.find(view, R.id.list_line);
+        ImageView listLine = (ImageView) ViewBindings.findChildViewById(view, R.id.list_line);
         if (listLine == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.list_line));
-        TextView listTv = (TextView) ViewFinder.find(view, R.id.list_tv);
+        TextView listTv = (TextView) ViewBindings.findChildViewById(view, R.id.list_tv);
         if (listTv == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.list_tv));
-        LinearLayout shopLl = (LinearLayout) ViewFinder.find(view, R.id.shop_ll);
+        LinearLayout shopLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.shop_ll);
         if (shopLl == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.shop_ll));
-        TextView shopurlTv = (TextView) ViewFinder.find(view, R.id.shopurl_tv);
+        TextView shopurlTv = (TextView) ViewBindings.findChildViewById(view, R.id.shopurl_tv);
         if (shopurlTv == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.shopurl_tv));
-        LinearLayout ticketForm = (LinearLayout) ViewFinder.find(view, R.id.ticket_form);
+        LinearLayout ticketForm = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ticket_form);
         if (ticketForm == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ticket_form));
-        ImageView ticketLine = (ImageView) ViewFinder.find(view, R.id.ticket_line);
+        ImageView ticketLine = (ImageView) ViewBindings.findChildViewById(view, R.id.ticket_line);
         if (ticketLine == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ticket_line));
-        LinearLayout ticketList = (LinearLayout) ViewFinder.find(view, R.id.ticket_list);
+        LinearLayout ticketList = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ticket_list);
         if (ticketList == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ticket_list));
-        LinearLayout ticketTitle = (LinearLayout) ViewFinder.find(view, R.id.ticket_title);
+        LinearLayout ticketTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ticket_title);
         if (ticketTitle == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ticket_title));
-        TextView ticketTv = (TextView) ViewFinder.find(view, R.id.ticket_tv);
+        TextView ticketTv = (TextView) ViewBindings.findChildViewById(view, R.id.ticket_tv);
         if (ticketTv == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ticket_tv));
         // The cast requires the XML to declare this view as a NoScrollViewPager. A stock ViewPager
         // tag would fail here with ClassCastException.
-        NoScrollViewPager viewPager = (NoScrollViewPager) ViewFinder.find(view, R.id.view_pager);
+        NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
         if (viewPager == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.view_pager));
         // The root is passed twice, as the private rootView and as the public aboutLayout.

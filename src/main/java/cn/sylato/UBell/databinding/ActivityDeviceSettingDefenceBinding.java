@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL */
 public final class ActivityDeviceSettingDefenceBinding {
@@ -197,13 +197,13 @@ public final class ActivityDeviceSettingDefenceBinding {
     // missing view in this order is reported.
     missingId: {
       id = R.id.add_btn;
-      Button addBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button addBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.add_time_btn;
-      ImageView addTimeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView addTimeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addTimeBtn == null) {
         break missingId;
       }
@@ -214,97 +214,97 @@ public final class ActivityDeviceSettingDefenceBinding {
       // The four end times pair by suffix with start_time_1 to start_time_4 and time_ll_1 to
       // time_ll_4. Adding a fifth slot means a new field, lookup and constructor argument each.
       id = R.id.end_time_1;
-      TextView endTime1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endTime1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime1 == null) {
         break missingId;
       }
 
       id = R.id.end_time_2;
-      TextView endTime2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endTime2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime2 == null) {
         break missingId;
       }
 
       id = R.id.end_time_3;
-      TextView endTime3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endTime3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime3 == null) {
         break missingId;
       }
 
       id = R.id.end_time_4;
-      TextView endTime4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endTime4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTime4 == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      Button okBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.start_time_1;
-      TextView startTime1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startTime1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime1 == null) {
         break missingId;
       }
 
       id = R.id.start_time_2;
-      TextView startTime2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startTime2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime2 == null) {
         break missingId;
       }
 
       id = R.id.start_time_3;
-      TextView startTime3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startTime3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime3 == null) {
         break missingId;
       }
 
       id = R.id.start_time_4;
-      TextView startTime4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startTime4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTime4 == null) {
         break missingId;
       }
 
       id = R.id.task_lv;
-      ListView taskLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView taskLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (taskLv == null) {
         break missingId;
       }
 
       id = R.id.task_rl;
-      RelativeLayout taskRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout taskRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (taskRl == null) {
         break missingId;
       }
 
       id = R.id.time_ll;
-      LinearLayout timeLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout timeLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLl == null) {
         break missingId;
       }
 
       id = R.id.time_ll_1;
-      LinearLayout timeLl1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout timeLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLl1 == null) {
         break missingId;
       }
 
       id = R.id.time_ll_2;
-      LinearLayout timeLl2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout timeLl2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLl2 == null) {
         break missingId;
       }
 
       id = R.id.time_ll_3;
-      LinearLayout timeLl3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout timeLl3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLl3 == null) {
         break missingId;
       }
 
       id = R.id.time_ll_4;
-      LinearLayout timeLl4 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout timeLl4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLl4 == null) {
         break missingId;
       }
@@ -312,49 +312,49 @@ public final class ActivityDeviceSettingDefenceBinding {
       // Seven checkboxes, week_cb_1 to week_cb_7, are each required. Removing one from the layout
       // makes bind() throw.
       id = R.id.week_cb_1;
-      CheckBox weekCb1 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb1 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb1 == null) {
         break missingId;
       }
 
       id = R.id.week_cb_2;
-      CheckBox weekCb2 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb2 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb2 == null) {
         break missingId;
       }
 
       id = R.id.week_cb_3;
-      CheckBox weekCb3 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb3 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb3 == null) {
         break missingId;
       }
 
       id = R.id.week_cb_4;
-      CheckBox weekCb4 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb4 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb4 == null) {
         break missingId;
       }
 
       id = R.id.week_cb_5;
-      CheckBox weekCb5 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb5 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb5 == null) {
         break missingId;
       }
 
       id = R.id.week_cb_6;
-      CheckBox weekCb6 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb6 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb6 == null) {
         break missingId;
       }
 
       id = R.id.week_cb_7;
-      CheckBox weekCb7 = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox weekCb7 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (weekCb7 == null) {
         break missingId;
       }
 
       id = R.id.week_ll;
-      LinearLayout weekLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout weekLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weekLl == null) {
         break missingId;
       }

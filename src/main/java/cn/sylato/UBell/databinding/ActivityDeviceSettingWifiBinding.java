@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL */
 public final class ActivityDeviceSettingWifiBinding {
@@ -100,13 +100,13 @@ public final class ActivityDeviceSettingWifiBinding {
     missingId: {
       id = R.id.btn_ok;
       // btn_ok is bound as a TextView, so the layout may use any TextView subclass for it.
-      TextView btnOk = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.connect_tv;
-      TextView connectTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView connectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectTv == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class ActivityDeviceSettingWifiBinding {
       LinearLayout deviceSetRoot = (LinearLayout) rootView;
 
       id = R.id.edtKey;
-      EditText edtKey = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtKey = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtKey == null) {
         break missingId;
       }
 
       id = R.id.refresh_wifi_tv;
-      TextView refreshWifiTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView refreshWifiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshWifiTv == null) {
         break missingId;
       }
 
       id = R.id.tip_tv;
-      TextView tipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
 
       id = R.id.wifi_list_ll;
-      LinearLayout wifiListLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout wifiListLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wifiListLl == null) {
         break missingId;
       }
 
       id = R.id.wifi_lv;
-      ListView wifiLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView wifiLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (wifiLv == null) {
         break missingId;
       }

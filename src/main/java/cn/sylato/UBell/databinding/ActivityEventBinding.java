@@ -16,7 +16,7 @@ import cn.sylato.UBell.R;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL */
 public final class ActivityEventBinding {
@@ -116,31 +116,31 @@ public final class ActivityEventBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.back2;
-      ImageView back2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back2 == null) {
         break missingId;
       }
 
       id = R.id.foundFrameLayout;
-      FrameLayout foundFrameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout foundFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (foundFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.left2_ll;
-      LinearLayout left2Ll = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout left2Ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (left2Ll == null) {
         break missingId;
       }
 
       id = R.id.left_ll;
-      LinearLayout leftLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout leftLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLl == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class ActivityEventBinding {
       // SegmentedGroup comes from a third-party library, so the layout must declare that exact
       // class or a subclass for this cast to succeed.
       id = R.id.mSegmentedGroup;
-      SegmentedGroup mSegmentedGroup = (SegmentedGroup) ViewFinder.findChildViewById(rootView, id);
+      SegmentedGroup mSegmentedGroup = (SegmentedGroup) ViewBindings.findChildViewById(rootView, id);
       if (mSegmentedGroup == null) {
         break missingId;
       }
@@ -156,31 +156,31 @@ public final class ActivityEventBinding {
       // The two radio buttons are bound separately from their group, and both must be present even
       // though they may sit inside mSegmentedGroup.
       id = R.id.radioButtonOne;
-      RadioButton radioButtonOne = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonOne == null) {
         break missingId;
       }
 
       id = R.id.radioButtonTwo;
-      RadioButton radioButtonTwo = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonTwo == null) {
         break missingId;
       }
 
       id = R.id.right_image;
-      ImageView rightImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       id = R.id.right_ll;
-      LinearLayout rightLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rightLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }
 
       id = R.id.top_ly;
-      RelativeLayout topLy = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout topLy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLy == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import cn.sylato.UBell.R;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL */
 public final class ActivityFaceAddBinding {
@@ -86,13 +86,13 @@ public final class ActivityFaceAddBinding {
     int id;
     missingId: {
       id = R.id.add_face_btn;
-      Button addFaceBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button addFaceBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addFaceBtn == null) {
         break missingId;
       }
 
       id = R.id.add_phone_btn;
-      ImageView addPhoneBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView addPhoneBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addPhoneBtn == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class ActivityFaceAddBinding {
       // Unlike the other bindings, this LinearLayout is looked up as a child rather than taken
       // from the root.
       id = R.id.face_add_layout;
-      LinearLayout faceAddLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout faceAddLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (faceAddLayout == null) {
         break missingId;
       }
 
       id = R.id.face_name_et;
-      EditText faceNameEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText faceNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (faceNameEt == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ActivityFaceAddBinding {
       id = R.id.ring_progress_bar;
       // RingProgressBar is a library class, and the layout element must match it for the cast to
       // hold.
-      RingProgressBar ringProgressBar = (RingProgressBar) ViewFinder.findChildViewById(rootView, id);
+      RingProgressBar ringProgressBar = (RingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (ringProgressBar == null) {
         break missingId;
       }

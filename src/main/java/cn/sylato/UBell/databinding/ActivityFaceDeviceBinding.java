@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ALL */
 public final class ActivityFaceDeviceBinding {
@@ -64,7 +64,7 @@ public final class ActivityFaceDeviceBinding {
     int id;
     missingId: {
       id = R.id.face_device_lv;
-      ListView faceDeviceLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView faceDeviceLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (faceDeviceLv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_face_list; every field holds a view that bind() found under the
@@ -90,43 +90,43 @@ public final class ActivityFaceListBinding {
     // view missing.
     missingId: {
       id = R.id.MyprogressBar;
-      ProgressBar MyprogressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar MyprogressBar = ViewBindings.findChildViewById(rootView, id);
       if (MyprogressBar == null) {
         break missingId;
       }
 
       id = R.id.face_add_btn;
-      Button faceAddBtn = ViewFinder.findChildViewById(rootView, id);
+      Button faceAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (faceAddBtn == null) {
         break missingId;
       }
 
       id = R.id.face_add_btn2;
-      Button faceAddBtn2 = ViewFinder.findChildViewById(rootView, id);
+      Button faceAddBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (faceAddBtn2 == null) {
         break missingId;
       }
 
       id = R.id.face_empty_layout;
-      LinearLayout faceEmptyLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout faceEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (faceEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.face_empty_ll;
-      ConstraintLayout faceEmptyLl = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout faceEmptyLl = ViewBindings.findChildViewById(rootView, id);
       if (faceEmptyLl == null) {
         break missingId;
       }
 
       id = R.id.face_list_rl;
-      RelativeLayout faceListRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout faceListRl = ViewBindings.findChildViewById(rootView, id);
       if (faceListRl == null) {
         break missingId;
       }
 
       id = R.id.face_lv;
-      ListView faceLv = ViewFinder.findChildViewById(rootView, id);
+      ListView faceLv = ViewBindings.findChildViewById(rootView, id);
       if (faceLv == null) {
         break missingId;
       }

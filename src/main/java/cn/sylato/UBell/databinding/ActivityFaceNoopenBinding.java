@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_face_noopen; all three child views are required.
@@ -65,19 +65,19 @@ public final class ActivityFaceNoopenBinding {
     // Lookups run in field order; the first null stops binding and its ID is reported.
     missingId: {
       id = R.id.add_face_btn;
-      Button addFaceBtn = ViewFinder.findChildViewById(rootView, id);
+      Button addFaceBtn = ViewBindings.findChildViewById(rootView, id);
       if (addFaceBtn == null) {
         break missingId;
       }
 
       id = R.id.add_phone_btn;
-      ImageView addPhoneBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView addPhoneBtn = ViewBindings.findChildViewById(rootView, id);
       if (addPhoneBtn == null) {
         break missingId;
       }
 
       id = R.id.face_add_layout;
-      LinearLayout faceAddLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout faceAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (faceAddLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_family_add; all eleven child views are required, so a layout
@@ -107,25 +107,25 @@ public final class ActivityFamilyAddBinding {
     // message below.
     missingId: {
       id = R.id.add_btn;
-      Button addBtn = ViewFinder.findChildViewById(rootView, id);
+      Button addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
       id = R.id.add_input_addr1_et;
-      EditText addInputAddr1Et = ViewFinder.findChildViewById(rootView, id);
+      EditText addInputAddr1Et = ViewBindings.findChildViewById(rootView, id);
       if (addInputAddr1Et == null) {
         break missingId;
       }
 
       id = R.id.add_input_addr2_et;
-      EditText addInputAddr2Et = ViewFinder.findChildViewById(rootView, id);
+      EditText addInputAddr2Et = ViewBindings.findChildViewById(rootView, id);
       if (addInputAddr2Et == null) {
         break missingId;
       }
 
       id = R.id.add_input_city_et;
-      EditText addInputCityEt = ViewFinder.findChildViewById(rootView, id);
+      EditText addInputCityEt = ViewBindings.findChildViewById(rootView, id);
       if (addInputCityEt == null) {
         break missingId;
       }
@@ -133,43 +133,43 @@ public final class ActivityFamilyAddBinding {
       id = R.id.add_input_country_et;
       // The country field is an AutoCompleteTextView, not an EditText like its neighbours, and the
       // layout must use that type.
-      AutoCompleteTextView addInputCountryEt = ViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView addInputCountryEt = ViewBindings.findChildViewById(rootView, id);
       if (addInputCountryEt == null) {
         break missingId;
       }
 
       id = R.id.add_input_country_ll;
-      LinearLayout addInputCountryLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addInputCountryLl = ViewBindings.findChildViewById(rootView, id);
       if (addInputCountryLl == null) {
         break missingId;
       }
 
       id = R.id.add_input_name_et;
-      EditText addInputNameEt = ViewFinder.findChildViewById(rootView, id);
+      EditText addInputNameEt = ViewBindings.findChildViewById(rootView, id);
       if (addInputNameEt == null) {
         break missingId;
       }
 
       id = R.id.add_input_province_et;
-      EditText addInputProvinceEt = ViewFinder.findChildViewById(rootView, id);
+      EditText addInputProvinceEt = ViewBindings.findChildViewById(rootView, id);
       if (addInputProvinceEt == null) {
         break missingId;
       }
 
       id = R.id.add_input_zip_et;
-      EditText addInputZipEt = ViewFinder.findChildViewById(rootView, id);
+      EditText addInputZipEt = ViewBindings.findChildViewById(rootView, id);
       if (addInputZipEt == null) {
         break missingId;
       }
 
       id = R.id.add_name_rl;
-      RelativeLayout addNameRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout addNameRl = ViewBindings.findChildViewById(rootView, id);
       if (addNameRl == null) {
         break missingId;
       }
 
       id = R.id.add_next_btn;
-      Button addNextBtn = ViewFinder.findChildViewById(rootView, id);
+      Button addNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (addNextBtn == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_family_list; all six child views must be present.
@@ -81,37 +81,37 @@ public final class ActivityFamilyListBinding {
     // The first view not found ends the block, and id then names it.
     missingId: {
       id = R.id.add_tv;
-      TextView addTv = ViewFinder.findChildViewById(rootView, id);
+      TextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
       id = R.id.family_add_ll;
-      RelativeLayout familyAddLl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout familyAddLl = ViewBindings.findChildViewById(rootView, id);
       if (familyAddLl == null) {
         break missingId;
       }
 
       id = R.id.family_empty_layout;
-      LinearLayout familyEmptyLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout familyEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.family_empty_ll;
-      ConstraintLayout familyEmptyLl = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout familyEmptyLl = ViewBindings.findChildViewById(rootView, id);
       if (familyEmptyLl == null) {
         break missingId;
       }
 
       id = R.id.family_list_rl;
-      RelativeLayout familyListRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout familyListRl = ViewBindings.findChildViewById(rootView, id);
       if (familyListRl == null) {
         break missingId;
       }
 
       id = R.id.family_lv;
-      ListView familyLv = ViewFinder.findChildViewById(rootView, id);
+      ListView familyLv = ViewBindings.findChildViewById(rootView, id);
       if (familyLv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_kefu; its only child is an included layout, exposed as a nested
@@ -55,7 +55,7 @@ public final class ActivityKefuBinding {
       id = R.id.ti;
       // The include is looked up as a plain View and then handed to DetailTitleBinding, which does
       // its own checks.
-      View ti = ViewFinder.findChildViewById(rootView, id);
+      View ti = ViewBindings.findChildViewById(rootView, id);
       if (ti == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in activity_liveview, looked up once in bind, so callers
@@ -373,445 +373,445 @@ public final class ActivityLiveviewBinding {
     // the assignment would report the wrong id.
     missingId: {
       id = R.id.ImageViewRec;
-      ImageView ImageViewRec = ViewFinder.findChildView(rootView, id);
+      ImageView ImageViewRec = ViewBindings.findChildViewById(rootView, id);
       if (ImageViewRec == null) {
         break missingId;
       }
 
       id = R.id.ImageViewRecLand;
-      ImageView ImageViewRecLand = ViewFinder.findChildView(rootView, id);
+      ImageView ImageViewRecLand = ViewBindings.findChildViewById(rootView, id);
       if (ImageViewRecLand == null) {
         break missingId;
       }
 
       id = R.id.audio_btn;
-      ImageView audioBtn = ViewFinder.findChildView(rootView, id);
+      ImageView audioBtn = ViewBindings.findChildViewById(rootView, id);
       if (audioBtn == null) {
         break missingId;
       }
 
       id = R.id.backtolive_tv;
-      TextView backtoliveTv = ViewFinder.findChildView(rootView, id);
+      TextView backtoliveTv = ViewBindings.findChildViewById(rootView, id);
       if (backtoliveTv == null) {
         break missingId;
       }
 
       id = R.id.battery_pb;
-      ProgressBar batteryPb = ViewFinder.findChildView(rootView, id);
+      ProgressBar batteryPb = ViewBindings.findChildViewById(rootView, id);
       if (batteryPb == null) {
         break missingId;
       }
 
       id = R.id.battery_rl;
-      RelativeLayout batteryRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout batteryRl = ViewBindings.findChildViewById(rootView, id);
       if (batteryRl == null) {
         break missingId;
       }
 
       id = R.id.bottom_rl;
-      RelativeLayout bottomRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout bottomRl = ViewBindings.findChildViewById(rootView, id);
       if (bottomRl == null) {
         break missingId;
       }
 
       id = R.id.bri_seekbar;
-      VerticalSeekBar briSeekbar = ViewFinder.findChildView(rootView, id);
+      VerticalSeekBar briSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (briSeekbar == null) {
         break missingId;
       }
 
       id = R.id.bri_seekbar_ll;
-      LinearLayout briSeekbarLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout briSeekbarLl = ViewBindings.findChildViewById(rootView, id);
       if (briSeekbarLl == null) {
         break missingId;
       }
 
       id = R.id.ctrl_bar;
-      RelativeLayout ctrlBar = ViewFinder.findChildView(rootView, id);
+      RelativeLayout ctrlBar = ViewBindings.findChildViewById(rootView, id);
       if (ctrlBar == null) {
         break missingId;
       }
 
       id = R.id.current_time_txt;
-      TextView currentTimeTxt = ViewFinder.findChildView(rootView, id);
+      TextView currentTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (currentTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.dot1_img;
-      ImageView dot1Img = ViewFinder.findChildView(rootView, id);
+      ImageView dot1Img = ViewBindings.findChildViewById(rootView, id);
       if (dot1Img == null) {
         break missingId;
       }
 
       id = R.id.dot2_img;
-      ImageView dot2Img = ViewFinder.findChildView(rootView, id);
+      ImageView dot2Img = ViewBindings.findChildViewById(rootView, id);
       if (dot2Img == null) {
         break missingId;
       }
 
       id = R.id.dot_ll;
-      LinearLayout dotLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout dotLl = ViewBindings.findChildViewById(rootView, id);
       if (dotLl == null) {
         break missingId;
       }
 
       id = R.id.down_left;
-      ImageView downLeft = ViewFinder.findChildView(rootView, id);
+      ImageView downLeft = ViewBindings.findChildViewById(rootView, id);
       if (downLeft == null) {
         break missingId;
       }
 
       id = R.id.down_right;
-      ImageView downRight = ViewFinder.findChildView(rootView, id);
+      ImageView downRight = ViewBindings.findChildViewById(rootView, id);
       if (downRight == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      RelativeLayout downloadBtn = ViewFinder.findChildView(rootView, id);
+      RelativeLayout downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.download_img;
-      ImageView downloadImg = ViewFinder.findChildView(rootView, id);
+      ImageView downloadImg = ViewBindings.findChildViewById(rootView, id);
       if (downloadImg == null) {
         break missingId;
       }
 
       id = R.id.download_progress_bar;
-      RingProgressBar downloadProgressBar = ViewFinder.findChildView(rootView, id);
+      RingProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.download_progress_rl;
-      RelativeLayout downloadProgressRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout downloadProgressRl = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressRl == null) {
         break missingId;
       }
 
       id = R.id.download_progress_tv;
-      TextView downloadProgressTv = ViewFinder.findChildView(rootView, id);
+      TextView downloadProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressTv == null) {
         break missingId;
       }
 
       id = R.id.event_btn;
-      ImageView eventBtn = ViewFinder.findChildView(rootView, id);
+      ImageView eventBtn = ViewBindings.findChildViewById(rootView, id);
       if (eventBtn == null) {
         break missingId;
       }
 
       id = R.id.full_btn;
-      RelativeLayout fullBtn = ViewFinder.findChildView(rootView, id);
+      RelativeLayout fullBtn = ViewBindings.findChildViewById(rootView, id);
       if (fullBtn == null) {
         break missingId;
       }
 
       id = R.id.full_btn_land;
-      RelativeLayout fullBtnLand = ViewFinder.findChildView(rootView, id);
+      RelativeLayout fullBtnLand = ViewBindings.findChildViewById(rootView, id);
       if (fullBtnLand == null) {
         break missingId;
       }
 
       id = R.id.full_img;
-      ImageView fullImg = ViewFinder.findChildView(rootView, id);
+      ImageView fullImg = ViewBindings.findChildViewById(rootView, id);
       if (fullImg == null) {
         break missingId;
       }
 
       id = R.id.image_battery;
-      ImageView imageBattery = ViewFinder.findChildView(rootView, id);
+      ImageView imageBattery = ViewBindings.findChildViewById(rootView, id);
       if (imageBattery == null) {
         break missingId;
       }
 
       id = R.id.image_battery_flag;
-      ImageView imageBatteryFlag = ViewFinder.findChildView(rootView, id);
+      ImageView imageBatteryFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageBatteryFlag == null) {
         break missingId;
       }
 
       id = R.id.image_wifi;
-      ImageView imageWifi = ViewFinder.findChildView(rootView, id);
+      ImageView imageWifi = ViewBindings.findChildViewById(rootView, id);
       if (imageWifi == null) {
         break missingId;
       }
 
       id = R.id.land_ll;
-      RelativeLayout landLl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout landLl = ViewBindings.findChildViewById(rootView, id);
       if (landLl == null) {
         break missingId;
       }
 
       id = R.id.land_ptz_ll;
-      LinearLayout landPtzLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout landPtzLl = ViewBindings.findChildViewById(rootView, id);
       if (landPtzLl == null) {
         break missingId;
       }
 
       id = R.id.land_right_ll;
-      LinearLayout landRightLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout landRightLl = ViewBindings.findChildViewById(rootView, id);
       if (landRightLl == null) {
         break missingId;
       }
 
       id = R.id.light_button;
-      ImageView lightButton = ViewFinder.findChildView(rootView, id);
+      ImageView lightButton = ViewBindings.findChildViewById(rootView, id);
       if (lightButton == null) {
         break missingId;
       }
 
       id = R.id.list_info_ll;
-      RelativeLayout listInfoLl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout listInfoLl = ViewBindings.findChildViewById(rootView, id);
       if (listInfoLl == null) {
         break missingId;
       }
 
       id = R.id.live_timeover_rl;
-      RelativeLayout liveTimeoverRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout liveTimeoverRl = ViewBindings.findChildViewById(rootView, id);
       if (liveTimeoverRl == null) {
         break missingId;
       }
 
       id = R.id.mViewPager;
-      NoScrollViewPager mViewPager = ViewFinder.findChildView(rootView, id);
+      NoScrollViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.main_rl;
-      RelativeLayout mainRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout mainRl = ViewBindings.findChildViewById(rootView, id);
       if (mainRl == null) {
         break missingId;
       }
 
       id = R.id.mic_btn;
-      ImageView micBtn = ViewFinder.findChildView(rootView, id);
+      ImageView micBtn = ViewBindings.findChildViewById(rootView, id);
       if (micBtn == null) {
         break missingId;
       }
 
       id = R.id.mic_land_img;
-      ImageView micLandImg = ViewFinder.findChildView(rootView, id);
+      ImageView micLandImg = ViewBindings.findChildViewById(rootView, id);
       if (micLandImg == null) {
         break missingId;
       }
 
       id = R.id.mic_rl;
-      RelativeLayout micRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout micRl = ViewBindings.findChildViewById(rootView, id);
       if (micRl == null) {
         break missingId;
       }
 
       id = R.id.monitorLayout;
-      GLView monitorLayout = ViewFinder.findChildView(rootView, id);
+      GLView monitorLayout = ViewBindings.findChildViewById(rootView, id);
       if (monitorLayout == null) {
         break missingId;
       }
 
       id = R.id.mytime;
-      TextView mytime = ViewFinder.findChildView(rootView, id);
+      TextView mytime = ViewBindings.findChildViewById(rootView, id);
       if (mytime == null) {
         break missingId;
       }
 
       id = R.id.norecord_tv;
-      TextView norecordTv = ViewFinder.findChildView(rootView, id);
+      TextView norecordTv = ViewBindings.findChildViewById(rootView, id);
       if (norecordTv == null) {
         break missingId;
       }
 
       id = R.id.photo_btn;
-      ImageView photoBtn = ViewFinder.findChildView(rootView, id);
+      ImageView photoBtn = ViewBindings.findChildViewById(rootView, id);
       if (photoBtn == null) {
         break missingId;
       }
 
       id = R.id.photo_iv;
-      PhotoView photoIv = ViewFinder.findChildView(rootView, id);
+      PhotoView photoIv = ViewBindings.findChildViewById(rootView, id);
       if (photoIv == null) {
         break missingId;
       }
 
       id = R.id.photo_land_img;
-      ImageView photoLandImg = ViewFinder.findChildView(rootView, id);
+      ImageView photoLandImg = ViewBindings.findChildViewById(rootView, id);
       if (photoLandImg == null) {
         break missingId;
       }
 
       id = R.id.photo_rl;
-      RelativeLayout photoRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout photoRl = ViewBindings.findChildViewById(rootView, id);
       if (photoRl == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      ImageView playBtn = ViewFinder.findChildView(rootView, id);
+      ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = R.id.play_monitor;
-      IjkVideoView playMonitor = ViewFinder.findChildView(rootView, id);
+      IjkVideoView playMonitor = ViewBindings.findChildViewById(rootView, id);
       if (playMonitor == null) {
         break missingId;
       }
 
       id = R.id.poor_signal_tv;
-      TextView poorSignalTv = ViewFinder.findChildView(rootView, id);
+      TextView poorSignalTv = ViewBindings.findChildViewById(rootView, id);
       if (poorSignalTv == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.ptz_conter;
-      ImageView ptzConter = ViewFinder.findChildView(rootView, id);
+      ImageView ptzConter = ViewBindings.findChildViewById(rootView, id);
       if (ptzConter == null) {
         break missingId;
       }
 
       id = R.id.ptz_down_btn;
-      ImageView ptzDownBtn = ViewFinder.findChildView(rootView, id);
+      ImageView ptzDownBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzDownBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_left_btn;
-      ImageView ptzLeftBtn = ViewFinder.findChildView(rootView, id);
+      ImageView ptzLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_panel_btn;
-      RelativeLayout ptzPanelBtn = ViewFinder.findChildView(rootView, id);
+      RelativeLayout ptzPanelBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzPanelBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_panel_img;
-      ImageView ptzPanelImg = ViewFinder.findChildView(rootView, id);
+      ImageView ptzPanelImg = ViewBindings.findChildViewById(rootView, id);
       if (ptzPanelImg == null) {
         break missingId;
       }
 
       id = R.id.ptz_right_btn;
-      ImageView ptzRightBtn = ViewFinder.findChildView(rootView, id);
+      ImageView ptzRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzRightBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_up_btn;
-      ImageView ptzUpBtn = ViewFinder.findChildView(rootView, id);
+      ImageView ptzUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzUpBtn == null) {
         break missingId;
       }
 
       id = R.id.quality_btn;
-      TextView qualityBtn = ViewFinder.findChildView(rootView, id);
+      TextView qualityBtn = ViewBindings.findChildViewById(rootView, id);
       if (qualityBtn == null) {
         break missingId;
       }
 
       id = R.id.quality_land_img;
-      TextView qualityLandImg = ViewFinder.findChildView(rootView, id);
+      TextView qualityLandImg = ViewBindings.findChildViewById(rootView, id);
       if (qualityLandImg == null) {
         break missingId;
       }
 
       id = R.id.rec_btn;
-      ImageView recBtn = ViewFinder.findChildView(rootView, id);
+      ImageView recBtn = ViewBindings.findChildViewById(rootView, id);
       if (recBtn == null) {
         break missingId;
       }
 
       id = R.id.rec_land_img;
-      ImageView recLandImg = ViewFinder.findChildView(rootView, id);
+      ImageView recLandImg = ViewBindings.findChildViewById(rootView, id);
       if (recLandImg == null) {
         break missingId;
       }
 
       id = R.id.rec_rl;
-      RelativeLayout recRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout recRl = ViewBindings.findChildViewById(rootView, id);
       if (recRl == null) {
         break missingId;
       }
 
       id = R.id.recode_time_land_txt;
-      TextView recodeTimeLandTxt = ViewFinder.findChildView(rootView, id);
+      TextView recodeTimeLandTxt = ViewBindings.findChildViewById(rootView, id);
       if (recodeTimeLandTxt == null) {
         break missingId;
       }
 
       id = R.id.recode_time_txt;
-      TextView recodeTimeTxt = ViewFinder.findChildView(rootView, id);
+      TextView recodeTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (recodeTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.reconnect_btn;
-      ImageView reconnectBtn = ViewFinder.findChildView(rootView, id);
+      ImageView reconnectBtn = ViewBindings.findChildViewById(rootView, id);
       if (reconnectBtn == null) {
         break missingId;
       }
 
       id = R.id.record_flag_land_rl;
-      RelativeLayout recordFlagLandRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout recordFlagLandRl = ViewBindings.findChildViewById(rootView, id);
       if (recordFlagLandRl == null) {
         break missingId;
       }
 
       id = R.id.record_flag_rl;
-      RelativeLayout recordFlagRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout recordFlagRl = ViewBindings.findChildViewById(rootView, id);
       if (recordFlagRl == null) {
         break missingId;
       }
 
       id = R.id.rlmonitor;
-      RelativeLayout rlmonitor = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlmonitor = ViewBindings.findChildViewById(rootView, id);
       if (rlmonitor == null) {
         break missingId;
       }
 
       id = R.id.sb_parent_layout;
-      LinearLayout sbParentLayout = ViewFinder.findChildView(rootView, id);
+      LinearLayout sbParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (sbParentLayout == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_rl;
-      RelativeLayout seekBarRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout seekBarRl = ViewBindings.findChildViewById(rootView, id);
       if (seekBarRl == null) {
         break missingId;
       }
 
       id = R.id.setting_btn;
-      ImageView settingBtn = ViewFinder.findChildView(rootView, id);
+      ImageView settingBtn = ViewBindings.findChildViewById(rootView, id);
       if (settingBtn == null) {
         break missingId;
       }
 
       id = R.id.soundtouch_img;
-      ImageView soundtouchImg = ViewFinder.findChildView(rootView, id);
+      ImageView soundtouchImg = ViewBindings.findChildViewById(rootView, id);
       if (soundtouchImg == null) {
         break missingId;
       }
 
       id = R.id.soundtouch_rl;
-      RelativeLayout soundtouchRl = ViewFinder.findChildView(rootView, id);
+      RelativeLayout soundtouchRl = ViewBindings.findChildViewById(rootView, id);
       if (soundtouchRl == null) {
         break missingId;
       }
 
       id = R.id.text_battery;
-      TextView textBattery = ViewFinder.findChildView(rootView, id);
+      TextView textBattery = ViewBindings.findChildViewById(rootView, id);
       if (textBattery == null) {
         break missingId;
       }
@@ -819,7 +819,7 @@ public final class ActivityLiveviewBinding {
       // Looked up as a plain View because it is the root of an included layout, and only its own
       // binding knows its children's types.
       id = R.id.ti;
-      View ti = ViewFinder.findChildView(rootView, id);
+      View ti = ViewBindings.findChildViewById(rootView, id);
       if (ti == null) {
         break missingId;
       }
@@ -828,37 +828,37 @@ public final class ActivityLiveviewBinding {
       DetailTitleBinding binding_ti = DetailTitleBinding.bind(ti);
 
       id = R.id.time_seek;
-      SeekBar timeSeek = ViewFinder.findChildView(rootView, id);
+      SeekBar timeSeek = ViewBindings.findChildViewById(rootView, id);
       if (timeSeek == null) {
         break missingId;
       }
 
       id = R.id.total_time_txt;
-      TextView totalTimeTxt = ViewFinder.findChildView(rootView, id);
+      TextView totalTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (totalTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.txt_lowpower;
-      TextView txtLowpower = ViewFinder.findChildView(rootView, id);
+      TextView txtLowpower = ViewBindings.findChildViewById(rootView, id);
       if (txtLowpower == null) {
         break missingId;
       }
 
       id = R.id.txtOnlineNumberlive;
-      TextView txtOnlineNumberlive = ViewFinder.findChildView(rootView, id);
+      TextView txtOnlineNumberlive = ViewBindings.findChildViewById(rootView, id);
       if (txtOnlineNumberlive == null) {
         break missingId;
       }
 
       id = R.id.up_left;
-      ImageView upLeft = ViewFinder.findChildView(rootView, id);
+      ImageView upLeft = ViewBindings.findChildViewById(rootView, id);
       if (upLeft == null) {
         break missingId;
       }
 
       id = R.id.up_right;
-      ImageView upRight = ViewFinder.findChildView(rootView, id);
+      ImageView upRight = ViewBindings.findChildViewById(rootView, id);
       if (upRight == null) {
         break missingId;
       }
@@ -869,13 +869,13 @@ public final class ActivityLiveviewBinding {
       RelativeLayout videoRoot = (RelativeLayout) rootView;
 
       id = R.id.vol_seekbar;
-      SeekBar volSeekbar = ViewFinder.findChildView(rootView, id);
+      SeekBar volSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (volSeekbar == null) {
         break missingId;
       }
 
       id = R.id.vol_seekbar_ll;
-      LinearLayout volSeekbarLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout volSeekbarLl = ViewBindings.findChildViewById(rootView, id);
       if (volSeekbarLl == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout 'res/layout/activity_liveview_new.xml'.
@@ -369,49 +369,49 @@ public final class ActivityLiveviewNewBinding {
             // Each cast assumes the view type declared in the layout. If a view with this ID has a
             // different class, a ClassCastException is thrown rather than the missing-view error
             // below.
-            ImageView ImageViewRec = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ImageViewRec = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ImageViewRec == null) {
                 break missingId;
             }
 
             id = R.id.ImageViewRecLand;
-            ImageView ImageViewRecLand = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ImageViewRecLand = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ImageViewRecLand == null) {
                 break missingId;
             }
 
             id = R.id.audio_btn;
-            ImageView audioBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView audioBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (audioBtn == null) {
                 break missingId;
             }
 
             id = R.id.backtolive_tv;
-            TextView backtoliveTv = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView backtoliveTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (backtoliveTv == null) {
                 break missingId;
             }
 
             id = R.id.battery_pb;
-            ProgressBar batteryPb = (ProgressBar) ViewFinder.findChildViewById(view, id);
+            ProgressBar batteryPb = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (batteryPb == null) {
                 break missingId;
             }
 
             id = R.id.battery_rl;
-            RelativeLayout batteryRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout batteryRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (batteryRl == null) {
                 break missingId;
             }
 
             id = R.id.bottom_button_rl;
-            RelativeLayout bottomButtonRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout bottomButtonRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (bottomButtonRl == null) {
                 break missingId;
             }
 
             id = R.id.bottom_rl;
-            RelativeLayout bottomRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (bottomRl == null) {
                 break missingId;
             }
@@ -419,7 +419,7 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.bottom_Sheet;
             // The bottom sheet is expected as a CoordinatorLayout, so the view with this ID must
             // be that container itself and not a child inside it.
-            CoordinatorLayout bottomSheet = (CoordinatorLayout) ViewFinder.findChildViewById(view, id);
+            CoordinatorLayout bottomSheet = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
             if (bottomSheet == null) {
                 break missingId;
             }
@@ -427,163 +427,163 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.bri_seekbar;
             // This is the project's VerticalSeekBar, not the platform SeekBar, so the layout must
             // declare that class for the cast to succeed.
-            VerticalSeekBar briSeekbar = (VerticalSeekBar) ViewFinder.findChildViewById(view, id);
+            VerticalSeekBar briSeekbar = (VerticalSeekBar) ViewBindings.findChildViewById(view, id);
             if (briSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.bri_seekbar_ll;
-            LinearLayout briSeekbarLl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout briSeekbarLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (briSeekbarLl == null) {
                 break missingId;
             }
 
             id = R.id.coord_btn;
-            ImageView coordBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView coordBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (coordBtn == null) {
                 break missingId;
             }
 
             id = R.id.coord_rl;
-            RelativeLayout coordRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout coordRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (coordRl == null) {
                 break missingId;
             }
 
             id = R.id.ctrl_bar;
-            RelativeLayout ctrlBar = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout ctrlBar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (ctrlBar == null) {
                 break missingId;
             }
 
             id = R.id.current_time_txt;
-            TextView currentTimeTxt = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView currentTimeTxt = (TextView) ViewBindings.findChildViewById(view, id);
             if (currentTimeTxt == null) {
                 break missingId;
             }
 
             id = R.id.dot1_img;
-            ImageView dot1Img = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView dot1Img = (ImageView) ViewBindings.findChildViewById(view, id);
             if (dot1Img == null) {
                 break missingId;
             }
 
             id = R.id.dot2_img;
-            ImageView dot2Img = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView dot2Img = (ImageView) ViewBindings.findChildViewById(view, id);
             if (dot2Img == null) {
                 break missingId;
             }
 
             id = R.id.dot_ll;
-            LinearLayout dotLl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout dotLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (dotLl == null) {
                 break missingId;
             }
 
             id = R.id.down_left;
-            ImageView downLeft = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView downLeft = (ImageView) ViewBindings.findChildViewById(view, id);
             if (downLeft == null) {
                 break missingId;
             }
 
             id = R.id.down_right;
-            ImageView downRight = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView downRight = (ImageView) ViewBindings.findChildViewById(view, id);
             if (downRight == null) {
                 break missingId;
             }
 
             id = R.id.download_btn;
-            RelativeLayout downloadBtn = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout downloadBtn = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (downloadBtn == null) {
                 break missingId;
             }
 
             id = R.id.download_img;
-            ImageView downloadImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView downloadImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (downloadImg == null) {
                 break missingId;
             }
 
             id = R.id.download_progress_bar;
-            RingProgressBar downloadProgressBar = (RingProgressBar) ViewFinder.findChildViewById(view, id);
+            RingProgressBar downloadProgressBar = (RingProgressBar) ViewBindings.findChildViewById(view, id);
             if (downloadProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.download_progress_rl;
-            RelativeLayout downloadProgressRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout downloadProgressRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (downloadProgressRl == null) {
                 break missingId;
             }
 
             id = R.id.download_progress_tv;
-            TextView downloadProgressTv = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView downloadProgressTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (downloadProgressTv == null) {
                 break missingId;
             }
 
             id = R.id.event_btn;
-            ImageView eventBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView eventBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (eventBtn == null) {
                 break missingId;
             }
 
             id = R.id.full_btn;
-            RelativeLayout fullBtn = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout fullBtn = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fullBtn == null) {
                 break missingId;
             }
 
             id = R.id.full_btn_land;
-            RelativeLayout fullBtnLand = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout fullBtnLand = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (fullBtnLand == null) {
                 break missingId;
             }
 
             id = R.id.full_img;
-            ImageView fullImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView fullImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (fullImg == null) {
                 break missingId;
             }
 
             id = R.id.image_battery;
-            ImageView imageBattery = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageBattery = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageBattery == null) {
                 break missingId;
             }
 
             id = R.id.image_battery_flag;
-            ImageView imageBatteryFlag = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageBatteryFlag = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageBatteryFlag == null) {
                 break missingId;
             }
 
             id = R.id.image_wifi;
-            ImageView imageWifi = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageWifi = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageWifi == null) {
                 break missingId;
             }
 
             id = R.id.land_ll;
-            RelativeLayout landLl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout landLl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (landLl == null) {
                 break missingId;
             }
 
             id = R.id.land_ptz_ll;
-            LinearLayout landPtzLl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout landPtzLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (landPtzLl == null) {
                 break missingId;
             }
 
             id = R.id.land_ptz_panel_ll;
-            LinearLayout landPtzPanelLl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout landPtzPanelLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (landPtzPanelLl == null) {
                 break missingId;
             }
 
             id = R.id.land_right_ll;
-            LinearLayout landRightLl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout landRightLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (landRightLl == null) {
                 break missingId;
             }
@@ -591,62 +591,62 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.land_scale_SeekBar;
             // This has to be the IndicatorSeekBar type from the widget library named in the
             // imports. A plain SeekBar at this ID fails the cast.
-            IndicatorSeekBar landScaleSeekBar = (IndicatorSeekBar) ViewFinder.findChildViewById(view, id);
+            IndicatorSeekBar landScaleSeekBar = (IndicatorSeekBar) ViewBindings.findChildViewById(view, id);
             if (landScaleSeekBar == null) {
                 break missingId;
             }
 
             id = R.id.land_scalebar_rl;
-            RelativeLayout landScalebarRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout landScalebarRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (landScalebarRl == null) {
                 break missingId;
             }
 
             id = R.id.light_button;
-            ImageView lightButton = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView lightButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (lightButton == null) {
                 break missingId;
             }
 
             id = R.id.list_info_ll;
-            RelativeLayout listInfoLl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout listInfoLl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (listInfoLl == null) {
                 break missingId;
             }
 
             id = R.id.live_timeover_rl;
-            RelativeLayout liveTimeoverRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout liveTimeoverRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (liveTimeoverRl == null) {
                 break missingId;
             }
 
             id = R.id.mViewPager;
             // This must be a NoScrollViewPager. A standard ViewPager at this ID fails the cast.
-            NoScrollViewPager mViewPager = (NoScrollViewPager) ViewFinder.findChildViewById(view, id);
+            NoScrollViewPager mViewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, id);
             if (mViewPager == null) {
                 break missingId;
             }
 
             id = R.id.main_rl;
-            RelativeLayout mainRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout mainRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (mainRl == null) {
                 break missingId;
             }
 
             id = R.id.mic_btn;
-            ImageView micBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView micBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (micBtn == null) {
                 break missingId;
             }
 
             id = R.id.mic_land_img;
-            ImageView micLandImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView micLandImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (micLandImg == null) {
                 break missingId;
             }
 
             id = R.id.mic_rl;
-            RelativeLayout micRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout micRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (micRl == null) {
                 break missingId;
             }
@@ -654,50 +654,50 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.monitorLayout;
             // This has to be the GLView class named in the imports, so the layout must declare
             // that exact type or a subclass.
-            GLView monitorLayout = (GLView) ViewFinder.findChildViewById(view, id);
+            GLView monitorLayout = (GLView) ViewBindings.findChildViewById(view, id);
             if (monitorLayout == null) {
                 break missingId;
             }
 
             id = R.id.mytime;
-            TextView mytime = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView mytime = (TextView) ViewBindings.findChildViewById(view, id);
             if (mytime == null) {
                 break missingId;
             }
 
             id = R.id.norecord_tv;
-            TextView norecordTv = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView norecordTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (norecordTv == null) {
                 break missingId;
             }
 
             id = R.id.photo_btn;
-            ImageView photoBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView photoBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (photoBtn == null) {
                 break missingId;
             }
 
             id = R.id.photo_iv;
             // This must be a PhotoView instance, so a plain ImageView at this ID fails the cast.
-            PhotoView photoIv = (PhotoView) ViewFinder.findChildViewById(view, id);
+            PhotoView photoIv = (PhotoView) ViewBindings.findChildViewById(view, id);
             if (photoIv == null) {
                 break missingId;
             }
 
             id = R.id.photo_land_img;
-            ImageView photoLandImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView photoLandImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (photoLandImg == null) {
                 break missingId;
             }
 
             id = R.id.photo_rl;
-            RelativeLayout photoRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout photoRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (photoRl == null) {
                 break missingId;
             }
 
             id = R.id.play_btn;
-            ImageView playBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView playBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (playBtn == null) {
                 break missingId;
             }
@@ -705,67 +705,67 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.play_monitor;
             // This has to be the IjkVideoView class named in the imports, so a different video
             // view type at this ID fails the cast.
-            IjkVideoView playMonitor = (IjkVideoView) ViewFinder.findChildViewById(view, id);
+            IjkVideoView playMonitor = (IjkVideoView) ViewBindings.findChildViewById(view, id);
             if (playMonitor == null) {
                 break missingId;
             }
 
             id = R.id.poor_signal_tv;
-            TextView poorSignalTv = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView poorSignalTv = (TextView) ViewBindings.findChildViewById(view, id);
             if (poorSignalTv == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.ptz_conter;
-            ImageView ptzConter = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ptzConter = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ptzConter == null) {
                 break missingId;
             }
 
             id = R.id.ptz_down_btn;
-            ImageView ptzDownBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ptzDownBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ptzDownBtn == null) {
                 break missingId;
             }
 
             id = R.id.ptz_left_btn;
-            ImageView ptzLeftBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ptzLeftBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ptzLeftBtn == null) {
                 break missingId;
             }
 
             id = R.id.ptz_panel_btn;
-            RelativeLayout ptzPanelBtn = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout ptzPanelBtn = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (ptzPanelBtn == null) {
                 break missingId;
             }
 
             id = R.id.ptz_panel_img;
-            ImageView ptzPanelImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ptzPanelImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ptzPanelImg == null) {
                 break missingId;
             }
 
             id = R.id.ptz_right_btn;
-            ImageView ptzRightBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ptzRightBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ptzRightBtn == null) {
                 break missingId;
             }
 
             id = R.id.ptz_up_btn;
-            ImageView ptzUpBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView ptzUpBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ptzUpBtn == null) {
                 break missingId;
             }
 
             id = R.id.quality_btn;
-            TextView qualityBtn = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView qualityBtn = (TextView) ViewBindings.findChildViewById(view, id);
             if (qualityBtn == null) {
                 break missingId;
             }
@@ -773,97 +773,97 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.quality_land_img;
             // quality_land_img is bound as a TextView despite the img suffix. The cast follows the
             // declared type, not the name.
-            TextView qualityLandImg = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView qualityLandImg = (TextView) ViewBindings.findChildViewById(view, id);
             if (qualityLandImg == null) {
                 break missingId;
             }
 
             id = R.id.rec_btn;
-            ImageView recBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView recBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (recBtn == null) {
                 break missingId;
             }
 
             id = R.id.rec_land_img;
-            ImageView recLandImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView recLandImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (recLandImg == null) {
                 break missingId;
             }
 
             id = R.id.rec_rl;
-            RelativeLayout recRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout recRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (recRl == null) {
                 break missingId;
             }
 
             id = R.id.recode_time_land_txt;
-            TextView recodeTimeLandTxt = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView recodeTimeLandTxt = (TextView) ViewBindings.findChildViewById(view, id);
             if (recodeTimeLandTxt == null) {
                 break missingId;
             }
 
             id = R.id.recode_time_txt;
-            TextView recodeTimeTxt = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView recodeTimeTxt = (TextView) ViewBindings.findChildViewById(view, id);
             if (recodeTimeTxt == null) {
                 break missingId;
             }
 
             id = R.id.reconnect_btn;
-            ImageView reconnectBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView reconnectBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (reconnectBtn == null) {
                 break missingId;
             }
 
             id = R.id.record_flag_land_rl;
-            RelativeLayout recordFlagLandRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout recordFlagLandRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (recordFlagLandRl == null) {
                 break missingId;
             }
 
             id = R.id.record_flag_rl;
-            RelativeLayout recordFlagRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout recordFlagRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (recordFlagRl == null) {
                 break missingId;
             }
 
             id = R.id.rlmonitor;
-            RelativeLayout rlmonitor = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout rlmonitor = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlmonitor == null) {
                 break missingId;
             }
 
             id = R.id.sb_parent_layout;
-            LinearLayout sbParentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout sbParentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (sbParentLayout == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar_rl;
-            RelativeLayout seekBarRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout seekBarRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (seekBarRl == null) {
                 break missingId;
             }
 
             id = R.id.setting_btn;
-            ImageView settingBtn = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView settingBtn = (ImageView) ViewBindings.findChildViewById(view, id);
             if (settingBtn == null) {
                 break missingId;
             }
 
             id = R.id.soundtouch_img;
-            ImageView soundtouchImg = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView soundtouchImg = (ImageView) ViewBindings.findChildViewById(view, id);
             if (soundtouchImg == null) {
                 break missingId;
             }
 
             id = R.id.soundtouch_rl;
-            RelativeLayout soundtouchRl = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout soundtouchRl = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (soundtouchRl == null) {
                 break missingId;
             }
 
             id = R.id.text_battery;
-            TextView textBattery = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textBattery = (TextView) ViewBindings.findChildViewById(view, id);
             if (textBattery == null) {
                 break missingId;
             }
@@ -871,7 +871,7 @@ public final class ActivityLiveviewNewBinding {
             id = R.id.ti;
             // No cast is done here, because DetailTitleBinding.bind decides what type the included
             // root must be.
-            View ti = ViewFinder.findChildViewById(view, id);
+            View ti = ViewBindings.findChildViewById(view, id);
             if (ti == null) {
                 break missingId;
             }
@@ -881,37 +881,37 @@ public final class ActivityLiveviewNewBinding {
             DetailTitleBinding binding_ti = DetailTitleBinding.bind(ti);
 
             id = R.id.time_seek;
-            SeekBar timeSeek = (SeekBar) ViewFinder.findChildViewById(view, id);
+            SeekBar timeSeek = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (timeSeek == null) {
                 break missingId;
             }
 
             id = R.id.total_time_txt;
-            TextView totalTimeTxt = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView totalTimeTxt = (TextView) ViewBindings.findChildViewById(view, id);
             if (totalTimeTxt == null) {
                 break missingId;
             }
 
             id = R.id.txt_lowpower;
-            TextView txtLowpower = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txtLowpower = (TextView) ViewBindings.findChildViewById(view, id);
             if (txtLowpower == null) {
                 break missingId;
             }
 
             id = R.id.txtOnlineNumberlive;
-            TextView txtOnlineNumberlive = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView txtOnlineNumberlive = (TextView) ViewBindings.findChildViewById(view, id);
             if (txtOnlineNumberlive == null) {
                 break missingId;
             }
 
             id = R.id.up_left;
-            ImageView upLeft = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView upLeft = (ImageView) ViewBindings.findChildViewById(view, id);
             if (upLeft == null) {
                 break missingId;
             }
 
             id = R.id.up_right;
-            ImageView upRight = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView upRight = (ImageView) ViewBindings.findChildViewById(view, id);
             if (upRight == null) {
                 break missingId;
             }
@@ -922,13 +922,13 @@ public final class ActivityLiveviewNewBinding {
             RelativeLayout videoRoot = (RelativeLayout) view;
 
             id = R.id.vol_seekbar;
-            SeekBar volSeekbar = (SeekBar) ViewFinder.findChildViewById(view, id);
+            SeekBar volSeekbar = (SeekBar) ViewBindings.findChildViewById(view, id);
             if (volSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.vol_seekbar_ll;
-            LinearLayout volSeekbarLl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout volSeekbarLl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (volSeekbarLl == null) {
                 break missingId;
             }

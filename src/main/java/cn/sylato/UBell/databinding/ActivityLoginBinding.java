@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.EditTextDrawable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_login; the root is kept as a plain View, and fields marked
@@ -120,25 +120,25 @@ public final class ActivityLoginBinding {
     missingId: {
       id = R.id.eye_img;
       // No null check, because eyeImg is optional.
-      ImageView eyeImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView eyeImg = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.find_password_tv;
-      TextView findPasswordTv = ViewFinder.findChildViewById(rootView, id);
+      TextView findPasswordTv = ViewBindings.findChildViewById(rootView, id);
       if (findPasswordTv == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.login_btn;
-      Button loginBtn = ViewFinder.findChildViewById(rootView, id);
+      Button loginBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.login_name_edit;
-      EditText loginNameEdit = ViewFinder.findChildViewById(rootView, id);
+      EditText loginNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (loginNameEdit == null) {
         break missingId;
       }
@@ -146,35 +146,35 @@ public final class ActivityLoginBinding {
       id = R.id.login_password_edit;
       // The password field may be missing, so callers must check both loginPasswordEdit and
       // loginPwdEdit for null.
-      EditTextDrawable loginPasswordEdit = ViewFinder.findChildViewById(rootView, id);
+      EditTextDrawable loginPasswordEdit = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.login_password_rl;
-      RelativeLayout loginPasswordRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout loginPasswordRl = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.login_pwd_edit;
-      EditText loginPwdEdit = ViewFinder.findChildViewById(rootView, id);
+      EditText loginPwdEdit = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.login_register_btn;
-      Button loginRegisterBtn = ViewFinder.findChildViewById(rootView, id);
+      Button loginRegisterBtn = ViewBindings.findChildViewById(rootView, id);
       if (loginRegisterBtn == null) {
         break missingId;
       }
 
       id = R.id.login_with_amazon;
-      ImageButton loginWithAmazon = ViewFinder.findChildViewById(rootView, id);
+      ImageButton loginWithAmazon = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.logo;
-      ImageView logo = ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.main_login;
       // mainLogin is looked up by ID as a child view and is distinct from the root.
-      View mainLogin = ViewFinder.findChildViewById(rootView, id);
+      View mainLogin = ViewBindings.findChildViewById(rootView, id);
       if (mainLogin == null) {
         break missingId;
       }
 
       id = R.id.save_password_cb;
-      CheckBox savePasswordCb = ViewFinder.findChildViewById(rootView, id);
+      CheckBox savePasswordCb = ViewBindings.findChildViewById(rootView, id);
       if (savePasswordCb == null) {
         break missingId;
       }

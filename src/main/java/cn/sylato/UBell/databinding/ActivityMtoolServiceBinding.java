@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_mtool_service layout, looked up once so
@@ -24,7 +24,7 @@ public final class ActivityMtoolServiceBinding {
      */
     public static ActivityMtoolServiceBinding bind(View view) {
         int viewId = R.id.open_btn;
-        Button openBtn = (Button) ViewFinder.findChild(view, viewId);
+        Button openBtn = (Button) ViewBindings.findChildViewById(view, viewId);
         if (openBtn == null) {
             // The resource name is resolved only on failure, so the message names the missing id
             // rather than its bare integer.
@@ -32,13 +32,13 @@ public final class ActivityMtoolServiceBinding {
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.open_btn_ll;
-        RelativeLayout openBtnLl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout openBtnLl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (openBtnLl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.service_lv;
-        ListView serviceLv = (ListView) ViewFinder.findChild(view, viewId);
+        ListView serviceLv = (ListView) ViewBindings.findChildViewById(view, viewId);
         if (serviceLv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
@@ -46,14 +46,14 @@ public final class ActivityMtoolServiceBinding {
         viewId = R.id.ti;
         // Kept as a plain View because it is handed to DetailTitleBinding.bind, which then checks
         // the title bar's own children.
-        View ti = ViewFinder.findChild(view, viewId);
+        View ti = ViewBindings.findChildViewById(view, viewId);
         if (ti == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         DetailTitleBinding tiBinding = DetailTitleBinding.bind(ti);
         viewId = R.id.uid_tv;
-        TextView uidTv = (TextView) ViewFinder.findChild(view, viewId);
+        TextView uidTv = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (uidTv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_my_account layout; every listed view is
@@ -24,20 +24,20 @@ public final class ActivityMyAccountBinding {
      */
     public static ActivityMyAccountBinding bind(View view) {
         int viewId = R.id.account_logo_img;
-        ImageView accountLogoImg = (ImageView) ViewFinder.findChild(view, viewId);
+        ImageView accountLogoImg = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (accountLogoImg == null) {
             // Looked up only on failure, so the message carries the readable id name.
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.account_qrcode_img;
-        ImageView accountQrcodeImg = (ImageView) ViewFinder.findChild(view, viewId);
+        ImageView accountQrcodeImg = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (accountQrcodeImg == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.account_tv;
-        TextView accountTv = (TextView) ViewFinder.findChild(view, viewId);
+        TextView accountTv = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (accountTv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
@@ -45,49 +45,49 @@ public final class ActivityMyAccountBinding {
         viewId = R.id.edit_btn;
         // Typed as TextView even though the id reads as a button, so the layout element must be a
         // TextView or a subclass.
-        TextView editBtn = (TextView) ViewFinder.findChild(view, viewId);
+        TextView editBtn = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (editBtn == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.my_account_tv;
-        TextView myAccountTv = (TextView) ViewFinder.findChild(view, viewId);
+        TextView myAccountTv = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (myAccountTv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.my_nickname_tv;
-        TextView myNicknameTv = (TextView) ViewFinder.findChild(view, viewId);
+        TextView myNicknameTv = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (myNicknameTv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.nickname_rl;
-        RelativeLayout nicknameRl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout nicknameRl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (nicknameRl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.nickname_tv;
-        TextView nicknameTv = (TextView) ViewFinder.findChild(view, viewId);
+        TextView nicknameTv = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (nicknameTv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.safe_rl;
-        RelativeLayout safeRl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout safeRl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (safeRl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.text;
-        TextView text = (TextView) ViewFinder.findChild(view, viewId);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (text == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.text1;
-        TextView text1 = (TextView) ViewFinder.findChild(view, viewId);
+        TextView text1 = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (text1 == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
@@ -95,14 +95,14 @@ public final class ActivityMyAccountBinding {
         viewId = R.id.ti;
         // Left untyped because it is passed whole to DetailTitleBinding.bind, which binds the
         // title bar's own children and may throw for them too.
-        View ti = ViewFinder.findChild(view, viewId);
+        View ti = ViewBindings.findChildViewById(view, viewId);
         if (ti == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         DetailTitleBinding tiBinding = DetailTitleBinding.bind(ti);
         viewId = R.id.userid_tv;
-        TextView useridTv = (TextView) ViewFinder.findChild(view, viewId);
+        TextView useridTv = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (useridTv == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);

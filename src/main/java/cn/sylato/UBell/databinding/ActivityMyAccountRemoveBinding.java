@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_my_account_remove layout.
@@ -24,19 +24,19 @@ public final class ActivityMyAccountRemoveBinding {
      */
     public static ActivityMyAccountRemoveBinding bind(View view) {
         int viewId = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChild(view, viewId);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (back == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.left_ll;
-        RelativeLayout leftLl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout leftLl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (leftLl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.remove_btn;
-        Button removeBtn = (Button) ViewFinder.findChild(view, viewId);
+        Button removeBtn = (Button) ViewBindings.findChildViewById(view, viewId);
         if (removeBtn == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
@@ -44,13 +44,13 @@ public final class ActivityMyAccountRemoveBinding {
         viewId = R.id.ti;
         // Here ti is cast directly to LinearLayout rather than bound as a nested title binding, so
         // its children are reached through back and title.
-        LinearLayout ti = (LinearLayout) ViewFinder.findChild(view, viewId);
+        LinearLayout ti = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (ti == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.title;
-        TextView title = (TextView) ViewFinder.findChild(view, viewId);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (title == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);

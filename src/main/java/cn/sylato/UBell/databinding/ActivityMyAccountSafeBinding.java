@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_my_account_safe layout; all six ids are
@@ -24,26 +24,26 @@ public final class ActivityMyAccountSafeBinding {
      */
     public static ActivityMyAccountSafeBinding bind(View view) {
         int viewId = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChild(view, viewId);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (back == null) {
             // Resolved only on failure so the exception names the id instead of its integer value.
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.left_ll;
-        RelativeLayout leftLl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout leftLl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (leftLl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.modify_rl;
-        RelativeLayout modifyRl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout modifyRl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (modifyRl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.remove_rl;
-        RelativeLayout removeRl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout removeRl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (removeRl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
@@ -51,13 +51,13 @@ public final class ActivityMyAccountSafeBinding {
         viewId = R.id.ti;
         // The title bar is taken as a plain LinearLayout; its back, left_ll and title children are
         // looked up from the same root.
-        LinearLayout ti = (LinearLayout) ViewFinder.findChild(view, viewId);
+        LinearLayout ti = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (ti == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.title;
-        TextView title = (TextView) ViewFinder.findChild(view, viewId);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (title == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);

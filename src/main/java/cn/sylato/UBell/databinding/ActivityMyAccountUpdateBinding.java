@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_my_account_update layout.
@@ -25,7 +25,7 @@ public final class ActivityMyAccountUpdateBinding {
      */
     public static ActivityMyAccountUpdateBinding bind(View view) {
         int viewId = R.id.back;
-        ImageView back = (ImageView) ViewFinder.findChild(view, viewId);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (back == null) {
             // The id's resource name is fetched only here, giving a readable message for the
             // missing view.
@@ -33,20 +33,20 @@ public final class ActivityMyAccountUpdateBinding {
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.left_ll;
-        RelativeLayout leftLl = (RelativeLayout) ViewFinder.findChild(view, viewId);
+        RelativeLayout leftLl = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
         if (leftLl == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.nickname_et;
         // Must be an EditText in the layout; a plain TextView under this id would fail the cast.
-        EditText nicknameEt = (EditText) ViewFinder.findChild(view, viewId);
+        EditText nicknameEt = (EditText) ViewBindings.findChildViewById(view, viewId);
         if (nicknameEt == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.save_btn;
-        Button saveBtn = (Button) ViewFinder.findChild(view, viewId);
+        Button saveBtn = (Button) ViewBindings.findChildViewById(view, viewId);
         if (saveBtn == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
@@ -54,13 +54,13 @@ public final class ActivityMyAccountUpdateBinding {
         viewId = R.id.ti;
         // Taken as a plain LinearLayout; back, left_ll and title are found from the same root
         // rather than through a nested binding.
-        LinearLayout ti = (LinearLayout) ViewFinder.findChild(view, viewId);
+        LinearLayout ti = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
         if (ti == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);
         }
         viewId = R.id.title;
-        TextView title = (TextView) ViewFinder.findChild(view, viewId);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (title == null) {
             String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: " + resName);

@@ -15,7 +15,7 @@ import cn.sylato.widget.ImageTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per view of the activity_my layout, so callers reach views without
@@ -138,155 +138,155 @@ public final class ActivityMyBinding {
         // Every break from this block means a view was not found; falling out of the block without
         // returning reaches only the throw below.
         missingId: {
-            id = R.ViewId.about_ll;
-            RelativeLayout aboutLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.about_ll;
+            RelativeLayout aboutLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (aboutLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.account_ll;
-            LinearLayout accountLl = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.account_ll;
+            LinearLayout accountLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.account_tv;
-            TextView accountTv = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.account_tv;
+            TextView accountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (accountTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.auth_tv;
-            TextView authTv = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.auth_tv;
+            TextView authTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (authTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.checknet_ll;
-            RelativeLayout checknetLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.checknet_ll;
+            RelativeLayout checknetLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (checknetLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_ll;
-            RelativeLayout cloudLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.cloud_ll;
+            RelativeLayout cloudLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dot_friend_img;
-            CircleImageView dotFriendImg = (CircleImageView) ViewFinder.find(rootView, id);
+            id = R.id.dot_friend_img;
+            CircleImageView dotFriendImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (dotFriendImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.face_ll;
-            RelativeLayout faceLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.face_ll;
+            RelativeLayout faceLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (faceLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.faq_ll;
-            RelativeLayout faqLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.faq_ll;
+            RelativeLayout faqLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (faqLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.friend_ll;
-            RelativeLayout friendLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.friend_ll;
+            RelativeLayout friendLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (friendLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.guide_ll;
-            RelativeLayout guideLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.guide_ll;
+            RelativeLayout guideLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (guideLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.kefu_icon;
-            ImageTextView kefuIcon = (ImageTextView) ViewFinder.find(rootView, id);
+            id = R.id.kefu_icon;
+            ImageTextView kefuIcon = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
             if (kefuIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.kefu_ll;
-            RelativeLayout kefuLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.kefu_ll;
+            RelativeLayout kefuLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (kefuLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.logo_img;
-            ImageView logoImg = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.logo_img;
+            ImageView logoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.logout_btn;
-            Button logoutBtn = (Button) ViewFinder.find(rootView, id);
+            id = R.id.logout_btn;
+            Button logoutBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (logoutBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.nickname_tv;
-            TextView nicknameTv = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.nickname_tv;
+            TextView nicknameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nicknameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.push_setting_ll;
-            RelativeLayout pushSettingLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.push_setting_ll;
+            RelativeLayout pushSettingLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pushSettingLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.right2_img;
-            ImageView right2Img = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.right2_img;
+            ImageView right2Img = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (right2Img == null) {
                 break missingId;
             }
 
-            id = R.ViewId.scrollView;
-            ScrollView scrollView = (ScrollView) ViewFinder.find(rootView, id);
+            id = R.id.scrollView;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_ll;
-            RelativeLayout settingLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.setting_ll;
+            RelativeLayout settingLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (settingLl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView4;
-            ImageTextView textView4 = (ImageTextView) ViewFinder.find(rootView, id);
+            id = R.id.textView4;
+            ImageTextView textView4 = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView6;
-            ImageTextView textView6 = (ImageTextView) ViewFinder.find(rootView, id);
+            id = R.id.textView6;
+            ImageTextView textView6 = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView66;
-            ImageTextView textView66 = (ImageTextView) ViewFinder.find(rootView, id);
+            id = R.id.textView66;
+            ImageTextView textView66 = (ImageTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView66 == null) {
                 break missingId;
             }
 
             // ti is found as an untyped View because its own binding checks its inner views;
             // DetailTitleBinding.bind may throw in turn if those are missing.
-            id = R.ViewId.ti;
-            View ti = ViewFinder.find(rootView, id);
+            id = R.id.ti;
+            View ti = ViewBindings.findChildViewById(rootView, id);
             if (ti == null) {
                 break missingId;
             }
             DetailTitleBinding binding_ti = DetailTitleBinding.bind(ti);
 
-            id = R.ViewId.wx_ll;
-            RelativeLayout wxLl = (RelativeLayout) ViewFinder.find(rootView, id);
+            id = R.id.wx_ll;
+            RelativeLayout wxLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (wxLl == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the activity_my_checknet layout: eleven image, progress bar
@@ -154,229 +154,229 @@ public final class ActivityMyChecknetBinding {
     public static ActivityMyChecknetBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.imageView1;
-            ImageView imageView1 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView1;
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView10;
-            ImageView imageView10 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView10;
+            ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView10 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView11;
-            ImageView imageView11 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView11;
+            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView11 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView2;
-            ImageView imageView2 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView2;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView3;
-            ImageView imageView3 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView3;
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView4;
-            ImageView imageView4 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView4;
+            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView5;
-            ImageView imageView5 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView5;
+            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView6;
-            ImageView imageView6 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView6;
+            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView7;
-            ImageView imageView7 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView7;
+            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView7 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView8;
-            ImageView imageView8 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView8;
+            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView8 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imageView9;
-            ImageView imageView9 = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.imageView9;
+            ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView9 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.kefu_icon;
-            TextView kefuIcon = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.kefu_icon;
+            TextView kefuIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (kefuIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb1;
-            ProgressBar pb1 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb1;
+            ProgressBar pb1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb10;
-            ProgressBar pb10 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb10;
+            ProgressBar pb10 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb10 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb11;
-            ProgressBar pb11 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb11;
+            ProgressBar pb11 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb11 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb2;
-            ProgressBar pb2 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb2;
+            ProgressBar pb2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb3;
-            ProgressBar pb3 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb3;
+            ProgressBar pb3 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb4;
-            ProgressBar pb4 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb4;
+            ProgressBar pb4 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb5;
-            ProgressBar pb5 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb5;
+            ProgressBar pb5 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb6;
-            ProgressBar pb6 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb6;
+            ProgressBar pb6 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb6 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb7;
-            ProgressBar pb7 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb7;
+            ProgressBar pb7 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb7 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb8;
-            ProgressBar pb8 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb8;
+            ProgressBar pb8 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb8 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pb9;
-            ProgressBar pb9 = (ProgressBar) ViewFinder.find(rootView, id);
+            id = R.id.pb9;
+            ProgressBar pb9 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pb9 == null) {
                 break missingId;
             }
 
             // From here the text views use ids with an underscore, such as textView_1, while the
             // fields drop it; renaming an id in the layout means changing it here too.
-            id = R.ViewId.textView_1;
-            TextView textView1 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_1;
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_10;
-            TextView textView10 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_10;
+            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView10 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_11;
-            TextView textView11 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_11;
+            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView11 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_2;
-            TextView textView2 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_3;
-            TextView textView3 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_3;
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_4;
-            TextView textView4 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_4;
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_5;
-            TextView textView5 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_5;
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_6;
-            TextView textView6 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_6;
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             // This lookup uses the id without an underscore and fills textView61, not textView6.
-            id = R.ViewId.textView6;
-            TextView textView61 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView6;
+            TextView textView61 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView61 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView66;
-            TextView textView66 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView66;
+            TextView textView66 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView66 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_7;
-            TextView textView7 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_7;
+            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_8;
-            TextView textView8 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_8;
+            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView_9;
-            TextView textView9 = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView_9;
+            TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
             // The title view is kept only as an untyped View and wrapped in its own binding, which
             // checks the views inside it.
-            id = R.ViewId.ti;
-            View ti = ViewFinder.find(rootView, id);
+            id = R.id.ti;
+            View ti = ViewBindings.findChildViewById(rootView, id);
             if (ti == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_my_cloud: a list view and the title bar under a RelativeLayout root, both
@@ -58,14 +58,14 @@ public final class ActivityMyCloudBinding {
     public static ActivityMyCloudBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.device_lv;
-            ListView deviceLv = (ListView) ViewFinder.find(rootView, id);
+            id = R.id.device_lv;
+            ListView deviceLv = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (deviceLv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ti;
-            View ti = ViewFinder.find(rootView, id);
+            id = R.id.ti;
+            View ti = ViewBindings.findChildViewById(rootView, id);
             if (ti == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_cloud_pay layout.
@@ -89,37 +89,37 @@ public final class ActivityMyCloudPayBinding {
     // searched, so the code after the block can name the view that was not found.
     missingId: {
       id = R.id.account_logo_img;
-      ImageView accountLogoImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView accountLogoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accountLogoImg == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.free_tv;
-      TextView freeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView freeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTv == null) {
         break missingId;
       }
 
       id = R.id.open_btn;
-      Button openBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button openBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openBtn == null) {
         break missingId;
       }
 
       id = R.id.open_btn_ll;
-      RelativeLayout openBtnLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout openBtnLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (openBtnLl == null) {
         break missingId;
       }
 
       id = R.id.service_lv;
-      ExpandableListView serviceLv = (ExpandableListView) ViewFinder.findChildViewById(rootView, id);
+      ExpandableListView serviceLv = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (serviceLv == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class ActivityMyCloudPayBinding {
       // The ti view is an included layout, so it is looked up as a plain View and its own binding
       // is built from it; a missing child inside it fails in DetailTitleBinding.bind, not here.
       id = R.id.ti;
-      View tiView = ViewFinder.findChildViewById(rootView, id);
+      View tiView = ViewBindings.findChildViewById(rootView, id);
       if (tiView == null) {
         break missingId;
       }

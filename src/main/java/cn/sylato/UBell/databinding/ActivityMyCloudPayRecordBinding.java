@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_cloud_pay_record layout.
@@ -62,13 +62,13 @@ public final class ActivityMyCloudPayRecordBinding {
       // Lookups run in a fixed order and stop at the first miss; if both views are absent, only
       // record_lv is named.
       id = R.id.record_lv;
-      ListView recordLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView recordLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (recordLv == null) {
         break missingId;
       }
 
       id = R.id.ti;
-      View tiView = ViewFinder.findChildViewById(rootView, id);
+      View tiView = ViewBindings.findChildViewById(rootView, id);
       if (tiView == null) {
         break missingId;
       }

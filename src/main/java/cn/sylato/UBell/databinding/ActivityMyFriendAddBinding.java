@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_friend_add layout.
@@ -77,13 +77,13 @@ public final class ActivityMyFriendAddBinding {
       // Each required view is checked in turn; the first null ends the search and its ID becomes
       // the one reported.
       id = R.id.add_next_btn;
-      Button addNextBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button addNextBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addNextBtn == null) {
         break missingId;
       }
 
       id = R.id.friend_name_et;
-      EditText friendNameEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText friendNameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (friendNameEt == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ActivityMyFriendAddBinding {
       // This ID uses a capital T in its resource name, unlike the lower-case snake names around
       // it; renaming it in the layout needs the same change here.
       id = R.id.friend_scan_Tv;
-      TextView friendScanTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView friendScanTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (friendScanTv == null) {
         break missingId;
       }
 
       id = R.id.scan_ll;
-      LinearLayout scanLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout scanLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanLl == null) {
         break missingId;
       }
 
       id = R.id.ti;
-      View tiView = ViewFinder.findChildViewById(rootView, id);
+      View tiView = ViewBindings.findChildViewById(rootView, id);
       if (tiView == null) {
         break missingId;
       }

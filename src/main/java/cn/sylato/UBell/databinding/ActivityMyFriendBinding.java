@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_friend layout.
@@ -67,20 +67,20 @@ public final class ActivityMyFriendBinding {
       // foot_view is an included layout: the container is found first, then CameraListFootBinding
       // binds its children, and it fails there if one of those is missing.
       id = R.id.foot_view;
-      View footViewView = ViewFinder.findChildViewById(rootView, id);
+      View footViewView = ViewBindings.findChildViewById(rootView, id);
       if (footViewView == null) {
         break missingId;
       }
       CameraListFootBinding footView = CameraListFootBinding.bind(footViewView);
 
       id = R.id.friend_lv;
-      ExpandableListView friendLv = (ExpandableListView) ViewFinder.findChildViewById(rootView, id);
+      ExpandableListView friendLv = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (friendLv == null) {
         break missingId;
       }
 
       id = R.id.ti;
-      View tiView = ViewFinder.findChildViewById(rootView, id);
+      View tiView = ViewBindings.findChildViewById(rootView, id);
       if (tiView == null) {
         break missingId;
       }

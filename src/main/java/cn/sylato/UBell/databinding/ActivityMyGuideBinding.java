@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_guide layout.
@@ -55,7 +55,7 @@ public final class ActivityMyGuideBinding {
     int id;
     missingId: {
       id = R.id.guide_more_rl;
-      RelativeLayout guideMoreRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout guideMoreRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideMoreRl == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_push_setting layout.
@@ -92,13 +92,13 @@ public final class ActivityMyPushSettingBinding {
       // The eight lookups run in declaration order; only the first absent view is reported, even
       // if several are missing.
       id = R.id.httpoperate_iv;
-      ImageView httpoperateIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView httpoperateIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (httpoperateIv == null) {
         break missingId;
       }
 
       id = R.id.keeplive_cb;
-      CheckBox keepliveCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox keepliveCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (keepliveCb == null) {
         break missingId;
       }
@@ -106,37 +106,37 @@ public final class ActivityMyPushSettingBinding {
       // Several IDs here, such as setting_autorun_rl and setting_battery_rl, also appear in
       // activity_my_setting; each binding looks them up only under its own root.
       id = R.id.setting_autorun_rl;
-      RelativeLayout settingAutorunRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingAutorunRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingAutorunRl == null) {
         break missingId;
       }
 
       id = R.id.setting_battery_rl;
-      RelativeLayout settingBatteryRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingBatteryRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingBatteryRl == null) {
         break missingId;
       }
 
       id = R.id.setting_call_rl;
-      RelativeLayout settingCallRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingCallRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingCallRl == null) {
         break missingId;
       }
 
       id = R.id.setting_call_tv;
-      TextView settingCallTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView settingCallTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingCallTv == null) {
         break missingId;
       }
 
       id = R.id.setting_keeplive_rl;
-      RelativeLayout settingKeepliveRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingKeepliveRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingKeepliveRl == null) {
         break missingId;
       }
 
       id = R.id.setting_permission_rl;
-      RelativeLayout settingPermissionRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingPermissionRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingPermissionRl == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_my_setting layout.
@@ -144,13 +144,13 @@ public final class ActivityMySettingBinding {
     // names only that ID, so fixing one absent view can reveal the next.
     missingId: {
       id = R.id.battery_display_cb;
-      CheckBox batteryDisplayCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox batteryDisplayCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (batteryDisplayCb == null) {
         break missingId;
       }
 
       id = R.id.default_setting_ll;
-      LinearLayout defaultSettingLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout defaultSettingLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultSettingLl == null) {
         break missingId;
       }
@@ -158,61 +158,61 @@ public final class ActivityMySettingBinding {
       // Views are looked up by fixed IDs, so a layout edit that renames or removes any of them
       // makes bind throw for that ID at runtime rather than at build time.
       id = R.id.help_1_tv;
-      TextView help1Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView help1Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (help1Tv == null) {
         break missingId;
       }
 
       id = R.id.help_4_tv;
-      TextView help4Tv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView help4Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (help4Tv == null) {
         break missingId;
       }
 
       id = R.id.help_other_tv;
-      TextView helpOtherTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView helpOtherTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpOtherTv == null) {
         break missingId;
       }
 
       id = R.id.mute_cb;
-      CheckBox muteCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox muteCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (muteCb == null) {
         break missingId;
       }
 
       id = R.id.playback_mute_cb;
-      CheckBox playbackMuteCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox playbackMuteCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (playbackMuteCb == null) {
         break missingId;
       }
 
       id = R.id.push_setting_ll;
-      RelativeLayout pushSettingLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout pushSettingLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pushSettingLl == null) {
         break missingId;
       }
 
       id = R.id.quality_ll;
-      RelativeLayout qualityLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout qualityLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (qualityLl == null) {
         break missingId;
       }
 
       id = R.id.quality_tv;
-      TextView qualityTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView qualityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qualityTv == null) {
         break missingId;
       }
 
       id = R.id.right_1;
-      ImageView right1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView right1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (right1 == null) {
         break missingId;
       }
 
       id = R.id.ring_cb;
-      CheckBox ringCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox ringCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ringCb == null) {
         break missingId;
       }
@@ -221,43 +221,43 @@ public final class ActivityMySettingBinding {
       // views in activity_my_push_setting; the lookup is scoped to this rootView, so each layout
       // binds its own copy.
       id = R.id.setting_autorun_rl;
-      RelativeLayout settingAutorunRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingAutorunRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingAutorunRl == null) {
         break missingId;
       }
 
       id = R.id.setting_battery_rl;
-      RelativeLayout settingBatteryRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingBatteryRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingBatteryRl == null) {
         break missingId;
       }
 
       id = R.id.setting_cache_ll;
-      RelativeLayout settingCacheLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingCacheLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingCacheLl == null) {
         break missingId;
       }
 
       id = R.id.setting_permission_rl;
-      RelativeLayout settingPermissionRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout settingPermissionRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingPermissionRl == null) {
         break missingId;
       }
 
       id = R.id.soundtouch_cb;
-      CheckBox soundtouchCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox soundtouchCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (soundtouchCb == null) {
         break missingId;
       }
 
       id = R.id.talk_duplex_cb;
-      CheckBox talkDuplexCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox talkDuplexCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (talkDuplexCb == null) {
         break missingId;
       }
 
       id = R.id.vibrate_cb;
-      CheckBox vibrateCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox vibrateCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (vibrateCb == null) {
         break missingId;
       }

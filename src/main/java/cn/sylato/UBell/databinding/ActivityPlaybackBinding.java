@@ -19,7 +19,7 @@ import cn.sylato.UBell.R;
 import com.cysatec.ijkPlayer.IjkVideoView;
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout: `activity_playback.xml`.
@@ -179,14 +179,14 @@ public final class ActivityPlaybackBinding {
         // The labelled block lets every failed lookup jump to one shared error path while id still
         // holds the id that failed.
         missingId: {
-            id = R.idResources.close_btn;
-            ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.close_btn;
+            ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
-            id = R.idResources.current_time_txt;
-            TextView currentTimeTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.current_time_txt;
+            TextView currentTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentTimeTxt == null) {
                 break missingId;
             }
@@ -195,92 +195,92 @@ public final class ActivityPlaybackBinding {
             // cannot be missing.
             LinearLayout deviceSetRoot = (LinearLayout) rootView;
 
-            id = R.idResources.download_btn;
-            ImageView downloadBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.download_btn;
+            ImageView downloadBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downloadBtn == null) {
                 break missingId;
             }
 
-            id = R.idResources.event_ll;
-            RelativeLayout eventLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.event_ll;
+            RelativeLayout eventLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (eventLl == null) {
                 break missingId;
             }
 
-            id = R.idResources.event_lv;
-            ListView eventLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.event_lv;
+            ListView eventLv = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (eventLv == null) {
                 break missingId;
             }
 
-            id = R.idResources.iv_photo;
-            PhotoView ivPhoto = (PhotoView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.iv_photo;
+            PhotoView ivPhoto = (PhotoView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
-            id = R.idResources.play_btn;
-            ImageView playBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.play_btn;
+            ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playBtn == null) {
                 break missingId;
             }
 
-            id = R.idResources.play_monitor;
-            IjkVideoView playMonitor = (IjkVideoView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.play_monitor;
+            IjkVideoView playMonitor = (IjkVideoView) ViewBindings.findChildViewById(rootView, id);
             if (playMonitor == null) {
                 break missingId;
             }
 
-            id = R.idResources.play_monitor_ll;
-            RelativeLayout playMonitorLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.play_monitor_ll;
+            RelativeLayout playMonitorLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (playMonitorLl == null) {
                 break missingId;
             }
 
-            id = R.idResources.play_time_txt;
-            TextView playTimeTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.play_time_txt;
+            TextView playTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (playTimeTxt == null) {
                 break missingId;
             }
 
-            id = R.idResources.player_layout;
-            RelativeLayout playerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.player_layout;
+            RelativeLayout playerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerLayout == null) {
                 break missingId;
             }
 
-            id = R.idResources.quan_btn;
-            ImageView quanBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.quan_btn;
+            ImageView quanBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (quanBtn == null) {
                 break missingId;
             }
 
-            id = R.idResources.sb_parent_layout;
-            LinearLayout sbParentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.sb_parent_layout;
+            LinearLayout sbParentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sbParentLayout == null) {
                 break missingId;
             }
 
-            id = R.idResources.time_seek;
-            SeekBar timeSeek = (SeekBar) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.time_seek;
+            SeekBar timeSeek = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (timeSeek == null) {
                 break missingId;
             }
 
-            id = R.idResources.total_time_txt;
-            TextView totalTimeTxt = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.total_time_txt;
+            TextView totalTimeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalTimeTxt == null) {
                 break missingId;
             }
 
-            id = R.idResources.video_control_ll;
-            RelativeLayout videoControlLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.video_control_ll;
+            RelativeLayout videoControlLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoControlLl == null) {
                 break missingId;
             }
 
-            id = R.idResources.video_progressBar;
-            ProgressBar videoProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.video_progressBar;
+            ProgressBar videoProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (videoProgressBar == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout: `activity_register_emil.xml`.
@@ -131,75 +131,75 @@ public final class ActivityRegisterEmilBinding {
   public static ActivityRegisterEmilBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.idResources.back_btn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_btn;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.idResources.code_img;
-      ImageView codeImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.code_img;
+      ImageView codeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (codeImg == null) {
         break missingId;
       }
 
-      id = R.idResources.constraintLayout;
-      View constraintLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.constraintLayout;
+      View constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       // optional views, absent in some layout variants
-      id = R.idResources.eye_img;
-      ImageView eyeImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.eye_img;
+      ImageView eyeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.eye_img_confirm;
-      ImageView eyeImgConfirm = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.eye_img_confirm;
+      ImageView eyeImgConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.imageView5;
-      ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView5;
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.idResources.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.logo;
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.refresh_tv;
-      TextView refreshTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.refresh_tv;
+      TextView refreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTv == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_password_edit;
-      View regPasswordEdit = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_password_edit;
+      View regPasswordEdit = ViewBindings.findChildViewById(rootView, id);
       if (regPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_repeat_password_edit;
-      View regRepeatPasswordEdit = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_repeat_password_edit;
+      View regRepeatPasswordEdit = ViewBindings.findChildViewById(rootView, id);
       if (regRepeatPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_validate_edit;
-      EditText regValidateEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_validate_edit;
+      EditText regValidateEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regValidateEdit == null) {
         break missingId;
       }
 
-      id = R.idResources.register_btn;
-      Button registerBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.register_btn;
+      Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
-      id = R.idResources.textView5;
-      TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.textView5;
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

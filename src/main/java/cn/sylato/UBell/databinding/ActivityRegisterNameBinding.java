@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout: `activity_register_name.xml`.
@@ -135,68 +135,68 @@ public final class ActivityRegisterNameBinding {
   public static ActivityRegisterNameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.idResources.back_btn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_btn;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       // optional views, absent in some layout variants
-      id = R.idResources.country_tv;
-      TextView countryTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.country_tv;
+      TextView countryTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.login_password_rl;
-      RelativeLayout loginPasswordRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.login_password_rl;
+      RelativeLayout loginPasswordRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.login_with_amazon;
-      ImageButton loginWithAmazon = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.login_with_amazon;
+      ImageButton loginWithAmazon = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.logo;
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.main_register;
-      View mainRegister = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.main_register;
+      View mainRegister = ViewBindings.findChildViewById(rootView, id);
       if (mainRegister == null) {
         break missingId;
       }
 
-      id = R.idResources.protocol_tv;
-      TextView protocolTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.protocol_tv;
+      TextView protocolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolTv == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_login_btn;
-      Button regLoginBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_login_btn;
+      Button regLoginBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (regLoginBtn == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_name_btn;
-      Button regNameBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_name_btn;
+      Button regNameBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (regNameBtn == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_name_edit;
-      EditText regNameEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_name_edit;
+      EditText regNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regNameEdit == null) {
         break missingId;
       }
 
-      id = R.idResources.show_protocol_cb;
-      CheckBox showProtocolCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.show_protocol_cb;
+      CheckBox showProtocolCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (showProtocolCb == null) {
         break missingId;
       }
 
       // textView8 is optional and unchecked, so webView below is still validated even when
       // textView8 is absent.
-      id = R.idResources.textView8;
-      TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.textView8;
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.web_view;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.web_view;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

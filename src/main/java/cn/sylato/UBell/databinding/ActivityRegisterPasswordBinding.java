@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout: `activity_register_password.xml`.
@@ -125,55 +125,55 @@ public final class ActivityRegisterPasswordBinding {
   public static ActivityRegisterPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.idResources.back_btn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.back_btn;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       // optional views, absent in some layout variants
-      id = R.idResources.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.eye_img;
-      ImageView eyeImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.eye_img;
+      ImageView eyeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.eye_img_confirm;
-      ImageView eyeImgConfirm = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.eye_img_confirm;
+      ImageView eyeImgConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.logo;
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.main_register;
-      RelativeLayout mainRegister = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.main_register;
+      RelativeLayout mainRegister = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.reg_password_edit;
-      EditText regPasswordEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_password_edit;
+      EditText regPasswordEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_password_rl;
-      RelativeLayout regPasswordRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_password_rl;
+      RelativeLayout regPasswordRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.reg_repeat_password_edit;
-      EditText regRepeatPasswordEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_repeat_password_edit;
+      EditText regRepeatPasswordEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regRepeatPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.idResources.reg_repeat_password_rl;
-      RelativeLayout regRepeatPasswordRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.reg_repeat_password_rl;
+      RelativeLayout regRepeatPasswordRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.idResources.register_btn;
-      Button registerBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.register_btn;
+      Button registerBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerBtn == null) {
         break missingId;
       }
 
       // Being the last lookup and optional, a missing textView5 never reaches the error path.
-      id = R.idResources.textView5;
-      TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.textView5;
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       return new ActivityRegisterPasswordBinding(rootView, backBtn, constraintLayout, eyeImg,
           eyeImgConfirm, logo, mainRegister, regPasswordEdit, regPasswordRl, regRepeatPasswordEdit,

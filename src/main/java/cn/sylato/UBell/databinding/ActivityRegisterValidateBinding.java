@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the register-validate layout; build it with inflate or bind, since the
@@ -83,51 +83,51 @@ public final class ActivityRegisterValidateBinding {
     // missing so the error below can name it.
     missingId: {
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       // No null check here: imageView is optional and may be stored as null.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.input_constraintLayout;
-      ConstraintLayout inputConstraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout inputConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputConstraintLayout == null) {
         break missingId;
       }
 
       // Also optional; logo may be null, so callers must check it before use.
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.reg_validate_btn;
-      Button regValidateBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button regValidateBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (regValidateBtn == null) {
         break missingId;
       }
 
       id = R.id.reg_validate_count_btn;
-      Button regValidateCountBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button regValidateCountBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (regValidateCountBtn == null) {
         break missingId;
       }
 
       id = R.id.reg_validate_edit;
-      EditText regValidateEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText regValidateEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (regValidateEdit == null) {
         break missingId;
       }
 
       id = R.id.reg_validate_tip_tv;
-      TextView regValidateTipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView regValidateTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regValidateTipTv == null) {
         break missingId;
       }

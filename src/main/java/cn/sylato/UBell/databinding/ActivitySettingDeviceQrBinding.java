@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the device QR settings layout; all nine child views are required, so every
@@ -81,55 +81,55 @@ public final class ActivitySettingDeviceQrBinding {
     // view and no later ones are checked.
     missingId: {
       id = R.id.btnNext;
-      Button btnNext = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.camera_saveqr_rl;
-      RelativeLayout cameraSaveqrRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cameraSaveqrRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraSaveqrRl == null) {
         break missingId;
       }
 
       id = R.id.connect_tv;
-      TextView connectTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView connectTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectTv == null) {
         break missingId;
       }
 
       id = R.id.fq_code_iv;
-      ImageView fqCodeIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fqCodeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fqCodeIv == null) {
         break missingId;
       }
 
       id = R.id.gifView;
-      ImageView gifView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView gifView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
 
       id = R.id.qr_code_fl;
-      FrameLayout qrCodeFl = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout qrCodeFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeFl == null) {
         break missingId;
       }
 
       id = R.id.qr_tip;
-      TextView qrTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView qrTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qrTip == null) {
         break missingId;
       }
 
       id = R.id.qr_tip_ll;
-      LinearLayout qrTipLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout qrTipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrTipLl == null) {
         break missingId;
       }
 
       id = R.id.scrollView1;
-      ScrollView scrollView1 = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView1 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView1 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import cn.sylato.widget.QCheckBox;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the PIR, motion and human detection settings layout; all nineteen child views are required
@@ -117,25 +117,25 @@ public final class ActivitySettingPirBinding {
     // reports the first view missing in this order.
     missingId: {
       id = R.id.default_setting_ll;
-      LinearLayout defaultSettingLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout defaultSettingLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultSettingLl == null) {
         break missingId;
       }
 
       id = R.id.human_detect_cb;
-      CheckBox humanDetectCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox humanDetectCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (humanDetectCb == null) {
         break missingId;
       }
 
       id = R.id.human_detect_rl;
-      RelativeLayout humanDetectRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout humanDetectRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (humanDetectRl == null) {
         break missingId;
       }
 
       id = R.id.human_rl;
-      LinearLayout humanRl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout humanRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (humanRl == null) {
         break missingId;
       }
@@ -143,92 +143,92 @@ public final class ActivitySettingPirBinding {
       id = R.id.human_track_cb;
       // The cast expects the QCheckBox widget, not a plain CheckBox; a layout using a different
       // class for this id throws ClassCastException.
-      QCheckBox humanTrackCb = (QCheckBox) ViewFinder.findChildViewById(rootView, id);
+      QCheckBox humanTrackCb = (QCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (humanTrackCb == null) {
         break missingId;
       }
 
       id = R.id.human_track_rl;
-      RelativeLayout humanTrackRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout humanTrackRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (humanTrackRl == null) {
         break missingId;
       }
 
       id = R.id.motion_cb;
-      CheckBox motionCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox motionCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (motionCb == null) {
         break missingId;
       }
 
       id = R.id.motion_high;
-      RadioButton motionHigh = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton motionHigh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (motionHigh == null) {
         break missingId;
       }
 
       id = R.id.motion_lower;
-      RadioButton motionLower = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton motionLower = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (motionLower == null) {
         break missingId;
       }
 
       id = R.id.motion_medium;
-      RadioButton motionMedium = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton motionMedium = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (motionMedium == null) {
         break missingId;
       }
 
       id = R.id.motion_rl;
-      LinearLayout motionRl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout motionRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionRl == null) {
         break missingId;
       }
 
       id = R.id.motion_segmented;
       // Both segmented groups must be the SegmentedGroup widget type for these casts to hold.
-      SegmentedGroup motionSegmented = (SegmentedGroup) ViewFinder.findChildViewById(rootView, id);
+      SegmentedGroup motionSegmented = (SegmentedGroup) ViewBindings.findChildViewById(rootView, id);
       if (motionSegmented == null) {
         break missingId;
       }
 
       id = R.id.pir_cb;
-      CheckBox pirCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox pirCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (pirCb == null) {
         break missingId;
       }
 
       id = R.id.pir_high;
-      RadioButton pirHigh = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton pirHigh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pirHigh == null) {
         break missingId;
       }
 
       id = R.id.pir_lower;
-      RadioButton pirLower = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton pirLower = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pirLower == null) {
         break missingId;
       }
 
       id = R.id.pir_medium;
-      RadioButton pirMedium = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton pirMedium = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (pirMedium == null) {
         break missingId;
       }
 
       id = R.id.pir_rl;
-      LinearLayout pirRl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout pirRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pirRl == null) {
         break missingId;
       }
 
       id = R.id.segmented;
-      SegmentedGroup segmented = (SegmentedGroup) ViewFinder.findChildViewById(rootView, id);
+      SegmentedGroup segmented = (SegmentedGroup) ViewBindings.findChildViewById(rootView, id);
       if (segmented == null) {
         break missingId;
       }
 
       id = R.id.tip_tv;
-      TextView tipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the settings select layout, including a nested title binding for the included title view.
@@ -59,19 +59,19 @@ public final class ActivitySettingSelectBinding {
     // A null lookup breaks out with id naming the missing view for the exception below.
     missingId: {
       id = R.id.setting_reversal_center_layout;
-      LinearLayout settingReversalCenterLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout settingReversalCenterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingReversalCenterLayout == null) {
         break missingId;
       }
 
       id = R.id.setting_select_list;
-      ListView settingSelectList = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView settingSelectList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (settingSelectList == null) {
         break missingId;
       }
 
       id = R.id.tip_tv;
-      TextView tipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivitySettingSelectBinding {
       id = R.id.title_layout;
       // Found as a plain View because it is an included layout; its own children are bound
       // separately below.
-      View titleLayout = ViewFinder.findChildViewById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import cn.sylato.UBell.R;
 
 import com.cunoraz.gifview.library.GifView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_ticket layout; every field is looked up once
@@ -192,109 +192,109 @@ public final class ActivityTicketBinding {
     // views exist is the binding built and returned.
     missingId: {
       id = R.id.contact_ll;
-      LinearLayout contactLl = ViewFinder.findView(rootView, id);
+      LinearLayout contactLl = ViewBindings.findChildViewById(rootView, id);
       if (contactLl == null) {
         break missingId;
       }
 
       id = R.id.contact_tv_1;
-      TextView contactTv1 = ViewFinder.findView(rootView, id);
+      TextView contactTv1 = ViewBindings.findChildViewById(rootView, id);
       if (contactTv1 == null) {
         break missingId;
       }
 
       id = R.id.contact_tv_2;
-      TextView contactTv2 = ViewFinder.findView(rootView, id);
+      TextView contactTv2 = ViewBindings.findChildViewById(rootView, id);
       if (contactTv2 == null) {
         break missingId;
       }
 
       id = R.id.contact_tv_3;
-      TextView contactTv3 = ViewFinder.findView(rootView, id);
+      TextView contactTv3 = ViewBindings.findChildViewById(rootView, id);
       if (contactTv3 == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      EditText editContent = ViewFinder.findView(rootView, id);
+      EditText editContent = ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.edit_title;
-      EditText editTitle = ViewFinder.findView(rootView, id);
+      EditText editTitle = ViewBindings.findChildViewById(rootView, id);
       if (editTitle == null) {
         break missingId;
       }
 
       id = R.id.edit_uid;
-      EditText editUid = ViewFinder.findView(rootView, id);
+      EditText editUid = ViewBindings.findChildViewById(rootView, id);
       if (editUid == null) {
         break missingId;
       }
 
       id = R.id.image_led_status;
-      GifView imageLedStatus = ViewFinder.findView(rootView, id);
+      GifView imageLedStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageLedStatus == null) {
         break missingId;
       }
 
       id = R.id.image_status;
-      ImageView imageStatus = ViewFinder.findView(rootView, id);
+      ImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
       if (imageStatus == null) {
         break missingId;
       }
 
       id = R.id.image_status_rl;
-      RelativeLayout imageStatusRl = ViewFinder.findView(rootView, id);
+      RelativeLayout imageStatusRl = ViewBindings.findChildViewById(rootView, id);
       if (imageStatusRl == null) {
         break missingId;
       }
 
       id = R.id.image_title;
-      ImageView imageTitle = ViewFinder.findView(rootView, id);
+      ImageView imageTitle = ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
 
       id = R.id.image_uid;
-      ImageView imageUid = ViewFinder.findView(rootView, id);
+      ImageView imageUid = ViewBindings.findChildViewById(rootView, id);
       if (imageUid == null) {
         break missingId;
       }
 
       id = R.id.shop_ll;
-      LinearLayout shopLl = ViewFinder.findView(rootView, id);
+      LinearLayout shopLl = ViewBindings.findChildViewById(rootView, id);
       if (shopLl == null) {
         break missingId;
       }
 
       id = R.id.shopurl_tv;
-      TextView shopurlTv = ViewFinder.findView(rootView, id);
+      TextView shopurlTv = ViewBindings.findChildViewById(rootView, id);
       if (shopurlTv == null) {
         break missingId;
       }
 
       id = R.id.submit_btn;
-      Button submitBtn = ViewFinder.findView(rootView, id);
+      Button submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      TextView textStatus = ViewFinder.findView(rootView, id);
+      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.text_uid;
-      TextView textUid = ViewFinder.findView(rootView, id);
+      TextView textUid = ViewBindings.findChildViewById(rootView, id);
       if (textUid == null) {
         break missingId;
       }
@@ -302,55 +302,55 @@ public final class ActivityTicketBinding {
       // The four upload image slots and their remove buttons are all required; a layout carrying
       // fewer than four slots cannot be bound.
       id = R.id.upload_img_1;
-      ImageView uploadImg1 = ViewFinder.findView(rootView, id);
+      ImageView uploadImg1 = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg1 == null) {
         break missingId;
       }
 
       id = R.id.upload_img_2;
-      ImageView uploadImg2 = ViewFinder.findView(rootView, id);
+      ImageView uploadImg2 = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg2 == null) {
         break missingId;
       }
 
       id = R.id.upload_img_3;
-      ImageView uploadImg3 = ViewFinder.findView(rootView, id);
+      ImageView uploadImg3 = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg3 == null) {
         break missingId;
       }
 
       id = R.id.upload_img_4;
-      ImageView uploadImg4 = ViewFinder.findView(rootView, id);
+      ImageView uploadImg4 = ViewBindings.findChildViewById(rootView, id);
       if (uploadImg4 == null) {
         break missingId;
       }
 
       id = R.id.upload_img_gv;
-      GridView uploadImgGv = ViewFinder.findView(rootView, id);
+      GridView uploadImgGv = ViewBindings.findChildViewById(rootView, id);
       if (uploadImgGv == null) {
         break missingId;
       }
 
       id = R.id.upload_remove_1;
-      ImageView uploadRemove1 = ViewFinder.findView(rootView, id);
+      ImageView uploadRemove1 = ViewBindings.findChildViewById(rootView, id);
       if (uploadRemove1 == null) {
         break missingId;
       }
 
       id = R.id.upload_remove_2;
-      ImageView uploadRemove2 = ViewFinder.findView(rootView, id);
+      ImageView uploadRemove2 = ViewBindings.findChildViewById(rootView, id);
       if (uploadRemove2 == null) {
         break missingId;
       }
 
       id = R.id.upload_remove_3;
-      ImageView uploadRemove3 = ViewFinder.findView(rootView, id);
+      ImageView uploadRemove3 = ViewBindings.findChildViewById(rootView, id);
       if (uploadRemove3 == null) {
         break missingId;
       }
 
       id = R.id.upload_remove_4;
-      ImageView uploadRemove4 = ViewFinder.findView(rootView, id);
+      ImageView uploadRemove4 = ViewBindings.findChildViewById(rootView, id);
       if (uploadRemove4 == null) {
         break missingId;
       }

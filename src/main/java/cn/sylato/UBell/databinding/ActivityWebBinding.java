@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.ProgressWebView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_web layout: the root container, an included title bar and the progress web
@@ -68,7 +68,7 @@ public final class ActivityWebBinding {
       id = R.id.title_bar;
       // The title bar is an included layout, so it is found as a plain View and wrapped in its own
       // binding below.
-      View titleBar = ViewFinder.findView(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActivityWebBinding {
       DetailTitleBinding binding_titleBar = DetailTitleBinding.bind(titleBar);
 
       id = R.id.web_view;
-      ProgressWebView webView = ViewFinder.findView(rootView, id);
+      ProgressWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

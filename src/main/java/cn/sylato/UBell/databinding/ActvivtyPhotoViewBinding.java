@@ -13,7 +13,7 @@ import cn.sylato.UBell.R;
 
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the actvivty_photo_view layout; the root must be a RelativeLayout or the cast in bind
@@ -68,19 +68,19 @@ public final class ActvivtyPhotoViewBinding {
     int id;
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = ViewFinder.findView(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.full_screen_btn;
-      ImageView fullScreenBtn = ViewFinder.findView(rootView, id);
+      ImageView fullScreenBtn = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      PhotoView ivPhoto = ViewFinder.findView(rootView, id);
+      PhotoView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

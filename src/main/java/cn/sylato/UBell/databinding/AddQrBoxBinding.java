@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the add_qr_box layout used for scanning: a preview surface, a crop area, four mask images
@@ -102,19 +102,19 @@ public final class AddQrBoxBinding {
     // searched once one fails.
     missingId: {
       id = R.id.bottomMask;
-      ImageView bottomMask = ViewFinder.findView(rootView, id);
+      ImageView bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_scan;
-      Button btnCancelScan = ViewFinder.findView(rootView, id);
+      Button btnCancelScan = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelScan == null) {
         break missingId;
       }
 
       id = R.id.btn_scan_text;
-      TextView btnScanText = ViewFinder.findView(rootView, id);
+      TextView btnScanText = ViewBindings.findChildViewById(rootView, id);
       if (btnScanText == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class AddQrBoxBinding {
       // The id keeps the spelling captureContainter as declared in the layout resources; renaming
       // either side alone breaks this lookup.
       id = R.id.captureContainter;
-      RelativeLayout captureContainter = ViewFinder.findView(rootView, id);
+      RelativeLayout captureContainter = ViewBindings.findChildViewById(rootView, id);
       if (captureContainter == null) {
         break missingId;
       }
 
       id = R.id.captureCropLayout;
-      RelativeLayout captureCropLayout = ViewFinder.findView(rootView, id);
+      RelativeLayout captureCropLayout = ViewBindings.findChildViewById(rootView, id);
       if (captureCropLayout == null) {
         break missingId;
       }
@@ -136,31 +136,31 @@ public final class AddQrBoxBinding {
       // The preview must be a SurfaceView; a different view type under this id causes a
       // ClassCastException on assignment.
       id = R.id.capturePreview;
-      SurfaceView capturePreview = ViewFinder.findView(rootView, id);
+      SurfaceView capturePreview = ViewBindings.findChildViewById(rootView, id);
       if (capturePreview == null) {
         break missingId;
       }
 
       id = R.id.captureScanLine;
-      ImageView captureScanLine = ViewFinder.findView(rootView, id);
+      ImageView captureScanLine = ViewBindings.findChildViewById(rootView, id);
       if (captureScanLine == null) {
         break missingId;
       }
 
       id = R.id.leftMask;
-      ImageView leftMask = ViewFinder.findView(rootView, id);
+      ImageView leftMask = ViewBindings.findChildViewById(rootView, id);
       if (leftMask == null) {
         break missingId;
       }
 
       id = R.id.rightMask;
-      ImageView rightMask = ViewFinder.findView(rootView, id);
+      ImageView rightMask = ViewBindings.findChildViewById(rootView, id);
       if (rightMask == null) {
         break missingId;
       }
 
       id = R.id.topMask;
-      ImageView topMask = ViewFinder.findView(rootView, id);
+      ImageView topMask = ViewBindings.findChildViewById(rootView, id);
       if (topMask == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the add_qr_camera layout, which carries the same ten scanner views and FrameLayout root as
@@ -103,19 +103,19 @@ public final class AddQrCameraBinding {
     // present.
     missingId: {
       id = R.id.bottomMask;
-      ImageView bottomMask = ViewFinder.findView(rootView, id);
+      ImageView bottomMask = ViewBindings.findChildViewById(rootView, id);
       if (bottomMask == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_scan;
-      Button btnCancelScan = ViewFinder.findView(rootView, id);
+      Button btnCancelScan = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelScan == null) {
         break missingId;
       }
 
       id = R.id.btn_scan_text;
-      TextView btnScanText = ViewFinder.findView(rootView, id);
+      TextView btnScanText = ViewBindings.findChildViewById(rootView, id);
       if (btnScanText == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class AddQrCameraBinding {
       // The id keeps the spelling captureContainter as declared in the layout resources; it must
       // match there exactly.
       id = R.id.captureContainter;
-      RelativeLayout captureContainter = ViewFinder.findView(rootView, id);
+      RelativeLayout captureContainter = ViewBindings.findChildViewById(rootView, id);
       if (captureContainter == null) {
         break missingId;
       }
 
       id = R.id.captureCropLayout;
-      RelativeLayout captureCropLayout = ViewFinder.findView(rootView, id);
+      RelativeLayout captureCropLayout = ViewBindings.findChildViewById(rootView, id);
       if (captureCropLayout == null) {
         break missingId;
       }
@@ -137,31 +137,31 @@ public final class AddQrCameraBinding {
       // The preview must be a SurfaceView; another view type under this id fails with
       // ClassCastException.
       id = R.id.capturePreview;
-      SurfaceView capturePreview = ViewFinder.findView(rootView, id);
+      SurfaceView capturePreview = ViewBindings.findChildViewById(rootView, id);
       if (capturePreview == null) {
         break missingId;
       }
 
       id = R.id.captureScanLine;
-      ImageView captureScanLine = ViewFinder.findView(rootView, id);
+      ImageView captureScanLine = ViewBindings.findChildViewById(rootView, id);
       if (captureScanLine == null) {
         break missingId;
       }
 
       id = R.id.leftMask;
-      ImageView leftMask = ViewFinder.findView(rootView, id);
+      ImageView leftMask = ViewBindings.findChildViewById(rootView, id);
       if (leftMask == null) {
         break missingId;
       }
 
       id = R.id.rightMask;
-      ImageView rightMask = ViewFinder.findView(rootView, id);
+      ImageView rightMask = ViewBindings.findChildViewById(rootView, id);
       if (rightMask == null) {
         break missingId;
       }
 
       id = R.id.topMask;
-      ImageView topMask = ViewFinder.findView(rootView, id);
+      ImageView topMask = ViewBindings.findChildViewById(rootView, id);
       if (topMask == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the camera_list layout; every field is non-null once bind
@@ -69,24 +69,24 @@ public final class CameraListBinding {
     public static CameraListBinding bind(View view) {
         // Tracks the id being looked up so the exception can name the first missing view.
         int i = R.id.add_note;
-        TextView addNote = (TextView) ViewFinder.findChildViewById(view, R.id.add_note);
+        TextView addNote = (TextView) ViewBindings.findChildViewById(view, R.id.add_note);
         if (addNote != null) {
             i = R.id.empty_ll;
-            LinearLayout emptyLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.empty_ll);
+            LinearLayout emptyLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.empty_ll);
             if (emptyLl != null) {
                 i = R.id.list;
-                ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.list);
+                ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.list);
                 if (listView != null) {
                     i = R.id.load_pb;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.load_pb);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.load_pb);
                     if (progressBar != null) {
                         i = R.id.swipe_refresh_layout;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh_layout);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                         if (swipeRefreshLayout != null) {
                             i = R.id.ti;
                             // The title is a nested layout, so the raw view is found here and
                             // wrapped by DetailTitleBinding.bind.
-                            View titleView = ViewFinder.findChildViewById(view, R.id.ti);
+                            View titleView = ViewBindings.findChildViewById(view, R.id.ti);
                             if (titleView != null) {
                                 return new CameraListBinding((RelativeLayout) view, addNote, emptyLl, listView, progressBar, swipeRefreshLayout, DetailTitleBinding.bind(titleView));
                             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two required children of camera_list_foot, under a LinearLayout root.
@@ -55,10 +55,10 @@ public final class CameraListFootBinding {
      */
     public static CameraListFootBinding bind(View view) {
         int i = R.id.add_btn_ll;
-        RelativeLayout addBtnLl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.add_btn_ll);
+        RelativeLayout addBtnLl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.add_btn_ll);
         if (addBtnLl != null) {
             i = R.id.add_tv;
-            TextView addTv = (TextView) ViewFinder.findChildViewById(view, R.id.add_tv);
+            TextView addTv = (TextView) ViewBindings.findChildViewById(view, R.id.add_tv);
             if (addTv != null) {
                 return new CameraListFootBinding((LinearLayout) view, addBtnLl, addTv);
             }

@@ -17,7 +17,7 @@ import cn.sylato.UBell.R;
 import com.haibin.calendarview.CalendarView;
 import com.timeline.MyHorizontalScrollView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cloud_save_video_list; each public field refers to a view of that layout and none is
@@ -124,102 +124,102 @@ public final class CloudSaveVideoListBinding {
      */
     public static CloudSaveVideoListBinding bind(View view) {
         int i = R.id.MyprogressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.MyprogressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.MyprogressBar);
         if (progressBar != null) {
             i = R.id.bottom_rl;
-            RelativeLayout bottomRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.bottom_rl);
+            RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottom_rl);
             if (bottomRl != null) {
                 i = R.id.calendar_title;
-                TextView calendarTitle = (TextView) ViewFinder.findChildViewById(view, R.id.calendar_title);
+                TextView calendarTitle = (TextView) ViewBindings.findChildViewById(view, R.id.calendar_title);
                 if (calendarTitle != null) {
                     i = R.id.calendarView;
-                    CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(view, R.id.calendarView);
+                    CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(view, R.id.calendarView);
                     if (calendarView != null) {
                         i = R.id.center_line;
-                        ImageView centerLine = (ImageView) ViewFinder.findChildViewById(view, R.id.center_line);
+                        ImageView centerLine = (ImageView) ViewBindings.findChildViewById(view, R.id.center_line);
                         if (centerLine != null) {
                             i = R.id.center_line2;
-                            ImageView centerLine2 = (ImageView) ViewFinder.findChildViewById(view, R.id.center_line2);
+                            ImageView centerLine2 = (ImageView) ViewBindings.findChildViewById(view, R.id.center_line2);
                             if (centerLine2 != null) {
                                 i = R.id.date_select_rl;
-                                RelativeLayout dateSelectRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.date_select_rl);
+                                RelativeLayout dateSelectRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.date_select_rl);
                                 if (dateSelectRl != null) {
                                     i = R.id.delete_tv;
-                                    TextView deleteTv = (TextView) ViewFinder.findChildViewById(view, R.id.delete_tv);
+                                    TextView deleteTv = (TextView) ViewBindings.findChildViewById(view, R.id.delete_tv);
                                     if (deleteTv != null) {
                                         // The root is cast once here and reused both as the root
                                         // and as the deviceSetRoot field; deviceSetRoot has no
                                         // lookup of its own.
                                         RelativeLayout rootLayout = (RelativeLayout) view;
                                         i = R.id.download_tv;
-                                        TextView downloadTv = (TextView) ViewFinder.findChildViewById(view, R.id.download_tv);
+                                        TextView downloadTv = (TextView) ViewBindings.findChildViewById(view, R.id.download_tv);
                                         if (downloadTv != null) {
                                             i = R.id.event_cal_ll;
-                                            LinearLayout eventCalLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.event_cal_ll);
+                                            LinearLayout eventCalLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.event_cal_ll);
                                             if (eventCalLl != null) {
                                                 i = R.id.event_date;
-                                                TextView eventDate = (TextView) ViewFinder.findChildViewById(view, R.id.event_date);
+                                                TextView eventDate = (TextView) ViewBindings.findChildViewById(view, R.id.event_date);
                                                 if (eventDate != null) {
                                                     i = R.id.event_date_rl;
-                                                    RelativeLayout eventDateRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.event_date_rl);
+                                                    RelativeLayout eventDateRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.event_date_rl);
                                                     if (eventDateRl != null) {
                                                         i = R.id.event_list_rl;
-                                                        RelativeLayout eventListRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.event_list_rl);
+                                                        RelativeLayout eventListRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.event_list_rl);
                                                         if (eventListRl != null) {
                                                             i = R.id.file_hidden;
-                                                            ImageView fileHidden = (ImageView) ViewFinder.findChildViewById(view, R.id.file_hidden);
+                                                            ImageView fileHidden = (ImageView) ViewBindings.findChildViewById(view, R.id.file_hidden);
                                                             if (fileHidden != null) {
                                                                 i = R.id.last_day;
-                                                                ImageView lastDay = (ImageView) ViewFinder.findChildViewById(view, R.id.last_day);
+                                                                ImageView lastDay = (ImageView) ViewBindings.findChildViewById(view, R.id.last_day);
                                                                 if (lastDay != null) {
                                                                     i = R.id.last_month;
-                                                                    ImageView lastMonth = (ImageView) ViewFinder.findChildViewById(view, R.id.last_month);
+                                                                    ImageView lastMonth = (ImageView) ViewBindings.findChildViewById(view, R.id.last_month);
                                                                     if (lastMonth != null) {
                                                                         i = R.id.myHorizontalScrollView;
-                                                                        MyHorizontalScrollView myHorizontalScrollView = (MyHorizontalScrollView) ViewFinder.findChildViewById(view, R.id.myHorizontalScrollView);
+                                                                        MyHorizontalScrollView myHorizontalScrollView = (MyHorizontalScrollView) ViewBindings.findChildViewById(view, R.id.myHorizontalScrollView);
                                                                         if (myHorizontalScrollView != null) {
                                                                             i = R.id.next_day;
-                                                                            ImageView nextDay = (ImageView) ViewFinder.findChildViewById(view, R.id.next_day);
+                                                                            ImageView nextDay = (ImageView) ViewBindings.findChildViewById(view, R.id.next_day);
                                                                             if (nextDay != null) {
                                                                                 i = R.id.next_month;
-                                                                                ImageView nextMonth = (ImageView) ViewFinder.findChildViewById(view, R.id.next_month);
+                                                                                ImageView nextMonth = (ImageView) ViewBindings.findChildViewById(view, R.id.next_month);
                                                                                 if (nextMonth != null) {
                                                                                     i = R.id.no_service_ll;
-                                                                                    LinearLayout noServiceLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.no_service_ll);
+                                                                                    LinearLayout noServiceLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_service_ll);
                                                                                     if (noServiceLl != null) {
                                                                                         i = R.id.open_service_tv;
-                                                                                        TextView openServiceTv = (TextView) ViewFinder.findChildViewById(view, R.id.open_service_tv);
+                                                                                        TextView openServiceTv = (TextView) ViewBindings.findChildViewById(view, R.id.open_service_tv);
                                                                                         if (openServiceTv != null) {
                                                                                             i = R.id.select_all_tv;
-                                                                                            TextView selectAllTv = (TextView) ViewFinder.findChildViewById(view, R.id.select_all_tv);
+                                                                                            TextView selectAllTv = (TextView) ViewBindings.findChildViewById(view, R.id.select_all_tv);
                                                                                             if (selectAllTv != null) {
                                                                                                 i = R.id.service_img;
-                                                                                                ImageView serviceImg = (ImageView) ViewFinder.findChildViewById(view, R.id.service_img);
+                                                                                                ImageView serviceImg = (ImageView) ViewBindings.findChildViewById(view, R.id.service_img);
                                                                                                 if (serviceImg != null) {
                                                                                                     i = R.id.swipe_refresh_layout;
-                                                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh_layout);
+                                                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                                                                                                     if (swipeRefreshLayout != null) {
                                                                                                         i = R.id.timelineView;
-                                                                                                        RelativeLayout timelineView = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.timelineView);
+                                                                                                        RelativeLayout timelineView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.timelineView);
                                                                                                         if (timelineView != null) {
                                                                                                             i = R.id.top_rl;
-                                                                                                            RelativeLayout topRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.top_rl);
+                                                                                                            RelativeLayout topRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.top_rl);
                                                                                                             if (topRl != null) {
                                                                                                                 i = R.id.top_title;
-                                                                                                                View topTitleView = ViewFinder.findChildViewById(view, R.id.top_title);
+                                                                                                                View topTitleView = ViewBindings.findChildViewById(view, R.id.top_title);
                                                                                                                 if (topTitleView != null) {
                                                                                                                     // The title is wrapped as soon as it is found,
                                                                                                                     // before the remaining lookups run; if a later view
                                                                                                                     // is missing, this binding is dropped.
                                                                                                                     DetailTitleBinding bind = DetailTitleBinding.bind(topTitleView);
                                                                                                                     i = R.id.video_empty_ll;
-                                                                                                                    LinearLayout videoEmptyLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.video_empty_ll);
+                                                                                                                    LinearLayout videoEmptyLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.video_empty_ll);
                                                                                                                     if (videoEmptyLl != null) {
                                                                                                                         i = R.id.video_list;
-                                                                                                                        ListView videoList = (ListView) ViewFinder.findChildViewById(view, R.id.video_list);
+                                                                                                                        ListView videoList = (ListView) ViewBindings.findChildViewById(view, R.id.video_list);
                                                                                                                         if (videoList != null) {
                                                                                                                             i = R.id.video_tip_txt;
-                                                                                                                            TextView videoTipTxt = (TextView) ViewFinder.findChildViewById(view, R.id.video_tip_txt);
+                                                                                                                            TextView videoTipTxt = (TextView) ViewBindings.findChildViewById(view, R.id.video_tip_txt);
                                                                                                                             if (videoTipTxt != null) {
                                                                                                                                 // The root appears twice here: first as rootView and
                                                                                                                                 // again in the deviceSetRoot position.

@@ -11,7 +11,7 @@ import cn.sylato.widget.NoScrollViewPager;
 
 import com.jpeng.jptabbar.JPTabBar;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for content_frame: four tab labels, the tab bar and the pager, all required.
@@ -65,22 +65,22 @@ public final class ContentFrameBinding {
      */
     public static ContentFrameBinding bind(View view) {
         int i = R.id.tab_1;
-        TextView tab1 = (TextView) ViewFinder.findChildViewById(view, R.id.tab_1);
+        TextView tab1 = (TextView) ViewBindings.findChildViewById(view, R.id.tab_1);
         if (tab1 != null) {
             i = R.id.tab_2;
-            TextView tab2 = (TextView) ViewFinder.findChildViewById(view, R.id.tab_2);
+            TextView tab2 = (TextView) ViewBindings.findChildViewById(view, R.id.tab_2);
             if (tab2 != null) {
                 i = R.id.tab_3;
-                TextView tab3 = (TextView) ViewFinder.findChildViewById(view, R.id.tab_3);
+                TextView tab3 = (TextView) ViewBindings.findChildViewById(view, R.id.tab_3);
                 if (tab3 != null) {
                     i = R.id.tab_4;
-                    TextView tab4 = (TextView) ViewFinder.findChildViewById(view, R.id.tab_4);
+                    TextView tab4 = (TextView) ViewBindings.findChildViewById(view, R.id.tab_4);
                     if (tab4 != null) {
                         i = R.id.tabbar;
-                        JPTabBar tabBar = (JPTabBar) ViewFinder.findChildViewById(view, R.id.tabbar);
+                        JPTabBar tabBar = (JPTabBar) ViewBindings.findChildViewById(view, R.id.tabbar);
                         if (tabBar != null) {
                             i = R.id.view_pager;
-                            NoScrollViewPager viewPager = (NoScrollViewPager) ViewFinder.findChildViewById(view, R.id.view_pager);
+                            NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                             if (viewPager != null) {
                                 return new ContentFrameBinding((RelativeLayout) view, tab1, tab2, tab3, tab4, tabBar, viewPager);
                             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.sylato.UBell.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for defence_list_foot, holding its two required buttons under a LinearLayout root.
@@ -54,10 +54,10 @@ public final class DefenceListFootBinding {
      */
     public static DefenceListFootBinding bind(View view) {
         int i = R.id.add_btn;
-        Button addBtn = (Button) ViewFinder.findChildViewById(view, R.id.add_btn);
+        Button addBtn = (Button) ViewBindings.findChildViewById(view, R.id.add_btn);
         if (addBtn != null) {
             i = R.id.reset_btn;
-            Button resetBtn = (Button) ViewFinder.findChildViewById(view, R.id.reset_btn);
+            Button resetBtn = (Button) ViewBindings.findChildViewById(view, R.id.reset_btn);
             if (resetBtn != null) {
                 return new DefenceListFootBinding((LinearLayout) view, addBtn, resetBtn);
             }

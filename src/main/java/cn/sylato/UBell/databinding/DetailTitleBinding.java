@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the detail_title layout, looked up once in bind(). Every field
@@ -126,13 +126,13 @@ public final class DetailTitleBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.center_ll;
-            LinearLayout centerLl = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout centerLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLl == null) {
                 break missingId;
             }
@@ -143,85 +143,85 @@ public final class DetailTitleBinding {
             // Each check assigns id before its lookup, so after a break id still holds the ID that
             // failed.
             id = R.id.left_ll;
-            LinearLayout leftLl = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout leftLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftLl == null) {
                 break missingId;
             }
 
             id = R.id.left_tv;
-            TextView leftTv = (TextView) ViewFinder.findView(rootView, id);
+            TextView leftTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leftTv == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.right2_tv;
-            TextView right2Tv = (TextView) ViewFinder.findView(rootView, id);
+            TextView right2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (right2Tv == null) {
                 break missingId;
             }
 
             id = R.id.right_image;
-            ImageView rightImage = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             id = R.id.right_image2;
-            ImageView rightImage2 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView rightImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage2 == null) {
                 break missingId;
             }
 
             id = R.id.right_image3;
-            ImageView rightImage3 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView rightImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage3 == null) {
                 break missingId;
             }
 
             id = R.id.right_image4;
-            ImageView rightImage4 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView rightImage4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage4 == null) {
                 break missingId;
             }
 
             id = R.id.right_image5;
-            ImageView rightImage5 = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView rightImage5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage5 == null) {
                 break missingId;
             }
 
             id = R.id.right_ll;
-            LinearLayout rightLl = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout rightLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightLl == null) {
                 break missingId;
             }
 
             id = R.id.right_tv;
-            TextView rightTv = (TextView) ViewFinder.findView(rootView, id);
+            TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightTv == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.title_father;
-            RelativeLayout titleFather = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout titleFather = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleFather == null) {
                 break missingId;
             }
 
             id = R.id.title_img;
-            ImageView titleImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView titleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleImg == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Landscape binding with fewer views than the portrait title and no content field. Its root must
@@ -82,49 +82,49 @@ public final class DetailTitleLandBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.center_ll;
-            LinearLayout centerLl = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout centerLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerLl == null) {
                 break missingId;
             }
 
             id = R.id.left_ll;
-            LinearLayout leftLl = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout leftLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftLl == null) {
                 break missingId;
             }
 
             id = R.id.right2_tv;
-            TextView right2Tv = (TextView) ViewFinder.findView(rootView, id);
+            TextView right2Tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (right2Tv == null) {
                 break missingId;
             }
 
             id = R.id.right_tv;
-            TextView rightTv = (TextView) ViewFinder.findView(rootView, id);
+            TextView rightTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightTv == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.title_father;
-            RelativeLayout titleFather = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout titleFather = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleFather == null) {
                 break missingId;
             }
 
             id = R.id.title_img;
-            ImageView titleImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView titleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleImg == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single list of the dialog_area layout. The root must be a LinearLayout for bind() to
@@ -53,7 +53,7 @@ public final class DialogAreaBinding {
         int id;
         missingId: {
             id = R.id.family_lv;
-            ListView familyLv = (ListView) ViewFinder.findView(rootView, id);
+            ListView familyLv = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (familyLv == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import cn.sylato.UBell.R;
 
 import com.haibin.calendarview.CalendarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_calendar. calendarView is the third-party CalendarView class, so the layout
@@ -74,13 +74,13 @@ public final class DialogCalendarBinding {
         int id;
         missingId: {
             id = R.id.calendar_ok;
-            Button calendarOk = (Button) ViewFinder.findView(rootView, id);
+            Button calendarOk = (Button) ViewBindings.findChildViewById(rootView, id);
             if (calendarOk == null) {
                 break missingId;
             }
 
             id = R.id.calendar_title;
-            TextView calendarTitle = (TextView) ViewFinder.findView(rootView, id);
+            TextView calendarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (calendarTitle == null) {
                 break missingId;
             }
@@ -88,19 +88,19 @@ public final class DialogCalendarBinding {
             // This ID is camelCase, unlike the others; the layout's id must keep exactly this
             // spelling for R.id.calendarView to match.
             id = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) ViewFinder.findView(rootView, id);
+            CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }
 
             id = R.id.last_month;
-            ImageView lastMonth = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView lastMonth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lastMonth == null) {
                 break missingId;
             }
 
             id = R.id.next_month;
-            ImageView nextMonth = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView nextMonth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextMonth == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_cloud_pay holding every payment row with its *_img and *_check_img views. All
@@ -150,145 +150,145 @@ public final class DialogCloudPayBinding {
         int id;
         missingId: {
             id = R.id.alipay_check_img;
-            ImageView alipayCheckImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView alipayCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (alipayCheckImg == null) {
                 break missingId;
             }
 
             id = R.id.alipay_img;
-            ImageView alipayImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView alipayImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (alipayImg == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_alipay_rl;
-            RelativeLayout cloudPayAlipayRl = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout cloudPayAlipayRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayAlipayRl == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_btn;
-            Button cloudPayBtn = (Button) ViewFinder.findView(rootView, id);
+            Button cloudPayBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayBtn == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_paypal_btn;
-            RelativeLayout cloudPayPaypalBtn = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout cloudPayPaypalBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayPaypalBtn == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_paypal_rl;
-            LinearLayout cloudPayPaypalRl = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout cloudPayPaypalRl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayPaypalRl == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_paypal_web_btn;
-            RelativeLayout cloudPayPaypalWebBtn = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout cloudPayPaypalWebBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayPaypalWebBtn == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_pingpong_rl;
-            RelativeLayout cloudPayPingpongRl = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout cloudPayPingpongRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayPingpongRl == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_stripe_rl;
-            RelativeLayout cloudPayStripeRl = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout cloudPayStripeRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayStripeRl == null) {
                 break missingId;
             }
 
             id = R.id.cloud_pay_weixin_rl;
-            RelativeLayout cloudPayWeixinRl = (RelativeLayout) ViewFinder.findView(rootView, id);
+            RelativeLayout cloudPayWeixinRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudPayWeixinRl == null) {
                 break missingId;
             }
 
             id = R.id.iccid_tv;
-            TextView iccidTv = (TextView) ViewFinder.findView(rootView, id);
+            TextView iccidTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (iccidTv == null) {
                 break missingId;
             }
 
             id = R.id.mastercard_img;
-            ImageView mastercardImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView mastercardImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mastercardImg == null) {
                 break missingId;
             }
 
             id = R.id.pay_amount_tv;
-            TextView payAmountTv = (TextView) ViewFinder.findView(rootView, id);
+            TextView payAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (payAmountTv == null) {
                 break missingId;
             }
 
             id = R.id.pay_dialog_title;
-            TextView payDialogTitle = (TextView) ViewFinder.findView(rootView, id);
+            TextView payDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (payDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.paypal_check_img;
-            ImageView paypalCheckImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView paypalCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paypalCheckImg == null) {
                 break missingId;
             }
 
             id = R.id.paypal_check_web_img;
-            ImageView paypalCheckWebImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView paypalCheckWebImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paypalCheckWebImg == null) {
                 break missingId;
             }
 
             id = R.id.paypal_img;
-            ImageView paypalImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView paypalImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paypalImg == null) {
                 break missingId;
             }
 
             id = R.id.pingpong_check_img;
-            ImageView pingpongCheckImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView pingpongCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pingpongCheckImg == null) {
                 break missingId;
             }
 
             id = R.id.pingpong_img;
-            ImageView pingpongImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView pingpongImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pingpongImg == null) {
                 break missingId;
             }
 
             id = R.id.stripe_check_img;
-            ImageView stripeCheckImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView stripeCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stripeCheckImg == null) {
                 break missingId;
             }
 
             id = R.id.stripe_img;
-            ImageView stripeImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView stripeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stripeImg == null) {
                 break missingId;
             }
 
             id = R.id.visa_img;
-            ImageView visaImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView visaImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (visaImg == null) {
                 break missingId;
             }
 
             id = R.id.weixin_check_img;
-            ImageView weixinCheckImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView weixinCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (weixinCheckImg == null) {
                 break missingId;
             }
 
             id = R.id.weixin_img;
-            ImageView weixinImg = (ImageView) ViewFinder.findView(rootView, id);
+            ImageView weixinImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (weixinImg == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_comfirm. Every public view field is non-null because the only
@@ -104,43 +104,43 @@ public final class DialogComfirmBinding implements ViewBinding {
     // content3 absent, the message names comfirm_del_device_content2.
     missingId: {
       id = R.id.comfirm_del_device_cancel;
-      TextView comfirmDelDeviceCancel = ViewFinder.findView(rootView, R.id.comfirm_del_device_cancel);
+      TextView comfirmDelDeviceCancel = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_cancel);
       if (comfirmDelDeviceCancel == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_comfirm;
-      TextView comfirmDelDeviceComfirm = ViewFinder.findView(rootView, R.id.comfirm_del_device_comfirm);
+      TextView comfirmDelDeviceComfirm = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_comfirm);
       if (comfirmDelDeviceComfirm == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_content;
-      TextView comfirmDelDeviceContent = ViewFinder.findView(rootView, R.id.comfirm_del_device_content);
+      TextView comfirmDelDeviceContent = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_content);
       if (comfirmDelDeviceContent == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_content2;
-      TextView comfirmDelDeviceContent2 = ViewFinder.findView(rootView, R.id.comfirm_del_device_content2);
+      TextView comfirmDelDeviceContent2 = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_content2);
       if (comfirmDelDeviceContent2 == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_content3;
-      TextView comfirmDelDeviceContent3 = ViewFinder.findView(rootView, R.id.comfirm_del_device_content3);
+      TextView comfirmDelDeviceContent3 = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_content3);
       if (comfirmDelDeviceContent3 == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, R.id.separator);
+      ImageView separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, R.id.text_title);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

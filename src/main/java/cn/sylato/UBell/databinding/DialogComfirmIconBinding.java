@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_comfirm_icon. Of the three content ids used by DialogComfirmBinding,
@@ -89,31 +89,31 @@ public final class DialogComfirmIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.comfirm_del_device_cancel;
-      TextView comfirmDelDeviceCancel = ViewFinder.findView(rootView, R.id.comfirm_del_device_cancel);
+      TextView comfirmDelDeviceCancel = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_cancel);
       if (comfirmDelDeviceCancel == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_comfirm;
-      TextView comfirmDelDeviceComfirm = ViewFinder.findView(rootView, R.id.comfirm_del_device_comfirm);
+      TextView comfirmDelDeviceComfirm = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_comfirm);
       if (comfirmDelDeviceComfirm == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_content3;
-      TextView comfirmDelDeviceContent3 = ViewFinder.findView(rootView, R.id.comfirm_del_device_content3);
+      TextView comfirmDelDeviceContent3 = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_content3);
       if (comfirmDelDeviceContent3 == null) {
         break missingId;
       }
 
       id = R.id.icon_img;
-      ImageView iconImg = ViewFinder.findView(rootView, R.id.icon_img);
+      ImageView iconImg = ViewBindings.findChildViewById(rootView, R.id.icon_img);
       if (iconImg == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, R.id.separator);
+      ImageView separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_date_picker. cancelBtn, datepicker and okBtn are never null once
@@ -75,19 +75,19 @@ public final class DialogDatePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, R.id.cancel_btn);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.datepicker;
-      DatePicker datepicker = ViewFinder.findView(rootView, R.id.datepicker);
+      DatePicker datepicker = ViewBindings.findChildViewById(rootView, R.id.datepicker);
       if (datepicker == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      TextView okBtn = ViewFinder.findView(rootView, R.id.ok_btn);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, R.id.ok_btn);
       if (okBtn == null) {
         break missingId;
       }

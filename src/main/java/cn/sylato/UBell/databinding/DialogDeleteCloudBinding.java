@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_delete_cloud with three TextView buttons; bind guarantees all three
@@ -74,19 +74,19 @@ public final class DialogDeleteCloudBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.all_btn;
-      TextView allBtn = ViewFinder.findView(rootView, R.id.all_btn);
+      TextView allBtn = ViewBindings.findChildViewById(rootView, R.id.all_btn);
       if (allBtn == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, R.id.cancel_btn);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.day_btn;
-      TextView dayBtn = ViewFinder.findView(rootView, R.id.day_btn);
+      TextView dayBtn = ViewBindings.findChildViewById(rootView, R.id.day_btn);
       if (dayBtn == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_delete_device. It uses the same cancel, comfirm, separator and
@@ -84,31 +84,31 @@ public final class DialogDeleteDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clean_cb;
-      CheckBox cleanCb = ViewFinder.findView(rootView, R.id.clean_cb);
+      CheckBox cleanCb = ViewBindings.findChildViewById(rootView, R.id.clean_cb);
       if (cleanCb == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_cancel;
-      TextView comfirmDelDeviceCancel = ViewFinder.findView(rootView, R.id.comfirm_del_device_cancel);
+      TextView comfirmDelDeviceCancel = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_cancel);
       if (comfirmDelDeviceCancel == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_comfirm;
-      TextView comfirmDelDeviceComfirm = ViewFinder.findView(rootView, R.id.comfirm_del_device_comfirm);
+      TextView comfirmDelDeviceComfirm = ViewBindings.findChildViewById(rootView, R.id.comfirm_del_device_comfirm);
       if (comfirmDelDeviceComfirm == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, R.id.separator);
+      ImageView separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, R.id.text_title);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

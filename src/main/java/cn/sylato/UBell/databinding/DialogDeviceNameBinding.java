@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_device_name: three numbered rows plus a cancel row, each held as a
@@ -99,49 +99,49 @@ public final class DialogDeviceNameBinding implements ViewBinding {
     // so keep both in step when renaming.
     missingId: {
       id = R.id.name_1_ll;
-      RelativeLayout name1Ll = ViewFinder.findView(rootView, R.id.name_1_ll);
+      RelativeLayout name1Ll = ViewBindings.findChildViewById(rootView, R.id.name_1_ll);
       if (name1Ll == null) {
         break missingId;
       }
 
       id = R.id.name_1_tv;
-      TextView name1Tv = ViewFinder.findView(rootView, R.id.name_1_tv);
+      TextView name1Tv = ViewBindings.findChildViewById(rootView, R.id.name_1_tv);
       if (name1Tv == null) {
         break missingId;
       }
 
       id = R.id.name_2_ll;
-      RelativeLayout name2Ll = ViewFinder.findView(rootView, R.id.name_2_ll);
+      RelativeLayout name2Ll = ViewBindings.findChildViewById(rootView, R.id.name_2_ll);
       if (name2Ll == null) {
         break missingId;
       }
 
       id = R.id.name_2_tv;
-      TextView name2Tv = ViewFinder.findView(rootView, R.id.name_2_tv);
+      TextView name2Tv = ViewBindings.findChildViewById(rootView, R.id.name_2_tv);
       if (name2Tv == null) {
         break missingId;
       }
 
       id = R.id.name_3_ll;
-      RelativeLayout name3Ll = ViewFinder.findView(rootView, R.id.name_3_ll);
+      RelativeLayout name3Ll = ViewBindings.findChildViewById(rootView, R.id.name_3_ll);
       if (name3Ll == null) {
         break missingId;
       }
 
       id = R.id.name_3_tv;
-      TextView name3Tv = ViewFinder.findView(rootView, R.id.name_3_tv);
+      TextView name3Tv = ViewBindings.findChildViewById(rootView, R.id.name_3_tv);
       if (name3Tv == null) {
         break missingId;
       }
 
       id = R.id.name_cancel_ll;
-      RelativeLayout nameCancelLl = ViewFinder.findView(rootView, R.id.name_cancel_ll);
+      RelativeLayout nameCancelLl = ViewBindings.findChildViewById(rootView, R.id.name_cancel_ll);
       if (nameCancelLl == null) {
         break missingId;
       }
 
       id = R.id.name_cancel_tv;
-      TextView nameCancelTv = ViewFinder.findView(rootView, R.id.name_cancel_tv);
+      TextView nameCancelTv = ViewBindings.findChildViewById(rootView, R.id.name_cancel_tv);
       if (nameCancelTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_device_sel. Its only view is the list deviceSelLv, which is non-null
@@ -64,7 +64,7 @@ public final class DialogDeviceSelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_sel_lv;
-      ListView deviceSelLv = ViewFinder.findView(rootView, R.id.device_sel_lv);
+      ListView deviceSelLv = ViewBindings.findChildViewById(rootView, R.id.device_sel_lv);
       if (deviceSelLv == null) {
         break missingId;
       }

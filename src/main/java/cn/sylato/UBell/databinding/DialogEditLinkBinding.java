@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_edit_link. Both EditText fields are required, and bind constructs
@@ -89,38 +89,38 @@ public final class DialogEditLinkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, R.id.cancel_btn);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      TextView okBtn = ViewFinder.findView(rootView, R.id.ok_btn);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, R.id.ok_btn);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.password_et;
-      EditText passwordEt = ViewFinder.findView(rootView, R.id.password_et);
+      EditText passwordEt = ViewBindings.findChildViewById(rootView, R.id.password_et);
       if (passwordEt == null) {
         break missingId;
       }
 
       // The id keeps an underscore before the 2 (password_et_2) while the field is passwordEt2.
       id = R.id.password_et_2;
-      EditText passwordEt2 = ViewFinder.findView(rootView, R.id.password_et_2);
+      EditText passwordEt2 = ViewBindings.findChildViewById(rootView, R.id.password_et_2);
       if (passwordEt2 == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, R.id.separator);
+      ImageView separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, R.id.text_title);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

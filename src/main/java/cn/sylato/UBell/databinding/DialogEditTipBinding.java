@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_edit_tip with one EditText, a title and two buttons. Every field is
@@ -85,7 +85,7 @@ public final class DialogEditTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, R.id.cancel_btn);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class DialogEditTipBinding implements ViewBinding {
       // This layout's confirm button is comfirm_btn, not the comfirm_del_device_comfirm id used by
       // the other confirm dialogs.
       id = R.id.comfirm_btn;
-      TextView comfirmBtn = ViewFinder.findView(rootView, R.id.comfirm_btn);
+      TextView comfirmBtn = ViewBindings.findChildViewById(rootView, R.id.comfirm_btn);
       if (comfirmBtn == null) {
         break missingId;
       }
 
       id = R.id.edit_view;
-      EditText editView = ViewFinder.findView(rootView, R.id.edit_view);
+      EditText editView = ViewBindings.findChildViewById(rootView, R.id.edit_view);
       if (editView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, R.id.separator);
+      ImageView separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, R.id.text_title);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_flow_2_tip layout, all found once in bind so callers never look
@@ -86,37 +86,37 @@ public final class DialogFlow2TipBinding implements ViewBinding {
     // below throws.
     missingId: {
       id = R.id.end_date_tv;
-      TextView endDateTv = ViewFinder.findView(rootView, id);
+      TextView endDateTv = ViewBindings.findChildViewById(rootView, id);
       if (endDateTv == null) {
         break missingId;
       }
 
       id = R.id.flow_ok_tv;
-      TextView flowOkTv = ViewFinder.findView(rootView, id);
+      TextView flowOkTv = ViewBindings.findChildViewById(rootView, id);
       if (flowOkTv == null) {
         break missingId;
       }
 
       id = R.id.flow_recharge_tv;
-      TextView flowRechargeTv = ViewFinder.findView(rootView, id);
+      TextView flowRechargeTv = ViewBindings.findChildViewById(rootView, id);
       if (flowRechargeTv == null) {
         break missingId;
       }
 
       id = R.id.left_flow_tv;
-      TextView leftFlowTv = ViewFinder.findView(rootView, id);
+      TextView leftFlowTv = ViewBindings.findChildViewById(rootView, id);
       if (leftFlowTv == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, id);
+      ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.start_date_tv;
-      TextView startDateTv = ViewFinder.findView(rootView, id);
+      TextView startDateTv = ViewBindings.findChildViewById(rootView, id);
       if (startDateTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_flow_tip layout; every field is set only after all four lookups
@@ -75,25 +75,25 @@ public final class DialogFlowTipBinding implements ViewBinding {
     // the message.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.end_date_tv;
-      TextView endDateTv = ViewFinder.findView(rootView, id);
+      TextView endDateTv = ViewBindings.findChildViewById(rootView, id);
       if (endDateTv == null) {
         break missingId;
       }
 
       id = R.id.left_flow_tv;
-      TextView leftFlowTv = ViewFinder.findView(rootView, id);
+      TextView leftFlowTv = ViewBindings.findChildViewById(rootView, id);
       if (leftFlowTv == null) {
         break missingId;
       }
 
       id = R.id.start_date_tv;
-      TextView startDateTv = ViewFinder.findView(rootView, id);
+      TextView startDateTv = ViewBindings.findChildViewById(rootView, id);
       if (startDateTv == null) {
         break missingId;
       }

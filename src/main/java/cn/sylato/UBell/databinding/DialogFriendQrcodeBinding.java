@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and tip text of the dialog_friend_qrcode layout.
@@ -66,13 +66,13 @@ public final class DialogFriendQrcodeBinding implements ViewBinding {
     // Breaking out leaves id set to the first view not found, which the exception below names.
     missingId: {
       id = R.id.account_qrcode_img;
-      ImageView accountQrcodeImg = ViewFinder.findView(rootView, id);
+      ImageView accountQrcodeImg = ViewBindings.findChildViewById(rootView, id);
       if (accountQrcodeImg == null) {
         break missingId;
       }
 
       id = R.id.tip_tv;
-      TextView tipTv = ViewFinder.findView(rootView, id);
+      TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;
       }

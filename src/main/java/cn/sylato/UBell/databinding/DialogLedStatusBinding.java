@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grid and submit button of the dialog_led_status layout, whose root is a
@@ -67,13 +67,13 @@ public final class DialogLedStatusBinding implements ViewBinding {
     // The first missing view breaks out with its id still set, so the error names it.
     missingId: {
       id = R.id.status_gv;
-      GridView statusGv = ViewFinder.findView(rootView, id);
+      GridView statusGv = ViewBindings.findChildViewById(rootView, id);
       if (statusGv == null) {
         break missingId;
       }
 
       id = R.id.status_submit_btn;
-      Button statusSubmitBtn = ViewFinder.findView(rootView, id);
+      Button statusSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (statusSubmitBtn == null) {
         break missingId;
       }

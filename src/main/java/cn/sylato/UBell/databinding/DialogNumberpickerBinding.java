@@ -14,7 +14,7 @@ import cn.sylato.UBell.R;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four pickers and OK button of the dialog_numberpicker layout, with start and end hour
@@ -80,7 +80,7 @@ public final class DialogNumberpickerBinding implements ViewBinding {
     // Lookups stop at the first missing view; id then holds that view for the exception message.
     missingId: {
       id = R.id.btn_ok;
-      Button btnOk = ViewFinder.findView(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class DialogNumberpickerBinding implements ViewBinding {
       id = R.id.number_picker_end_hour;
       // The pickers are looked up end before start, so when several are missing the end one is
       // reported.
-      NumberPicker numberPickerEndHour = ViewFinder.findView(rootView, id);
+      NumberPicker numberPickerEndHour = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerEndHour == null) {
         break missingId;
       }
 
       id = R.id.number_picker_end_min;
-      NumberPicker numberPickerEndMin = ViewFinder.findView(rootView, id);
+      NumberPicker numberPickerEndMin = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerEndMin == null) {
         break missingId;
       }
 
       id = R.id.number_picker_start_hour;
-      NumberPicker numberPickerStartHour = ViewFinder.findView(rootView, id);
+      NumberPicker numberPickerStartHour = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerStartHour == null) {
         break missingId;
       }
 
       id = R.id.number_picker_start_min;
-      NumberPicker numberPickerStartMin = ViewFinder.findView(rootView, id);
+      NumberPicker numberPickerStartMin = ViewBindings.findChildViewById(rootView, id);
       if (numberPickerStartMin == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import cn.sylato.UBell.R;
 
 import com.paypal.checkout.paymentbutton.PayPalButton;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single PayPal checkout button of the dialog_paypal_button layout.
@@ -61,7 +61,7 @@ public final class DialogPaypalButtonBinding implements ViewBinding {
     // With one view to find, the only way to reach the throw is a missing payPalButton.
     missingId: {
       id = R.id.payPalButton;
-      PayPalButton payPalButton = ViewFinder.findView(rootView, id);
+      PayPalButton payPalButton = ViewBindings.findChildViewById(rootView, id);
       if (payPalButton == null) {
         break missingId;
       }

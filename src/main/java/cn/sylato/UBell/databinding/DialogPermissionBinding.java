@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the text, buttons and deny checkbox of the dialog_permission layout.
@@ -84,7 +84,7 @@ public final class DialogPermissionBinding implements ViewBinding {
     // The first missing view breaks out and id keeps its value, so the message names that view.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class DialogPermissionBinding implements ViewBinding {
       // The id and field names are used as spelled; they must match the layout or the lookup
       // returns null.
       id = R.id.comfirm_del_device_content;
-      TextView comfirmDelDeviceContent = ViewFinder.findView(rootView, id);
+      TextView comfirmDelDeviceContent = ViewBindings.findChildViewById(rootView, id);
       if (comfirmDelDeviceContent == null) {
         break missingId;
       }
 
       id = R.id.deny_cb;
-      CheckBox denyCb = ViewFinder.findView(rootView, id);
+      CheckBox denyCb = ViewBindings.findChildViewById(rootView, id);
       if (denyCb == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      TextView okBtn = ViewFinder.findView(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, id);
+      ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewFinder.findView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

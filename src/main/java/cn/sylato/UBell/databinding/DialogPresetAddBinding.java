@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the name field, preview image, title and buttons of the dialog_preset_add layout.
@@ -83,38 +83,38 @@ public final class DialogPresetAddBinding implements ViewBinding {
     // Lookups stop at the first missing view and leave its id set for the exception.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      TextView okBtn = ViewFinder.findView(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.preset_img;
-      ImageView presetImg = ViewFinder.findView(rootView, id);
+      ImageView presetImg = ViewBindings.findChildViewById(rootView, id);
       if (presetImg == null) {
         break missingId;
       }
 
       id = R.id.preset_name_et;
       // presetNameEt must be an EditText in the layout; the found view is returned as that type.
-      EditText presetNameEt = ViewFinder.findView(rootView, id);
+      EditText presetNameEt = ViewBindings.findChildViewById(rootView, id);
       if (presetNameEt == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, id);
+      ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title, setting text, image and buttons of the dialog_preset_watch layout.
@@ -83,37 +83,37 @@ public final class DialogPresetWatchBinding implements ViewBinding {
     // The first view not found ends the block with its id still set, which names it in the error.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = ViewFinder.findView(rootView, id);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      TextView okBtn = ViewFinder.findView(rootView, id);
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.preset_watch_setting;
-      TextView presetWatchSetting = ViewFinder.findView(rootView, id);
+      TextView presetWatchSetting = ViewBindings.findChildViewById(rootView, id);
       if (presetWatchSetting == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = ViewFinder.findView(rootView, id);
+      ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = ViewFinder.findView(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.watch_img;
-      ImageView watchImg = ViewFinder.findView(rootView, id);
+      ImageView watchImg = ViewBindings.findChildViewById(rootView, id);
       if (watchImg == null) {
         break missingId;
       }

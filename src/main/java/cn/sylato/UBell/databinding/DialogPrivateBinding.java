@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.dialog_private to typed fields; every field is looked up once in
@@ -83,37 +83,37 @@ public final class DialogPrivateBinding {
     // naming exactly that view.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_content;
-      TextView comfirmDelDeviceContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView comfirmDelDeviceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comfirmDelDeviceContent == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      TextView okBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView okBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView separator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

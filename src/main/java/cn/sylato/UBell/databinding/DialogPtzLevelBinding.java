@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cancel button and the three level choices of R.layout.dialog_ptz_level; construction
@@ -71,25 +71,25 @@ public final class DialogPtzLevelBinding {
     // missing one wins.
     missingId: {
       id = R.id.cancel_btn;
-      TextView cancelBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_high_tv;
-      TextView ptzHighTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ptzHighTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ptzHighTv == null) {
         break missingId;
       }
 
       id = R.id.ptz_low_tv;
-      TextView ptzLowTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ptzLowTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ptzLowTv == null) {
         break missingId;
       }
 
       id = R.id.ptz_medium_tv;
-      TextView ptzMediumTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ptzMediumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ptzMediumTv == null) {
         break missingId;
       }

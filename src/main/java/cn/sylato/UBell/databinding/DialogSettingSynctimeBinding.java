@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.dialog_setting_synctime, including the daylightCb checkbox; all five
@@ -78,13 +78,13 @@ public final class DialogSettingSynctimeBinding {
     // failed.
     missingId: {
       id = R.id.comfirm_del_device_cancel;
-      TextView comfirmDelDeviceCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView comfirmDelDeviceCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comfirmDelDeviceCancel == null) {
         break missingId;
       }
 
       id = R.id.comfirm_del_device_comfirm;
-      TextView comfirmDelDeviceComfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView comfirmDelDeviceComfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comfirmDelDeviceComfirm == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class DialogSettingSynctimeBinding {
       id = R.id.daylight_cb;
       // The cast requires the view with this id to be a CheckBox, or a ClassCastException is
       // thrown instead of the missing-view error.
-      CheckBox daylightCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox daylightCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (daylightCb == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView separator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

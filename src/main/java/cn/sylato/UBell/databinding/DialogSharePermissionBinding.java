@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.dialog_share_permission, whose ListView permissionLv holds the
@@ -74,26 +74,26 @@ public final class DialogSharePermissionBinding {
     // view.
     missingId: {
       id = R.id.permission_cancel;
-      TextView permissionCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView permissionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionCancel == null) {
         break missingId;
       }
 
       id = R.id.permission_lv;
       // The view with this id must be a ListView, otherwise the cast fails before the null check.
-      ListView permissionLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView permissionLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (permissionLv == null) {
         break missingId;
       }
 
       id = R.id.permission_save;
-      TextView permissionSave = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView permissionSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permissionSave == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      ImageView separator = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView separator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

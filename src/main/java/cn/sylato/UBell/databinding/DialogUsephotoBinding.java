@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_usephoto: three rows, each a RelativeLayout holding a TextView button; all
@@ -83,7 +83,7 @@ public final class DialogUsephotoBinding {
     // first.
     missingId: {
       id = R.id.album_btn;
-      TextView albumBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView albumBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (albumBtn == null) {
         break missingId;
       }
@@ -91,31 +91,31 @@ public final class DialogUsephotoBinding {
       id = R.id.album_rl;
       // The view with this id must be a RelativeLayout, otherwise the cast fails with
       // ClassCastException.
-      RelativeLayout albumRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout albumRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumRl == null) {
         break missingId;
       }
 
       id = R.id.camera_btn;
-      TextView cameraBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cameraBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraBtn == null) {
         break missingId;
       }
 
       id = R.id.camera_rl;
-      RelativeLayout cameraRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cameraRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraRl == null) {
         break missingId;
       }
 
       id = R.id.cancel_btn;
-      TextView cancelBtn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.cancel_rl;
-      RelativeLayout cancelRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cancelRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelRl == null) {
         break missingId;
       }

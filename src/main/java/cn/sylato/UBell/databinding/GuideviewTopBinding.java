@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * BindingWrapper for 'guideview_top.xml'.
@@ -32,7 +32,7 @@ public final class GuideviewTopBinding {
    * ClassCastException.
    */
   public static GuideviewTopBinding bind(View view) {
-    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.textView);
+    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
     if (textView == null) {
       String missingId = view.getResources().getResourceName(R.id.textView);
       // A missing child fails at bind time, naming the resource, rather than later as a null

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * BindingWrapper for 'item_box_list.xml'.
@@ -44,22 +44,22 @@ public final class ItemBoxListBinding {
     // was not found.
     missingId: {
     missingId = R.id.name_tv;
-    TextView nameTv = (TextView) ViewFinder.findChildViewById(view, R.id.name_tv);
+    TextView nameTv = (TextView) ViewBindings.findChildViewById(view, R.id.name_tv);
     if (nameTv == null) {
       break missingId;
     }
     missingId = R.id.relativeLayout;
-    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.relativeLayout);
+    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayout);
     if (relativeLayout == null) {
       break missingId;
     }
     missingId = R.id.right_ll;
-    RelativeLayout rightLl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.right_ll);
+    RelativeLayout rightLl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.right_ll);
     if (rightLl == null) {
       break missingId;
     }
     missingId = R.id.status_tv;
-    TextView statusTv = (TextView) ViewFinder.findChildViewById(view, R.id.status_tv);
+    TextView statusTv = (TextView) ViewBindings.findChildViewById(view, R.id.status_tv);
     if (statusTv == null) {
       break missingId;
     }

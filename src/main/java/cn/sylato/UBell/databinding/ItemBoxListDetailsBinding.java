@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.RecycleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * BindingWrapper for 'item_box_list_details.xml'.
@@ -55,39 +55,39 @@ public final class ItemBoxListDetailsBinding {
     // if later children are missing too.
     missingId: {
     missingId = R.id.add_rl;
-    RelativeLayout addRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.add_rl);
+    RelativeLayout addRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.add_rl);
     if (addRl == null) {
       break missingId;
     }
     missingId = R.id.add_tv;
-    TextView addTv = (TextView) ViewFinder.findChildViewById(view, R.id.add_tv);
+    TextView addTv = (TextView) ViewBindings.findChildViewById(view, R.id.add_tv);
     if (addTv == null) {
       break missingId;
     }
     missingId = R.id.cameraListItemThumbnail;
     // If a child with this ID is not a RecycleImageView, the cast throws ClassCastException, not
     // the NullPointerException below.
-    RecycleImageView cameraListItemThumbnail = (RecycleImageView) ViewFinder.findChildViewById(view, R.id.cameraListItemThumbnail);
+    RecycleImageView cameraListItemThumbnail = (RecycleImageView) ViewBindings.findChildViewById(view, R.id.cameraListItemThumbnail);
     if (cameraListItemThumbnail == null) {
       break missingId;
     }
     missingId = R.id.delete_iv;
-    ImageView deleteIv = (ImageView) ViewFinder.findChildViewById(view, R.id.delete_iv);
+    ImageView deleteIv = (ImageView) ViewBindings.findChildViewById(view, R.id.delete_iv);
     if (deleteIv == null) {
       break missingId;
     }
     missingId = R.id.device_info_rl;
-    RelativeLayout deviceInfoRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.device_info_rl);
+    RelativeLayout deviceInfoRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.device_info_rl);
     if (deviceInfoRl == null) {
       break missingId;
     }
     missingId = R.id.device_name_tv;
-    TextView deviceNameTv = (TextView) ViewFinder.findChildViewById(view, R.id.device_name_tv);
+    TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(view, R.id.device_name_tv);
     if (deviceNameTv == null) {
       break missingId;
     }
     missingId = R.id.status_tv;
-    TextView statusTv = (TextView) ViewFinder.findChildViewById(view, R.id.status_tv);
+    TextView statusTv = (TextView) ViewBindings.findChildViewById(view, R.id.status_tv);
     if (statusTv == null) {
       break missingId;
     }

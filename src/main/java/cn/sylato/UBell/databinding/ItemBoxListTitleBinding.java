@@ -11,7 +11,7 @@ import cn.sylato.UBell.R;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * BindingWrapper for 'item_box_list_title.xml'.
@@ -53,35 +53,35 @@ public final class ItemBoxListTitleBinding {
     // missingId.
     missingId: {
     missingId = R.id.arrow_img;
-    ImageView arrowImg = (ImageView) ViewFinder.findChildViewById(view, R.id.arrow_img);
+    ImageView arrowImg = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow_img);
     if (arrowImg == null) {
       break missingId;
     }
     missingId = R.id.delete_btn;
-    ImageView deleteBtn = (ImageView) ViewFinder.findChildViewById(view, R.id.delete_btn);
+    ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.delete_btn);
     if (deleteBtn == null) {
       break missingId;
     }
     missingId = R.id.name_tv;
-    TextView nameTv = (TextView) ViewFinder.findChildViewById(view, R.id.name_tv);
+    TextView nameTv = (TextView) ViewBindings.findChildViewById(view, R.id.name_tv);
     if (nameTv == null) {
       break missingId;
     }
     missingId = R.id.root_layout;
     // The root_layout child is a separate view from the root; the root is kept in rootView.
-    RelativeLayout rootLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.root_layout);
+    RelativeLayout rootLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.root_layout);
     if (rootLayout == null) {
       break missingId;
     }
     missingId = R.id.setting_btn;
-    ImageView settingBtn = (ImageView) ViewFinder.findChildViewById(view, R.id.setting_btn);
+    ImageView settingBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.setting_btn);
     if (settingBtn == null) {
       break missingId;
     }
     missingId = R.id.sm_layout;
     // This needs the SwipeMenuLayout type from the swipemenulib library; a plain layout with this
     // ID fails the cast.
-    SwipeMenuLayout smLayout = (SwipeMenuLayout) ViewFinder.findChildViewById(view, R.id.sm_layout);
+    SwipeMenuLayout smLayout = (SwipeMenuLayout) ViewBindings.findChildViewById(view, R.id.sm_layout);
     if (smLayout == null) {
       break missingId;
     }

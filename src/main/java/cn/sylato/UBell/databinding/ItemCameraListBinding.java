@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.RecycleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * BindingWrapper for 'item_camera_list.xml'.
@@ -100,101 +100,101 @@ public final class ItemCameraListBinding {
     // Any one of the nineteen lookups can fail the whole bind. Only the first missing ID in this
     // order is reported.
     missingId = R.id.battery_img;
-    ImageView batteryImg = (ImageView) ViewFinder.findChildViewById(view, R.id.battery_img);
+    ImageView batteryImg = (ImageView) ViewBindings.findChildViewById(view, R.id.battery_img);
     if (batteryImg == null) {
       break missingId;
     }
     missingId = R.id.battery_pb;
-    ProgressBar batteryPb = (ProgressBar) ViewFinder.findChildViewById(view, R.id.battery_pb);
+    ProgressBar batteryPb = (ProgressBar) ViewBindings.findChildViewById(view, R.id.battery_pb);
     if (batteryPb == null) {
       break missingId;
     }
     missingId = R.id.battery_rl;
-    RelativeLayout batteryRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.battery_rl);
+    RelativeLayout batteryRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.battery_rl);
     if (batteryRl == null) {
       break missingId;
     }
     missingId = R.id.battery_tv;
-    TextView batteryTv = (TextView) ViewFinder.findChildViewById(view, R.id.battery_tv);
+    TextView batteryTv = (TextView) ViewBindings.findChildViewById(view, R.id.battery_tv);
     if (batteryTv == null) {
       break missingId;
     }
     missingId = R.id.cameraListItemPrimary;
-    TextView cameraListItemPrimary = (TextView) ViewFinder.findChildViewById(view, R.id.cameraListItemPrimary);
+    TextView cameraListItemPrimary = (TextView) ViewBindings.findChildViewById(view, R.id.cameraListItemPrimary);
     if (cameraListItemPrimary == null) {
       break missingId;
     }
     missingId = R.id.cameraListItemThumbnail;
     // cameraListItemThumbnail must be a cn.sylato.widget.RecycleImageView. Any other view type with
     // this ID throws ClassCastException here.
-    RecycleImageView cameraListItemThumbnail = (RecycleImageView) ViewFinder.findChildViewById(view, R.id.cameraListItemThumbnail);
+    RecycleImageView cameraListItemThumbnail = (RecycleImageView) ViewBindings.findChildViewById(view, R.id.cameraListItemThumbnail);
     if (cameraListItemThumbnail == null) {
       break missingId;
     }
     missingId = R.id.camera_state_tv;
-    TextView cameraStateTv = (TextView) ViewFinder.findChildViewById(view, R.id.camera_state_tv);
+    TextView cameraStateTv = (TextView) ViewBindings.findChildViewById(view, R.id.camera_state_tv);
     if (cameraStateTv == null) {
       break missingId;
     }
     missingId = R.id.flow_tv;
-    TextView flowTv = (TextView) ViewFinder.findChildViewById(view, R.id.flow_tv);
+    TextView flowTv = (TextView) ViewBindings.findChildViewById(view, R.id.flow_tv);
     if (flowTv == null) {
       break missingId;
     }
     missingId = R.id.image_battery;
-    ImageView imageBattery = (ImageView) ViewFinder.findChildViewById(view, R.id.image_battery);
+    ImageView imageBattery = (ImageView) ViewBindings.findChildViewById(view, R.id.image_battery);
     if (imageBattery == null) {
       break missingId;
     }
     missingId = R.id.list_alarm_btn;
-    ImageView listAlarmBtn = (ImageView) ViewFinder.findChildViewById(view, R.id.list_alarm_btn);
+    ImageView listAlarmBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.list_alarm_btn);
     if (listAlarmBtn == null) {
       break missingId;
     }
     missingId = R.id.list_alarm_rl;
-    RelativeLayout listAlarmRl = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.list_alarm_rl);
+    RelativeLayout listAlarmRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_alarm_rl);
     if (listAlarmRl == null) {
       break missingId;
     }
     missingId = R.id.list_info_ll;
-    LinearLayout listInfoLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.list_info_ll);
+    LinearLayout listInfoLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.list_info_ll);
     if (listInfoLl == null) {
       break missingId;
     }
     missingId = R.id.list_kefu_btn;
     // The list_kefu_btn and list_settings_btn children are cast to ImageButton, while
     // list_alarm_btn is an ImageView. The layout's types must match each cast.
-    ImageButton listKefuBtn = (ImageButton) ViewFinder.findChildViewById(view, R.id.list_kefu_btn);
+    ImageButton listKefuBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.list_kefu_btn);
     if (listKefuBtn == null) {
       break missingId;
     }
     missingId = R.id.list_settings_btn;
-    ImageButton listSettingsBtn = (ImageButton) ViewFinder.findChildViewById(view, R.id.list_settings_btn);
+    ImageButton listSettingsBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.list_settings_btn);
     if (listSettingsBtn == null) {
       break missingId;
     }
     missingId = R.id.myplayTextView;
-    TextView myplayTextView = (TextView) ViewFinder.findChildViewById(view, R.id.myplayTextView);
+    TextView myplayTextView = (TextView) ViewBindings.findChildViewById(view, R.id.myplayTextView);
     if (myplayTextView == null) {
       break missingId;
     }
     missingId = R.id.online_state_ll;
-    LinearLayout onlineStateLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.online_state_ll);
+    LinearLayout onlineStateLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.online_state_ll);
     if (onlineStateLl == null) {
       break missingId;
     }
     missingId = R.id.online_state_tip;
-    ImageView onlineStateTip = (ImageView) ViewFinder.findChildViewById(view, R.id.online_state_tip);
+    ImageView onlineStateTip = (ImageView) ViewBindings.findChildViewById(view, R.id.online_state_tip);
     if (onlineStateTip == null) {
       break missingId;
     }
     missingId = R.id.online_state_tv;
-    TextView onlineStateTv = (TextView) ViewFinder.findChildViewById(view, R.id.online_state_tv);
+    TextView onlineStateTv = (TextView) ViewBindings.findChildViewById(view, R.id.online_state_tv);
     if (onlineStateTv == null) {
       break missingId;
     }
     missingId = R.id.single_img;
-    ImageView singleImg = (ImageView) ViewFinder.findChildViewById(view, R.id.single_img);
+    ImageView singleImg = (ImageView) ViewBindings.findChildViewById(view, R.id.single_img);
     if (singleImg == null) {
       break missingId;
     }

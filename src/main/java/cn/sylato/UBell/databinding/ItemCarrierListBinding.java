@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
 * BindingWrapper for 'item_carrier_list.xml'.
@@ -53,34 +53,34 @@ public final class ItemCarrierListBinding {
     // missingId.
     missingId: {
     missingId = R.id.relativeLayout;
-    RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.relativeLayout);
+    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayout);
     if (relativeLayout == null) {
       break missingId;
     }
     missingId = R.id.right_ll;
     // right_ll is cast to LinearLayout here, while in item_box_list the same ID is a
     // RelativeLayout. Each binding follows its own layout.
-    LinearLayout rightLl = (LinearLayout) ViewFinder.findChildViewById(view, R.id.right_ll);
+    LinearLayout rightLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.right_ll);
     if (rightLl == null) {
       break missingId;
     }
     missingId = R.id.rssi_iv;
-    ImageView rssiIv = (ImageView) ViewFinder.findChildViewById(view, R.id.rssi_iv);
+    ImageView rssiIv = (ImageView) ViewBindings.findChildViewById(view, R.id.rssi_iv);
     if (rssiIv == null) {
       break missingId;
     }
     missingId = R.id.sel_img;
-    ImageView selImg = (ImageView) ViewFinder.findChildViewById(view, R.id.sel_img);
+    ImageView selImg = (ImageView) ViewBindings.findChildViewById(view, R.id.sel_img);
     if (selImg == null) {
       break missingId;
     }
     missingId = R.id.ssid_tv;
-    TextView ssidTv = (TextView) ViewFinder.findChildViewById(view, R.id.ssid_tv);
+    TextView ssidTv = (TextView) ViewBindings.findChildViewById(view, R.id.ssid_tv);
     if (ssidTv == null) {
       break missingId;
     }
     missingId = R.id.status_tv;
-    TextView statusTv = (TextView) ViewFinder.findChildViewById(view, R.id.status_tv);
+    TextView statusTv = (TextView) ViewBindings.findChildViewById(view, R.id.status_tv);
     if (statusTv == null) {
       break missingId;
     }

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every child view of the item_cloud_video_file layout, resolved once in
@@ -151,121 +151,121 @@ public final class ItemCloudVideoFileBinding {
     // that was missing.
     missingId: {
       id = R.id.btnDelete;
-      Button btnDelete = ViewFinder.findChildViewById(rootView, id);
+      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.device_name_tv;
-      TextView deviceNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.download_flag_iv;
-      ImageView downloadFlagIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView downloadFlagIv = ViewBindings.findChildViewById(rootView, id);
       if (downloadFlagIv == null) {
         break missingId;
       }
 
       id = R.id.download_pb;
-      ProgressBar downloadPb = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar downloadPb = ViewBindings.findChildViewById(rootView, id);
       if (downloadPb == null) {
         break missingId;
       }
 
       id = R.id.download_progress_bar;
-      RingProgressBar downloadProgressBar = ViewFinder.findChildViewById(rootView, id);
+      RingProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.download_progress_tv;
-      TextView downloadProgressTv = ViewFinder.findChildViewById(rootView, id);
+      TextView downloadProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressTv == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = ViewFinder.findChildViewById(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.event_cloud_ll;
-      LinearLayout eventCloudLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout eventCloudLl = ViewBindings.findChildViewById(rootView, id);
       if (eventCloudLl == null) {
         break missingId;
       }
 
       id = R.id.event_length_tv;
-      TextView eventLengthTv = ViewFinder.findChildViewById(rootView, id);
+      TextView eventLengthTv = ViewBindings.findChildViewById(rootView, id);
       if (eventLengthTv == null) {
         break missingId;
       }
 
       id = R.id.event_name_tv;
-      TextView eventNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView eventNameTv = ViewBindings.findChildViewById(rootView, id);
       if (eventNameTv == null) {
         break missingId;
       }
 
       id = R.id.event_sd_ll;
-      LinearLayout eventSdLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout eventSdLl = ViewBindings.findChildViewById(rootView, id);
       if (eventSdLl == null) {
         break missingId;
       }
 
       id = R.id.friend_name_tv;
-      TextView friendNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView friendNameTv = ViewBindings.findChildViewById(rootView, id);
       if (friendNameTv == null) {
         break missingId;
       }
 
       id = R.id.info_rl;
-      RelativeLayout infoRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout infoRl = ViewBindings.findChildViewById(rootView, id);
       if (infoRl == null) {
         break missingId;
       }
 
       id = R.id.item;
-      RelativeLayout item = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.left_ll;
-      RelativeLayout leftLl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout leftLl = ViewBindings.findChildViewById(rootView, id);
       if (leftLl == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      ImageView playIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.right_ll;
-      RelativeLayout rightLl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }
 
       id = R.id.select_cb;
-      ImageView selectCb = ViewFinder.findChildViewById(rootView, id);
+      ImageView selectCb = ViewBindings.findChildViewById(rootView, id);
       if (selectCb == null) {
         break missingId;
       }
 
       id = R.id.split_dot;
-      CircleImageView splitDot = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView splitDot = ViewBindings.findChildViewById(rootView, id);
       if (splitDot == null) {
         break missingId;
       }
@@ -275,13 +275,13 @@ public final class ItemCloudVideoFileBinding {
       SwipeMenuLayout swipeLayout = (SwipeMenuLayout) rootView;
 
       id = R.id.thumbnail_img;
-      ImageView thumbnailImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView thumbnailImg = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImg == null) {
         break missingId;
       }
 
       id = R.id.time_txt;
-      TextView timeTxt = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTxt = ViewBindings.findChildViewById(rootView, id);
       if (timeTxt == null) {
         break missingId;
       }

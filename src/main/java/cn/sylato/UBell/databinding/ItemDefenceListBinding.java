@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the item_defence_list layout, whose root is a RelativeLayout.
@@ -68,25 +68,25 @@ public final class ItemDefenceListBinding {
     int id;
     missingId: {
       id = R.id.alarm_cb;
-      CheckBox alarmCb = ViewFinder.findChildViewById(rootView, id);
+      CheckBox alarmCb = ViewBindings.findChildViewById(rootView, id);
       if (alarmCb == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = ViewFinder.findChildViewById(rootView, id);
+      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.time_title;
-      TextView timeTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
       id = R.id.time_tv;
-      TextView timeTv = ViewFinder.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for item_device_bubble, with a LinearLayout root and a single text child.
@@ -56,7 +56,7 @@ public final class ItemDeviceBubbleBinding {
     int id;
     missingId: {
       id = R.id.device_name_tv;
-      TextView deviceNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView deviceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTv == null) {
         break missingId;
       }

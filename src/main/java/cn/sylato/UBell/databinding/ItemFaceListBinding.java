@@ -12,7 +12,7 @@ import cn.sylato.UBell.R;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for item_face_list, whose root is a swipeable SwipeMenuLayout.
@@ -82,43 +82,43 @@ public final class ItemFaceListBinding {
     int id;
     missingId: {
       id = R.id.btnDelete;
-      Button btnDelete = ViewFinder.findChildViewById(rootView, id);
+      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.face_image_iv;
-      ImageView faceImageIv = ViewFinder.findChildViewById(rootView, id);
+      ImageView faceImageIv = ViewBindings.findChildViewById(rootView, id);
       if (faceImageIv == null) {
         break missingId;
       }
 
       id = R.id.face_modify_tv;
-      TextView faceModifyTv = ViewFinder.findChildViewById(rootView, id);
+      TextView faceModifyTv = ViewBindings.findChildViewById(rootView, id);
       if (faceModifyTv == null) {
         break missingId;
       }
 
       id = R.id.face_name_tv;
-      TextView faceNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView faceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (faceNameTv == null) {
         break missingId;
       }
 
       id = R.id.item;
-      RelativeLayout item = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.right_ll;
-      RelativeLayout rightLl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }

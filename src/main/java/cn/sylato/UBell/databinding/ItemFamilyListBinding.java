@@ -12,7 +12,7 @@ import cn.sylato.UBell.R;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for item_family_list. The field relativeLayout is a LinearLayout despite its name,
@@ -78,25 +78,25 @@ public final class ItemFamilyListBinding {
     int id;
     missingId: {
       id = R.id.btnDelete;
-      Button btnDelete = ViewFinder.findChildViewById(rootView, id);
+      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.family_info_tv;
-      TextView familyInfoTv = ViewFinder.findChildViewById(rootView, id);
+      TextView familyInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (familyInfoTv == null) {
         break missingId;
       }
 
       id = R.id.family_name_tv;
-      TextView familyNameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView familyNameTv = ViewBindings.findChildViewById(rootView, id);
       if (familyNameTv == null) {
         break missingId;
       }
 
       id = R.id.item;
-      RelativeLayout item = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ItemFamilyListBinding {
       id = R.id.relativeLayout;
       // Looked up as a LinearLayout; changing the view type in the layout breaks this assignment
       // at runtime.
-      LinearLayout relativeLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.right_ll;
-      RelativeLayout rightLl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }

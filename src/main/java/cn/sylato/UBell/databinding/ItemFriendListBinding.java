@@ -11,7 +11,7 @@ import cn.sylato.UBell.R;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for item_friend_list, rooted at a SwipeMenuLayout; the delete button id here is
@@ -70,25 +70,25 @@ public final class ItemFriendListBinding {
     int id;
     missingId: {
       id = R.id.delete_btn;
-      Button deleteBtn = ViewFinder.findChildViewById(rootView, id);
+      Button deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.friend_icon;
-      ImageView friendIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView friendIcon = ViewBindings.findChildViewById(rootView, id);
       if (friendIcon == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = ViewFinder.findChildViewById(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.status_tv;
-      TextView statusTv = ViewFinder.findChildViewById(rootView, id);
+      TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }

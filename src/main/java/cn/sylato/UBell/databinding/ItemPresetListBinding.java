@@ -12,7 +12,7 @@ import cn.sylato.UBell.R;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one preset list row, looked up once so callers need no repeated id searches.
@@ -77,38 +77,38 @@ public final class ItemPresetListBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.IdResources.cruise_count_rl;
-            RelativeLayout cruiseCountRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cruise_count_rl;
+            RelativeLayout cruiseCountRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cruiseCountRl == null) {
                 break missingId;
             }
 
-            id = R.IdResources.cruise_count_tv;
-            TextView cruiseCountTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cruise_count_tv;
+            TextView cruiseCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cruiseCountTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.delete_btn;
-            Button deleteBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.delete_btn;
+            Button deleteBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (deleteBtn == null) {
                 break missingId;
             }
 
-            id = R.IdResources.name_tv;
-            TextView nameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.name_tv;
+            TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.preset_img;
-            ImageView presetImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.preset_img;
+            ImageView presetImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (presetImg == null) {
                 break missingId;
             }
 
-            id = R.IdResources.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.relativeLayout;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and text of one select list row. The root must be a RelativeLayout.
@@ -54,14 +54,14 @@ public final class ItemSelectListBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.IdResources.item_img;
-            ImageView itemImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.item_img;
+            ImageView itemImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemImg == null) {
                 break missingId;
             }
 
-            id = R.IdResources.item_text;
-            TextView itemText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.item_text;
+            TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of one service history row. Every one of them is required, so a row from an
@@ -71,38 +71,38 @@ public final class ItemServiceHistoryBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.IdResources.device_name_tv;
-            TextView deviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.device_name_tv;
+            TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceNameTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.pay_record_ll;
-            LinearLayout payRecordLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.pay_record_ll;
+            LinearLayout payRecordLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (payRecordLl == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_date_tv;
-            TextView serviceDateTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_date_tv;
+            TextView serviceDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceDateTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_name_tv;
-            TextView serviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_name_tv;
+            TextView serviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceNameTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_price_tv;
-            TextView servicePriceTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_price_tv;
+            TextView servicePriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (servicePriceTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_state_tv;
-            TextView serviceStateTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_state_tv;
+            TextView serviceStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceStateTv == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one service status row under a ConstraintLayout root. imageView3 and linearLayout2 keep
@@ -76,44 +76,44 @@ public final class ItemServiceStatusBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.IdResources.alexa_status_tv;
-            TextView alexaStatusTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.alexa_status_tv;
+            TextView alexaStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alexaStatusTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.device_name_tv;
-            TextView deviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.device_name_tv;
+            TextView deviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceNameTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.face_status_tv;
-            TextView faceStatusTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.face_status_tv;
+            TextView faceStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (faceStatusTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.imageView3;
-            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.imageView3;
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.linearLayout2;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.thumbnail_img;
-            ImageView thumbnailImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.thumbnail_img;
+            ImageView thumbnailImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImg == null) {
                 break missingId;
             }
 
-            id = R.IdResources.ucloud_status_tv;
-            TextView ucloudStatusTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ucloud_status_tv;
+            TextView ucloudStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ucloudStatusTv == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one service detail row under a LinearLayout root. The checkbox is bound like the other
@@ -63,28 +63,28 @@ public final class ItemServicelistDetailsBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.IdResources.service_daynum_tv;
-            TextView serviceDaynumTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_daynum_tv;
+            TextView serviceDaynumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceDaynumTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_detail_checkbox;
-            CheckBox serviceDetailCheckbox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_detail_checkbox;
+            CheckBox serviceDetailCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (serviceDetailCheckbox == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_price_tv;
-            TextView servicePriceTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_price_tv;
+            TextView servicePriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (servicePriceTv == null) {
                 break missingId;
             }
 
             // The note text is required like the rest. Leaving it out of the layout makes every
             // bind throw.
-            id = R.IdResources.service_service_price_note;
-            TextView serviceServicePriceNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_service_price_note;
+            TextView serviceServicePriceNote = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceServicePriceNote == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of one service list title row. ll1 is a RelativeLayout and ll2 is a
@@ -83,20 +83,20 @@ public final class ItemServicelistTitleBinding {
         // Breaks out with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.IdResources.cloud_save_ll;
-            LinearLayout cloudSaveLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cloud_save_ll;
+            LinearLayout cloudSaveLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudSaveLl == null) {
                 break missingId;
             }
 
-            id = R.IdResources.cloud_save_sel_ll;
-            RelativeLayout cloudSaveSelLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cloud_save_sel_ll;
+            RelativeLayout cloudSaveSelLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cloudSaveSelLl == null) {
                 break missingId;
             }
 
-            id = R.IdResources.free_tv;
-            TextView freeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.free_tv;
+            TextView freeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (freeTv == null) {
                 break missingId;
             }
@@ -104,38 +104,38 @@ public final class ItemServicelistTitleBinding {
             // The field is ll1 while the resource id is ll_1, and the same holds for ll2 and ll_2.
             // The names differ on purpose, so renaming the resource means changing the id
             // reference too.
-            id = R.IdResources.ll_1;
-            RelativeLayout ll1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ll_1;
+            RelativeLayout ll1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll1 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.ll_2;
-            LinearLayout ll2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.ll_2;
+            LinearLayout ll2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll2 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.note_tv;
-            TextView noteTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.note_tv;
+            TextView noteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_check_img;
-            ImageView serviceCheckImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_check_img;
+            ImageView serviceCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (serviceCheckImg == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_desc_tv;
-            TextView serviceDescTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_desc_tv;
+            TextView serviceDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceDescTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.service_name_tv;
-            TextView serviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.service_name_tv;
+            TextView serviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (serviceNameTv == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.sylato.UBell.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one share user row under a RelativeLayout root. All seven children are
@@ -73,44 +73,44 @@ public final class ItemShareUserListBinding {
         missingId: {
             // Looked up as a child of rootView, so this id must sit on a child view, not on the
             // root.
-            id = R.IdResources.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.relativeLayout;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.right_ll;
-            RelativeLayout rightLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.right_ll;
+            RelativeLayout rightLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightLl == null) {
                 break missingId;
             }
 
-            id = R.IdResources.role_flag_iv;
-            ImageView roleFlagIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.role_flag_iv;
+            ImageView roleFlagIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (roleFlagIv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.share_alias_tv;
-            TextView shareAliasTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.share_alias_tv;
+            TextView shareAliasTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareAliasTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.share_pause_tv;
-            TextView sharePauseTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.share_pause_tv;
+            TextView sharePauseTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sharePauseTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.share_role_tv;
-            TextView shareRoleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.share_role_tv;
+            TextView shareRoleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareRoleTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.share_time_tv;
-            TextView shareTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.share_time_tv;
+            TextView shareTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shareTimeTv == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.item_simcard_packages; bind() guarantees that every public field is
@@ -110,55 +110,55 @@ public final class ItemSimcardPackagesBinding implements ViewBinding {
     // the view that was not found.
     missingId: {
       id = R.id.cloud_save_ll;
-      LinearLayout cloudSaveLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cloudSaveLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cloudSaveLl == null) {
         break missingId;
       }
 
       id = R.id.cloud_save_sel_ll;
-      RelativeLayout cloudSaveSelLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cloudSaveSelLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cloudSaveSelLl == null) {
         break missingId;
       }
 
       id = R.id.ll_1;
-      RelativeLayout ll1 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout ll1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.ll_2;
-      RelativeLayout ll2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout ll2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = R.id.service_check_img;
-      ImageView serviceCheckImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView serviceCheckImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (serviceCheckImg == null) {
         break missingId;
       }
 
       id = R.id.service_name_tv;
-      TextView serviceNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceNameTv == null) {
         break missingId;
       }
 
       id = R.id.service_note_tv;
-      TextView serviceNoteTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceNoteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceNoteTv == null) {
         break missingId;
       }
 
       id = R.id.service_op_tv;
-      TextView serviceOpTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView serviceOpTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceOpTv == null) {
         break missingId;
       }
 
       id = R.id.service_price_tv;
-      TextView servicePriceTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView servicePriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (servicePriceTv == null) {
         break missingId;
       }

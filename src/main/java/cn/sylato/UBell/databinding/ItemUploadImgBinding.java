@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_upload_img. The root field and getRoot() return the same RelativeLayout
@@ -68,13 +68,13 @@ public final class ItemUploadImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_img;
-      ImageView itemImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }
 
       id = R.id.item_remove;
-      ImageView itemRemove = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRemove == null) {
         break missingId;
       }

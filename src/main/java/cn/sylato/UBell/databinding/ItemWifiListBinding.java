@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_wifi_list; the item field is the root view itself, the same object getRoot()
@@ -89,31 +89,31 @@ public final class ItemWifiListBinding implements ViewBinding {
       RelativeLayout item = (RelativeLayout) rootView;
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.right_ll;
-      RelativeLayout rightLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rightLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }
 
       id = R.id.rssi_iv;
-      ImageView rssiIv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rssiIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rssiIv == null) {
         break missingId;
       }
 
       id = R.id.ssid_tv;
-      TextView ssidTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ssidTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ssidTv == null) {
         break missingId;
       }
 
       id = R.id.status_tv;
-      TextView statusTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.layout_toast_point, whose only required child is toast_info under a FrameLayout
@@ -58,7 +58,7 @@ public final class LayoutToastPointBinding implements ViewBinding {
   @NonNull
   public static LayoutToastPointBinding bind(@NonNull View rootView) {
     int id = R.id.toast_info;
-    TextView toastInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+    TextView toastInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (toastInfo == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

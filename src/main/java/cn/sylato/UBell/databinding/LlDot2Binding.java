@@ -18,7 +18,7 @@ import cn.sylato.widget.ScaleSeekBar;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.ll_dot_2. All 24 child views are required, so a layout variant missing any one of
@@ -175,19 +175,19 @@ public final class LlDot2Binding implements ViewBinding {
     // Each null lookup breaks here to the shared throw, with id naming the missing view.
     missingId: {
       id = R.id.control_rl;
-      RelativeLayout controlRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout controlRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlRl == null) {
         break missingId;
       }
 
       id = R.id.down_left;
-      ImageView downLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView downLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downLeft == null) {
         break missingId;
       }
 
       id = R.id.down_right;
-      ImageView downRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView downRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downRight == null) {
         break missingId;
       }
@@ -196,97 +196,97 @@ public final class LlDot2Binding implements ViewBinding {
       // another type; a type mismatch is not reported as a missing view.
       id = R.id.indicatorSeekBar;
       IndicatorSeekBar indicatorSeekBar =
-          (IndicatorSeekBar) ViewFinder.findChildViewById(rootView, id);
+          (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (indicatorSeekBar == null) {
         break missingId;
       }
 
       id = R.id.lock_btn;
-      ImageView lockBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView lockBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_conter;
-      ImageView ptzConter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzConter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzConter == null) {
         break missingId;
       }
 
       id = R.id.ptz_down_btn;
-      ImageView ptzDownBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzDownBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzDownBtn == null) {
         break missingId;
       }
 
       id = R.id.ptzFrameLayout;
-      FrameLayout ptzFrameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout ptzFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptzFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.ptz_left_btn;
-      ImageView ptzLeftBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzLeftBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_level_img;
-      ImageView ptzLevelImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzLevelImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzLevelImg == null) {
         break missingId;
       }
 
       id = R.id.ptz_level_rl;
-      RelativeLayout ptzLevelRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout ptzLevelRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptzLevelRl == null) {
         break missingId;
       }
 
       id = R.id.ptz_ll;
-      LinearLayout ptzLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ptzLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptzLl == null) {
         break missingId;
       }
 
       id = R.id.ptz_lock_btn;
-      ImageView ptzLockBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzLockBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzLockBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_right_btn;
-      ImageView ptzRightBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzRightBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzRightBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_up_btn;
-      ImageView ptzUpBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzUpBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzUpBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoom_ll;
-      LinearLayout ptzZoomLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ptzZoomLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptzZoomLl == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoom_tv;
-      TextView ptzZoomTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ptzZoomTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ptzZoomTv == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoomin_img;
-      ImageView ptzZoominImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzZoominImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzZoominImg == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoomout_img;
-      ImageView ptzZoomoutImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzZoomoutImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ptzZoomoutImg == null) {
         break missingId;
       }
@@ -294,31 +294,31 @@ public final class LlDot2Binding implements ViewBinding {
       // Same rule for the custom ScaleSeekBar: the view behind scale_seekbar must be that class or
       // a subclass.
       id = R.id.scale_seekbar;
-      ScaleSeekBar scaleSeekbar = (ScaleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      ScaleSeekBar scaleSeekbar = (ScaleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (scaleSeekbar == null) {
         break missingId;
       }
 
       id = R.id.scale_tv;
-      TextView scaleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView scaleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scaleTv == null) {
         break missingId;
       }
 
       id = R.id.scalebar_rl;
-      RelativeLayout scalebarRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout scalebarRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scalebarRl == null) {
         break missingId;
       }
 
       id = R.id.up_left;
-      ImageView upLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView upLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upLeft == null) {
         break missingId;
       }
 
       id = R.id.up_right;
-      ImageView upRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView upRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upRight == null) {
         break missingId;
       }

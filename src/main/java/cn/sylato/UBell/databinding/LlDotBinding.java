@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.ll_dot, requiring only foundFrameLayout under a RelativeLayout root.
@@ -58,7 +58,7 @@ public final class LlDotBinding implements ViewBinding {
   @NonNull
   public static LlDotBinding bind(@NonNull View rootView) {
     int id = R.id.foundFrameLayout;
-    FrameLayout foundFrameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+    FrameLayout foundFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (foundFrameLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

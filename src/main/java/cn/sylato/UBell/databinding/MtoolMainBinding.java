@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the mtool_main layout. Every field is required: bind() throws rather
@@ -97,50 +97,50 @@ public final class MtoolMainBinding {
     // Each missing view jumps out of this block to the shared error path; only a complete set of
     // views reaches the return.
     missingId: {
-      id = R.IdResources.empty_ll;
-      LinearLayout emptyLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.empty_ll;
+      LinearLayout emptyLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.import_btn_ll;
-      RelativeLayout importBtnLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.import_btn_ll;
+      RelativeLayout importBtnLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (importBtnLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.import_tv;
-      TextView importTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.import_tv;
+      TextView importTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (importTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.service_btn_ll;
-      RelativeLayout serviceBtnLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.service_btn_ll;
+      RelativeLayout serviceBtnLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceBtnLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.service_tv;
-      TextView serviceTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.service_tv;
+      TextView serviceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.sim_service_btn_ll;
-      RelativeLayout simServiceBtnLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sim_service_btn_ll;
+      RelativeLayout simServiceBtnLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (simServiceBtnLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.sim_service_tv;
-      TextView simServiceTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sim_service_tv;
+      TextView simServiceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (simServiceTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.ti;
-      View ti = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ti;
+      View ti = ViewBindings.findChildViewById(rootView, id);
       if (ti == null) {
         break missingId;
       }
@@ -148,14 +148,14 @@ public final class MtoolMainBinding {
       // DetailTitleBinding.bind(), before the remaining IDs are checked.
       DetailTitleBinding binding_ti = DetailTitleBinding.bind(ti);
 
-      id = R.IdResources.unbind_btn_ll;
-      RelativeLayout unbindBtnLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.unbind_btn_ll;
+      RelativeLayout unbindBtnLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (unbindBtnLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.unbind_tv;
-      TextView unbindTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.unbind_tv;
+      TextView unbindTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unbindTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the phone_call layout. All views are required except btnLl, which may be
@@ -100,80 +100,80 @@ public final class PhoneCallBinding {
     // Required lookups break out of this block on null; id then identifies the view reported in
     // the exception.
     missingId: {
-      id = R.IdResources.airesult_tv;
-      TextView airesultTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.airesult_tv;
+      TextView airesultTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (airesultTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.alarmName;
-      TextView alarmName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.alarmName;
+      TextView alarmName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmName == null) {
         break missingId;
       }
 
-      id = R.IdResources.alarmType;
-      TextView alarmType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.alarmType;
+      TextView alarmType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmType == null) {
         break missingId;
       }
 
-      id = R.IdResources.alarmimage;
-      ImageView alarmimage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.alarmimage;
+      ImageView alarmimage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alarmimage == null) {
         break missingId;
       }
 
       // Optional view: may be absent from the layout
-      LinearLayout btnLl = (LinearLayout) ViewFinder.findChildViewById(rootView,
-          R.IdResources.btn_ll);
+      LinearLayout btnLl = (LinearLayout) ViewBindings.findChildViewById(rootView,
+          R.id.btn_ll);
 
       // The optional btn_ll lookup above does not update id, so a failure from here on still
       // reports the correct missing view.
-      id = R.IdResources.camera_event_tv;
-      TextView cameraEventTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.camera_event_tv;
+      TextView cameraEventTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraEventTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.camera_name_tv;
-      TextView cameraNameTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.camera_name_tv;
+      TextView cameraNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraNameTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.camera_time_tv;
-      TextView cameraTimeTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.camera_time_tv;
+      TextView cameraTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraTimeTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.caneJB;
-      ImageView caneJB = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.caneJB;
+      ImageView caneJB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (caneJB == null) {
         break missingId;
       }
 
-      id = R.IdResources.seeLV;
-      ImageView seeLV = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.seeLV;
+      ImageView seeLV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seeLV == null) {
         break missingId;
       }
 
-      id = R.IdResources.thumbnail_img;
-      ImageView thumbnailImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.thumbnail_img;
+      ImageView thumbnailImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.thumbnail_ll;
-      RelativeLayout thumbnailLl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.thumbnail_ll;
+      RelativeLayout thumbnailLl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailLl == null) {
         break missingId;
       }
 
-      id = R.IdResources.thumbnail_logo_img;
-      ImageView thumbnailLogoImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.thumbnail_logo_img;
+      ImageView thumbnailLogoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailLogoImg == null) {
         break missingId;
       }

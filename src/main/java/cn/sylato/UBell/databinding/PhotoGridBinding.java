@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the photo_grid layout; bind() succeeds only when every listed view
@@ -94,20 +94,20 @@ public final class PhotoGridBinding {
     int id;
     // Checks run in field order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.IdResources.bottom_rl;
-      RelativeLayout bottomRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.bottom_rl;
+      RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRl == null) {
         break missingId;
       }
 
-      id = R.IdResources.center_line;
-      ImageView centerLine = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.center_line;
+      ImageView centerLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.IdResources.de_ti;
-      View deTi = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.de_ti;
+      View deTi = ViewBindings.findChildViewById(rootView, id);
       if (deTi == null) {
         break missingId;
       }
@@ -115,50 +115,50 @@ public final class PhotoGridBinding {
       // method's message.
       DetailTitleBinding binding_deTi = DetailTitleBinding.bind(deTi);
 
-      id = R.IdResources.del_bottom_layout;
-      LinearLayout delBottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.del_bottom_layout;
+      LinearLayout delBottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (delBottomLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.delete;
-      Button delete = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.delete;
+      Button delete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.IdResources.delete_tv;
-      TextView deleteTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.delete_tv;
+      TextView deleteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty;
-      TextView empty = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.empty;
+      TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.IdResources.grid;
-      GridView grid = (GridView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.grid;
+      GridView grid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }
 
-      id = R.IdResources.select_all_tv;
-      TextView selectAllTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.select_all_tv;
+      TextView selectAllTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectAllTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.selectall;
-      Button selectall = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.selectall;
+      Button selectall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectall == null) {
         break missingId;
       }
 
-      id = R.IdResources.selectreverse;
-      Button selectreverse = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.selectreverse;
+      Button selectreverse = (Button) ViewBindings.findChildViewById(rootView, id);
       if (selectreverse == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the pop_country_list layout, wrapping a single required list.
@@ -53,8 +53,8 @@ public final class PopCountryListBinding {
     int id;
     // With one lookup, id is always the country_lv ID when the error path runs.
     missingId: {
-      id = R.IdResources.country_lv;
-      ListView countryLv = (ListView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.country_lv;
+      ListView countryLv = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (countryLv == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.EditTextDrawable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the popo_device_apinfo_setting layout; unlike the others, its root is a
@@ -82,47 +82,47 @@ public final class PopoDeviceApinfoSettingBinding {
     int id;
     // Any missing view breaks out with id set to that view's ID.
     missingId: {
-      id = R.IdResources.btn_ok_pwd;
-      Button btnOkPwd = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_ok_pwd;
+      Button btnOkPwd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOkPwd == null) {
         break missingId;
       }
 
-      id = R.IdResources.pw2_rl;
-      RelativeLayout pw2Rl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pw2_rl;
+      RelativeLayout pw2Rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pw2Rl == null) {
         break missingId;
       }
 
-      id = R.IdResources.setting_apname_et;
-      EditText settingApnameEt = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.setting_apname_et;
+      EditText settingApnameEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (settingApnameEt == null) {
         break missingId;
       }
 
-      id = R.IdResources.setting_apprefix;
-      TextView settingApprefix = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.setting_apprefix;
+      TextView settingApprefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingApprefix == null) {
         break missingId;
       }
 
-      id = R.IdResources.setting_appwd_et;
+      id = R.id.setting_appwd_et;
       // The cast throws ClassCastException if setting_appwd_et is declared as a plain EditText in
       // the layout.
       EditTextDrawable settingAppwdEt =
-          (EditTextDrawable) ViewFinder.findChildViewById(rootView, id);
+          (EditTextDrawable) ViewBindings.findChildViewById(rootView, id);
       if (settingAppwdEt == null) {
         break missingId;
       }
 
-      id = R.IdResources.tx1;
-      TextView tx1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tx1;
+      TextView tx1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tx1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tx2;
-      TextView tx2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tx2;
+      TextView tx2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tx2 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * popo_device_nameinfo_setting.xml
@@ -140,14 +140,14 @@ public final class PopoDeviceNameinfoSettingBinding {
         // The labelled block is left early by the first failed lookup; reaching its return
         // statement means every required child was found.
         missingId: {
-            id = R.ViewId.btn_ok_lock;
-            Button btnOkLock = (Button) ViewFinder.findView(rootView, R.ViewId.btn_ok_lock);
+            id = R.id.btn_ok_lock;
+            Button btnOkLock = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_ok_lock);
             if (btnOkLock == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btn_ok_name;
-            Button btnOkName = (Button) ViewFinder.findView(rootView, R.ViewId.btn_ok_name);
+            id = R.id.btn_ok_name;
+            Button btnOkName = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_ok_name);
             if (btnOkName == null) {
                 break missingId;
             }
@@ -157,86 +157,86 @@ public final class PopoDeviceNameinfoSettingBinding {
             // ClassCastException.
             LinearLayout deviceSetRoot = (LinearLayout) rootView;
 
-            id = R.ViewId.imageView4;
-            ImageView imageView4 = (ImageView) ViewFinder.findView(rootView, R.ViewId.imageView4);
+            id = R.id.imageView4;
+            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView4);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lock_layout;
-            LinearLayout lockLayout = (LinearLayout) ViewFinder.findView(rootView, R.ViewId.lock_layout);
+            id = R.id.lock_layout;
+            LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lock_layout);
             if (lockLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lock_pw1_r2;
-            RelativeLayout lockPw1R2 = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.lock_pw1_r2);
+            id = R.id.lock_pw1_r2;
+            RelativeLayout lockPw1R2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.lock_pw1_r2);
             if (lockPw1R2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lock_pw1_r3;
-            RelativeLayout lockPw1R3 = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.lock_pw1_r3);
+            id = R.id.lock_pw1_r3;
+            RelativeLayout lockPw1R3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.lock_pw1_r3);
             if (lockPw1R3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lock_pw1_rl;
-            RelativeLayout lockPw1Rl = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.lock_pw1_rl);
+            id = R.id.lock_pw1_rl;
+            RelativeLayout lockPw1Rl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.lock_pw1_rl);
             if (lockPw1Rl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.name_layout;
-            LinearLayout nameLayout = (LinearLayout) ViewFinder.findView(rootView, R.ViewId.name_layout);
+            id = R.id.name_layout;
+            LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.name_layout);
             if (nameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_devicename_et;
-            EditText settingDevicenameEt = (EditText) ViewFinder.findView(rootView, R.ViewId.setting_devicename_et);
+            id = R.id.setting_devicename_et;
+            EditText settingDevicenameEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.setting_devicename_et);
             if (settingDevicenameEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_lock_confimpwd_et;
-            EditText settingLockConfimpwdEt = (EditText) ViewFinder.findView(rootView, R.ViewId.setting_lock_confimpwd_et);
+            id = R.id.setting_lock_confimpwd_et;
+            EditText settingLockConfimpwdEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.setting_lock_confimpwd_et);
             if (settingLockConfimpwdEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_lock_newpwd_et;
-            EditText settingLockNewpwdEt = (EditText) ViewFinder.findView(rootView, R.ViewId.setting_lock_newpwd_et);
+            id = R.id.setting_lock_newpwd_et;
+            EditText settingLockNewpwdEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.setting_lock_newpwd_et);
             if (settingLockNewpwdEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_lock_oldpwd_et;
-            EditText settingLockOldpwdEt = (EditText) ViewFinder.findView(rootView, R.ViewId.setting_lock_oldpwd_et);
+            id = R.id.setting_lock_oldpwd_et;
+            EditText settingLockOldpwdEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.setting_lock_oldpwd_et);
             if (settingLockOldpwdEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tx1;
-            TextView tx1 = (TextView) ViewFinder.findView(rootView, R.ViewId.tx1);
+            id = R.id.tx1;
+            TextView tx1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tx1);
             if (tx1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tx2;
-            TextView tx2 = (TextView) ViewFinder.findView(rootView, R.ViewId.tx2);
+            id = R.id.tx2;
+            TextView tx2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tx2);
             if (tx2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tx3;
-            TextView tx3 = (TextView) ViewFinder.findView(rootView, R.ViewId.tx3);
+            id = R.id.tx3;
+            TextView tx3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tx3);
             if (tx3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tx4;
-            TextView tx4 = (TextView) ViewFinder.findView(rootView, R.ViewId.tx4);
+            id = R.id.tx4;
+            TextView tx4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tx4);
             if (tx4 == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.EditTextDrawable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * popo_device_pwd_error_setting.xml
@@ -80,8 +80,8 @@ public final class PopoDevicePwdErrorSettingBinding {
         // Each failed lookup breaks out of this block to the exception below, so the constructor
         // only ever receives non-null views.
         missingId: {
-            id = R.ViewId.btn_ok_pwd;
-            Button btnOkPwd = (Button) ViewFinder.findView(rootView, R.ViewId.btn_ok_pwd);
+            id = R.id.btn_ok_pwd;
+            Button btnOkPwd = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_ok_pwd);
             if (btnOkPwd == null) {
                 break missingId;
             }
@@ -90,22 +90,22 @@ public final class PopoDevicePwdErrorSettingBinding {
             // ClassCastException here, not the missing-view exception.
             LinearLayout deviceSetRoot = (LinearLayout) rootView;
 
-            id = R.ViewId.pwd_tip;
-            TextView pwdTip = (TextView) ViewFinder.findView(rootView, R.ViewId.pwd_tip);
+            id = R.id.pwd_tip;
+            TextView pwdTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.pwd_tip);
             if (pwdTip == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_newpwd_et;
+            id = R.id.setting_newpwd_et;
             // The cast requires the view with this id to be an EditTextDrawable, not merely an
             // EditText.
-            EditTextDrawable settingNewpwdEt = (EditTextDrawable) ViewFinder.findView(rootView, R.ViewId.setting_newpwd_et);
+            EditTextDrawable settingNewpwdEt = (EditTextDrawable) ViewBindings.findChildViewById(rootView, R.id.setting_newpwd_et);
             if (settingNewpwdEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_newpwd_et2;
-            EditText settingNewpwdEt2 = (EditText) ViewFinder.findView(rootView, R.ViewId.setting_newpwd_et2);
+            id = R.id.setting_newpwd_et2;
+            EditText settingNewpwdEt2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.setting_newpwd_et2);
             if (settingNewpwdEt2 == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * popo_device_sd_setting.xml
@@ -102,20 +102,20 @@ public final class PopoDeviceSdSettingBinding {
         // Lookups run in field order and stop at the first miss; only a full pass reaches the
         // constructor call.
         missingId: {
-            id = R.ViewId.btn_ok_pwd;
-            Button btnOkPwd = (Button) ViewFinder.findView(rootView, R.ViewId.btn_ok_pwd);
+            id = R.id.btn_ok_pwd;
+            Button btnOkPwd = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_ok_pwd);
             if (btnOkPwd == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_save_rlayout;
-            RelativeLayout cloudSaveRlayout = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.cloud_save_rlayout);
+            id = R.id.cloud_save_rlayout;
+            RelativeLayout cloudSaveRlayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cloud_save_rlayout);
             if (cloudSaveRlayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cloud_save_switch_img;
-            ImageView cloudSaveSwitchImg = (ImageView) ViewFinder.findView(rootView, R.ViewId.cloud_save_switch_img);
+            id = R.id.cloud_save_switch_img;
+            ImageView cloudSaveSwitchImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cloud_save_switch_img);
             if (cloudSaveSwitchImg == null) {
                 break missingId;
             }
@@ -126,38 +126,38 @@ public final class PopoDeviceSdSettingBinding {
 
             // The two switch images are bound as plain ImageViews, so the binding carries no
             // switch state of its own.
-            id = R.ViewId.sd_video_switch_img;
-            ImageView sdVideoSwitchImg = (ImageView) ViewFinder.findView(rootView, R.ViewId.sd_video_switch_img);
+            id = R.id.sd_video_switch_img;
+            ImageView sdVideoSwitchImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sd_video_switch_img);
             if (sdVideoSwitchImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.sdcard_save_llayout;
-            LinearLayout sdcardSaveLlayout = (LinearLayout) ViewFinder.findView(rootView, R.ViewId.sdcard_save_llayout);
+            id = R.id.sdcard_save_llayout;
+            LinearLayout sdcardSaveLlayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sdcard_save_llayout);
             if (sdcardSaveLlayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.se_video_rl;
-            RelativeLayout seVideoRl = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.se_video_rl);
+            id = R.id.se_video_rl;
+            RelativeLayout seVideoRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.se_video_rl);
             if (seVideoRl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_devicefree_tv;
-            TextView settingDevicefreeTv = (TextView) ViewFinder.findView(rootView, R.ViewId.setting_devicefree_tv);
+            id = R.id.setting_devicefree_tv;
+            TextView settingDevicefreeTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.setting_devicefree_tv);
             if (settingDevicefreeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_devicetotal_rl;
-            RelativeLayout settingDevicetotalRl = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.setting_devicetotal_rl);
+            id = R.id.setting_devicetotal_rl;
+            RelativeLayout settingDevicetotalRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.setting_devicetotal_rl);
             if (settingDevicetotalRl == null) {
                 break missingId;
             }
 
-            id = R.ViewId.setting_devicetotal_tv;
-            TextView settingDevicetotalTv = (TextView) ViewFinder.findView(rootView, R.ViewId.setting_devicetotal_tv);
+            id = R.id.setting_devicetotal_tv;
+            TextView settingDevicetotalTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.setting_devicetotal_tv);
             if (settingDevicetotalTv == null) {
                 break missingId;
             }

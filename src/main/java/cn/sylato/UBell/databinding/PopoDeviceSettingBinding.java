@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * popo_device_setting.xml
@@ -65,8 +65,8 @@ public final class PopoDeviceSettingBinding {
             // looked up.
             LinearLayout deviceSetRoot = (LinearLayout) rootView;
 
-            id = R.ViewId.list;
-            ListView list = (ListView) ViewFinder.findView(rootView, R.ViewId.list);
+            id = R.id.list;
+            ListView list = (ListView) ViewBindings.findChildViewById(rootView, R.id.list);
             if (list == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * progress_bar.xml
@@ -62,14 +62,14 @@ public final class ProgressBarBinding {
         int id;
         // progressBar and text are both required; whichever is missing first ends the block.
         missingId: {
-            id = R.ViewId.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, R.ViewId.progress_bar);
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.text;
-            TextView text = (TextView) ViewFinder.findView(rootView, R.ViewId.text);
+            id = R.id.text;
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
                 break missingId;
             }

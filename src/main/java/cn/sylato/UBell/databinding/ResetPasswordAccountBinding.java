@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.sylato.UBell.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * reset_password_account.xml
@@ -86,46 +86,46 @@ public final class ResetPasswordAccountBinding {
         int id;
         // The seven children are looked up in order and the first one missing is reported.
         missingId: {
-            id = R.ViewId.account_et;
-            EditText accountEt = (EditText) ViewFinder.findView(rootView, R.ViewId.account_et);
+            id = R.id.account_et;
+            EditText accountEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.account_et);
             if (accountEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.account_lv;
-            RelativeLayout accountLv = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.account_lv);
+            id = R.id.account_lv;
+            RelativeLayout accountLv = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.account_lv);
             if (accountLv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.phone_validate_btn;
+            id = R.id.phone_validate_btn;
             // The view with this id is bound as a TextView, so a Button or any other TextView
             // subclass also satisfies the cast.
-            TextView phoneValidateBtn = (TextView) ViewFinder.findView(rootView, R.ViewId.phone_validate_btn);
+            TextView phoneValidateBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.phone_validate_btn);
             if (phoneValidateBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.phone_validate_et;
-            EditText phoneValidateEt = (EditText) ViewFinder.findView(rootView, R.ViewId.phone_validate_et);
+            id = R.id.phone_validate_et;
+            EditText phoneValidateEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.phone_validate_et);
             if (phoneValidateEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.reset_phone_next_btn;
-            Button resetPhoneNextBtn = (Button) ViewFinder.findView(rootView, R.ViewId.reset_phone_next_btn);
+            id = R.id.reset_phone_next_btn;
+            Button resetPhoneNextBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.reset_phone_next_btn);
             if (resetPhoneNextBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView;
-            TextView textView = (TextView) ViewFinder.findView(rootView, R.ViewId.textView);
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.validate_lv;
-            RelativeLayout validateLv = (RelativeLayout) ViewFinder.findView(rootView, R.ViewId.validate_lv);
+            id = R.id.validate_lv;
+            RelativeLayout validateLv = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.validate_lv);
             if (validateLv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import cn.sylato.UBell.R;
 import cn.sylato.widget.EditTextDrawable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * reset_password_input.xml
@@ -73,26 +73,26 @@ public final class ResetPasswordInputBinding {
         // Both password fields must be EditTextDrawable instances; a plain EditText under either
         // id fails its cast.
         missingId: {
-            id = R.ViewId.password_confirm_et;
-            EditTextDrawable passwordConfirmEt = (EditTextDrawable) ViewFinder.findView(rootView, R.ViewId.password_confirm_et);
+            id = R.id.password_confirm_et;
+            EditTextDrawable passwordConfirmEt = (EditTextDrawable) ViewBindings.findChildViewById(rootView, R.id.password_confirm_et);
             if (passwordConfirmEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.password_et;
-            EditTextDrawable passwordEt = (EditTextDrawable) ViewFinder.findView(rootView, R.ViewId.password_et);
+            id = R.id.password_et;
+            EditTextDrawable passwordEt = (EditTextDrawable) ViewBindings.findChildViewById(rootView, R.id.password_et);
             if (passwordEt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.reset_password_btn;
-            Button resetPasswordBtn = (Button) ViewFinder.findView(rootView, R.ViewId.reset_password_btn);
+            id = R.id.reset_password_btn;
+            Button resetPasswordBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.reset_password_btn);
             if (resetPasswordBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.textView3;
-            TextView textView3 = (TextView) ViewFinder.findView(rootView, R.ViewId.textView3);
+            id = R.id.textView3;
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
             if (textView3 == null) {
                 break missingId;
             }

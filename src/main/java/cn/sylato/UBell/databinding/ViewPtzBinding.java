@@ -10,12 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.sylato.UBell.R;
-import cn.sylato.UBell.R.ViewId;
 import cn.sylato.widget.ScaleSeekBar;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the view_ptz layout, found once so callers avoid repeated
@@ -150,194 +149,194 @@ public final class ViewPtzBinding {
       // the error path below; falling out of it normally is impossible because the block ends in a
       // return.
       missingId: {
-        id = ViewId.control_rl;
-        RelativeLayout controlRl = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.control_rl;
+        RelativeLayout controlRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (controlRl == null) {
           break missingId;
         }
 
-        id = ViewId.down_left;
-        ImageView downLeft = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.down_left;
+        ImageView downLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (downLeft == null) {
           break missingId;
         }
 
-        id = ViewId.down_right;
-        ImageView downRight = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.down_right;
+        ImageView downRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (downRight == null) {
           break missingId;
         }
 
-        id = ViewId.indicatorSeekBar;
-        IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) ViewFinder.findViewById(rootView, id);
+        id = R.id.indicatorSeekBar;
+        IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
         if (indicatorSeekBar == null) {
           break missingId;
         }
 
-        id = ViewId.lock_btn;
-        ImageView lockBtn = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.lock_btn;
+        ImageView lockBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (lockBtn == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_conter;
-        ImageView ptzConter = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_conter;
+        ImageView ptzConter = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzConter == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_cruise_button;
-        TextView ptzCruiseButton = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_cruise_button;
+        TextView ptzCruiseButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ptzCruiseButton == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_down_btn;
-        ImageView ptzDownBtn = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_down_btn;
+        ImageView ptzDownBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzDownBtn == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_left_btn;
-        ImageView ptzLeftBtn = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_left_btn;
+        ImageView ptzLeftBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzLeftBtn == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_level_img;
-        ImageView ptzLevelImg = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_level_img;
+        ImageView ptzLevelImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzLevelImg == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_level_rl;
-        RelativeLayout ptzLevelRl = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_level_rl;
+        RelativeLayout ptzLevelRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (ptzLevelRl == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_ll;
-        LinearLayout ptzLl = (LinearLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_ll;
+        LinearLayout ptzLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ptzLl == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_lock_btn;
-        ImageView ptzLockBtn = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_lock_btn;
+        ImageView ptzLockBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzLockBtn == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_preset_button;
-        TextView ptzPresetButton = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_preset_button;
+        TextView ptzPresetButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ptzPresetButton == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_preset_button_ll;
-        LinearLayout ptzPresetButtonLl = (LinearLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_preset_button_ll;
+        LinearLayout ptzPresetButtonLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ptzPresetButtonLl == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_preset_hide;
-        ImageView ptzPresetHide = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_preset_hide;
+        ImageView ptzPresetHide = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzPresetHide == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_preset_list_ll;
-        LinearLayout ptzPresetListLl = (LinearLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_preset_list_ll;
+        LinearLayout ptzPresetListLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ptzPresetListLl == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_preset_lv;
-        ListView ptzPresetLv = (ListView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_preset_lv;
+        ListView ptzPresetLv = (ListView) ViewBindings.findChildViewById(rootView, id);
         if (ptzPresetLv == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_preset_title;
-        TextView ptzPresetTitle = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_preset_title;
+        TextView ptzPresetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ptzPresetTitle == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_reset_button;
-        TextView ptzResetButton = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_reset_button;
+        TextView ptzResetButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ptzResetButton == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_right_btn;
-        ImageView ptzRightBtn = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_right_btn;
+        ImageView ptzRightBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzRightBtn == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_up_btn;
-        ImageView ptzUpBtn = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_up_btn;
+        ImageView ptzUpBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzUpBtn == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_watch_button;
-        TextView ptzWatchButton = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_watch_button;
+        TextView ptzWatchButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ptzWatchButton == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_zoom_ll;
-        LinearLayout ptzZoomLl = (LinearLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_zoom_ll;
+        LinearLayout ptzZoomLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ptzZoomLl == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_zoom_tv;
-        TextView ptzZoomTv = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_zoom_tv;
+        TextView ptzZoomTv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (ptzZoomTv == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_zoomin_img;
-        ImageView ptzZoominImg = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_zoomin_img;
+        ImageView ptzZoominImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzZoominImg == null) {
           break missingId;
         }
 
-        id = ViewId.ptz_zoomout_img;
-        ImageView ptzZoomoutImg = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.ptz_zoomout_img;
+        ImageView ptzZoomoutImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ptzZoomoutImg == null) {
           break missingId;
         }
 
-        id = ViewId.scale_seekbar;
-        ScaleSeekBar scaleSeekbar = (ScaleSeekBar) ViewFinder.findViewById(rootView, id);
+        id = R.id.scale_seekbar;
+        ScaleSeekBar scaleSeekbar = (ScaleSeekBar) ViewBindings.findChildViewById(rootView, id);
         if (scaleSeekbar == null) {
           break missingId;
         }
 
-        id = ViewId.scale_tv;
-        TextView scaleTv = (TextView) ViewFinder.findViewById(rootView, id);
+        id = R.id.scale_tv;
+        TextView scaleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (scaleTv == null) {
           break missingId;
         }
 
-        id = ViewId.scalebar_rl;
-        RelativeLayout scalebarRl = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+        id = R.id.scalebar_rl;
+        RelativeLayout scalebarRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (scalebarRl == null) {
           break missingId;
         }
 
-        id = ViewId.up_left;
-        ImageView upLeft = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.up_left;
+        ImageView upLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (upLeft == null) {
           break missingId;
         }
 
-        id = ViewId.up_right;
-        ImageView upRight = (ImageView) ViewFinder.findViewById(rootView, id);
+        id = R.id.up_right;
+        ImageView upRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (upRight == null) {
           break missingId;
         }

@@ -14,7 +14,7 @@ import cn.sylato.widget.ScaleSeekBar;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the view_ptz_new layout. Every field is final and set once in the
@@ -192,193 +192,193 @@ public final class ViewPtzNewBinding {
     // the lookups changes which id is reported when several are absent, but nothing else.
     missingId: {
       id = R.id.control_rl;
-      RelativeLayout controlRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout controlRl = ViewBindings.findChildViewById(rootView, id);
       if (controlRl == null) {
         break missingId;
       }
 
       id = R.id.down_left;
-      ImageView downLeft = ViewFinder.findChildViewById(rootView, id);
+      ImageView downLeft = ViewBindings.findChildViewById(rootView, id);
       if (downLeft == null) {
         break missingId;
       }
 
       id = R.id.down_right;
-      ImageView downRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView downRight = ViewBindings.findChildViewById(rootView, id);
       if (downRight == null) {
         break missingId;
       }
 
       id = R.id.indicatorSeekBar;
-      IndicatorSeekBar indicatorSeekBar = ViewFinder.findChildViewById(rootView, id);
+      IndicatorSeekBar indicatorSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (indicatorSeekBar == null) {
         break missingId;
       }
 
       id = R.id.lock_btn;
-      ImageView lockBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView lockBtn = ViewBindings.findChildViewById(rootView, id);
       if (lockBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_conter;
-      ImageView ptzConter = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzConter = ViewBindings.findChildViewById(rootView, id);
       if (ptzConter == null) {
         break missingId;
       }
 
       id = R.id.ptz_cruise_button;
-      TextView ptzCruiseButton = ViewFinder.findChildViewById(rootView, id);
+      TextView ptzCruiseButton = ViewBindings.findChildViewById(rootView, id);
       if (ptzCruiseButton == null) {
         break missingId;
       }
 
       id = R.id.ptz_down_btn;
-      ImageView ptzDownBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzDownBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzDownBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_left_btn;
-      ImageView ptzLeftBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_level_img;
-      ImageView ptzLevelImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzLevelImg = ViewBindings.findChildViewById(rootView, id);
       if (ptzLevelImg == null) {
         break missingId;
       }
 
       id = R.id.ptz_level_rl;
-      RelativeLayout ptzLevelRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout ptzLevelRl = ViewBindings.findChildViewById(rootView, id);
       if (ptzLevelRl == null) {
         break missingId;
       }
 
       id = R.id.ptz_ll;
-      LinearLayout ptzLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ptzLl = ViewBindings.findChildViewById(rootView, id);
       if (ptzLl == null) {
         break missingId;
       }
 
       id = R.id.ptz_lock_btn;
-      ImageView ptzLockBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzLockBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzLockBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_preset_button;
-      TextView ptzPresetButton = ViewFinder.findChildViewById(rootView, id);
+      TextView ptzPresetButton = ViewBindings.findChildViewById(rootView, id);
       if (ptzPresetButton == null) {
         break missingId;
       }
 
       id = R.id.ptz_preset_button_ll;
-      LinearLayout ptzPresetButtonLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ptzPresetButtonLl = ViewBindings.findChildViewById(rootView, id);
       if (ptzPresetButtonLl == null) {
         break missingId;
       }
 
       id = R.id.ptz_preset_hide;
-      ImageView ptzPresetHide = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzPresetHide = ViewBindings.findChildViewById(rootView, id);
       if (ptzPresetHide == null) {
         break missingId;
       }
 
       id = R.id.ptz_preset_list_ll;
-      LinearLayout ptzPresetListLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ptzPresetListLl = ViewBindings.findChildViewById(rootView, id);
       if (ptzPresetListLl == null) {
         break missingId;
       }
 
       id = R.id.ptz_preset_lv;
-      ListView ptzPresetLv = ViewFinder.findChildViewById(rootView, id);
+      ListView ptzPresetLv = ViewBindings.findChildViewById(rootView, id);
       if (ptzPresetLv == null) {
         break missingId;
       }
 
       id = R.id.ptz_preset_title;
-      TextView ptzPresetTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView ptzPresetTitle = ViewBindings.findChildViewById(rootView, id);
       if (ptzPresetTitle == null) {
         break missingId;
       }
 
       id = R.id.ptz_reset_button;
-      TextView ptzResetButton = ViewFinder.findChildViewById(rootView, id);
+      TextView ptzResetButton = ViewBindings.findChildViewById(rootView, id);
       if (ptzResetButton == null) {
         break missingId;
       }
 
       id = R.id.ptz_right_btn;
-      ImageView ptzRightBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzRightBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_up_btn;
-      ImageView ptzUpBtn = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (ptzUpBtn == null) {
         break missingId;
       }
 
       id = R.id.ptz_watch_button;
-      TextView ptzWatchButton = ViewFinder.findChildViewById(rootView, id);
+      TextView ptzWatchButton = ViewBindings.findChildViewById(rootView, id);
       if (ptzWatchButton == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoom_ll;
-      LinearLayout ptzZoomLl = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ptzZoomLl = ViewBindings.findChildViewById(rootView, id);
       if (ptzZoomLl == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoom_tv;
-      TextView ptzZoomTv = ViewFinder.findChildViewById(rootView, id);
+      TextView ptzZoomTv = ViewBindings.findChildViewById(rootView, id);
       if (ptzZoomTv == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoomin_img;
-      ImageView ptzZoominImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzZoominImg = ViewBindings.findChildViewById(rootView, id);
       if (ptzZoominImg == null) {
         break missingId;
       }
 
       id = R.id.ptz_zoomout_img;
-      ImageView ptzZoomoutImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ptzZoomoutImg = ViewBindings.findChildViewById(rootView, id);
       if (ptzZoomoutImg == null) {
         break missingId;
       }
 
       id = R.id.scale_seekbar;
-      ScaleSeekBar scaleSeekbar = ViewFinder.findChildViewById(rootView, id);
+      ScaleSeekBar scaleSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (scaleSeekbar == null) {
         break missingId;
       }
 
       id = R.id.scale_tv;
-      TextView scaleTv = ViewFinder.findChildViewById(rootView, id);
+      TextView scaleTv = ViewBindings.findChildViewById(rootView, id);
       if (scaleTv == null) {
         break missingId;
       }
 
       id = R.id.scalebar_rl;
-      RelativeLayout scalebarRl = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout scalebarRl = ViewBindings.findChildViewById(rootView, id);
       if (scalebarRl == null) {
         break missingId;
       }
 
       id = R.id.up_left;
-      ImageView upLeft = ViewFinder.findChildViewById(rootView, id);
+      ImageView upLeft = ViewBindings.findChildViewById(rootView, id);
       if (upLeft == null) {
         break missingId;
       }
 
       id = R.id.up_right;
-      ImageView upRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView upRight = ViewBindings.findChildViewById(rootView, id);
       if (upRight == null) {
         break missingId;
       }

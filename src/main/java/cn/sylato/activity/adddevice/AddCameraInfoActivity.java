@@ -29,7 +29,6 @@ import cn.sylato.util.PreferenceUtil;
 import cn.sylato.util.SoundPoolUtil;
 import cn.sylato.widget.DialogUtil;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import java.util.List;
 
@@ -38,13 +37,13 @@ import java.util.List;
  * Add button refuses to continue until an area is chosen and the name is non-empty.
  */
 public class AddCameraInfoActivity extends BaseActivity {
-    @BindView(IdResources.device_name_et)
+    @BindView(R.id.device_name_et)
     public EditText nameEt;
-    @BindView(IdResources.add_area_tv)
+    @BindView(R.id.add_area_tv)
     public TextView areaTv;
-    @BindView(IdResources.add_btn)
+    @BindView(R.id.add_btn)
     public TextView addBtn;
-    @BindView(IdResources.add_area_ll)
+    @BindView(R.id.add_area_ll)
     public RelativeLayout areaLL;
     private Drawable showPsdOn, showPsdOff;
     private String selectUidStr = "";
@@ -95,12 +94,12 @@ public class AddCameraInfoActivity extends BaseActivity {
                 Integer.parseInt(country_code, 16));
     }
 
-    @OnClick({IdResources.add_area_tv, IdResources.add_area_ll})
+    @OnClick({R.id.add_area_tv, R.id.add_area_ll})
     public void onViewClicked(View view) {
         showAreaDialog();
     }
 
-    @OnClick(IdResources.name_down)
+    @OnClick(R.id.name_down)
     public void showDeviceName() {
         showNameDialog();
     }
@@ -114,7 +113,7 @@ public class AddCameraInfoActivity extends BaseActivity {
         // The last argument makes the popup focusable, so a touch outside it dismisses it.
         final PopupWindow areaPopWindow = new PopupWindow(view, (int) getResources().getDimension(R.dimen.x800), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         areaPopWindow.setContentView(view);
-        ListView areaListView = (ListView) view.findViewById(IdResources.family_lv);
+        ListView areaListView = (ListView) view.findViewById(R.id.family_lv);
         String[] strings = new String[localInfos.size()];
         for (int i = 0; i < localInfos.size(); i++) {
             strings[i] = localInfos.get(i).getLocalName();
@@ -131,7 +130,7 @@ public class AddCameraInfoActivity extends BaseActivity {
             }
         });
         areaListView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, strings));
-        areaPopWindow.showAsDropDown(findViewById(IdResources.add_area_ll));
+        areaPopWindow.showAsDropDown(findViewById(R.id.add_area_ll));
     }
 
     /**
@@ -142,7 +141,7 @@ public class AddCameraInfoActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_device_name, null);
         deviceNamePopWindow = new PopupWindow(view, DialogUtil.dip2px(UbiaApplication.context, 350.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         deviceNamePopWindow.setContentView(view);
-        deviceNamePopWindow.showAsDropDown(findViewById(IdResources.device_name_ll));
+        deviceNamePopWindow.showAsDropDown(findViewById(R.id.device_name_ll));
     }
 
     /**
@@ -151,19 +150,19 @@ public class AddCameraInfoActivity extends BaseActivity {
      * deviceNamePopWindow is null and the dismiss throws.
      */
     public void selectName(View view) {
-        if (view.getId() == IdResources.name_1_ll || view.getId() == IdResources.name_1_tv) {
+        if (view.getId() == R.id.name_1_ll || view.getId() == R.id.name_1_tv) {
             nameEt.setText(R.string.frontdoor);
         }
-        if (view.getId() == IdResources.name_2_ll || view.getId() == IdResources.name_2_tv) {
+        if (view.getId() == R.id.name_2_ll || view.getId() == R.id.name_2_tv) {
             nameEt.setText(R.string.livingroom);
         }
-        if (view.getId() == IdResources.name_3_ll || view.getId() == IdResources.name_3_tv) {
+        if (view.getId() == R.id.name_3_ll || view.getId() == R.id.name_3_tv) {
             nameEt.setText(R.string.backdoor);
         }
         deviceNamePopWindow.dismiss();
     }
 
-    @OnClick(IdResources.add_btn)
+    @OnClick(R.id.add_btn)
     public void addCamera() {
         Intent intent;
 

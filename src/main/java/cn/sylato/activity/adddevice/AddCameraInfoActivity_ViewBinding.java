@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import cn.sylato.xega.R.IdResources;
+import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AddCameraInfoActivity fields and click handlers to views in the source hierarchy. area_tv
@@ -42,29 +42,29 @@ public class AddCameraInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nameEt = ViewBinder.findRequiredViewAsType(source, IdResources.device_name_et, "field 'nameEt'", EditText.class);
-    view = ViewBinder.findRequiredView(source, IdResources.add_area_tv, "field 'areaTv' and method 'onViewClicked'");
-    target.areaTv = ViewBinder.castView(view, IdResources.add_area_tv, "field 'areaTv'", TextView.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.device_name_et, "field 'nameEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.add_area_tv, "field 'areaTv' and method 'onViewClicked'");
+    target.areaTv = Utils.castView(view, R.id.add_area_tv, "field 'areaTv'", TextView.class);
     areaTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, IdResources.add_btn, "field 'addBtn' and method 'addCamera'");
-    target.addBtn = ViewBinder.castView(view, IdResources.add_btn, "field 'addBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_btn, "field 'addBtn' and method 'addCamera'");
+    target.addBtn = Utils.castView(view, R.id.add_btn, "field 'addBtn'", TextView.class);
     addBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.addCamera();
       }
     });
-    view = ViewBinder.findRequiredView(source, IdResources.add_area_ll, "field 'areaLL' and method 'onViewClicked'");
-    target.areaLL = ViewBinder.castView(view, IdResources.add_area_ll, "field 'areaLL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_area_ll, "field 'areaLL' and method 'onViewClicked'");
+    target.areaLL = Utils.castView(view, R.id.add_area_ll, "field 'areaLL'", RelativeLayout.class);
     areaLlView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -72,9 +72,9 @@ public class AddCameraInfoActivity_ViewBinding implements Unbinder {
     });
     // name_down gets only a click handler, with no field, which is why unbind clears its listener
     // but nothing on the target.
-    view = ViewBinder.findRequiredView(source, IdResources.name_down, "method 'showDeviceName'");
+    view = Utils.findRequiredView(source, R.id.name_down, "method 'showDeviceName'");
     nameDownView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.showDeviceName();

@@ -13,7 +13,6 @@ import cn.sylato.base.BaseActivity;
 import cn.sylato.util.ActivityManager;
 import cn.sylato.util.StringUtils;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import com.cysatec.activity.AddCarmeraSearchActivity;
 
@@ -103,12 +102,12 @@ public class AddCameraMainActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case IdResources.back:
-            case IdResources.left_ll:
+            case R.id.back:
+            case R.id.left_ll:
                 finish();
                 break;
-            case IdResources.btnSetup:
-            case IdResources.btnSetup_ll:
+            case R.id.btnSetup:
+            case R.id.btnSetup_ll:
                 Intent intent = new Intent();
                 intent.setClass(this, AddCarmeraReadyActivity.class);
                 // An empty selectUID here separates the regular setup from the 4G path, which sets
@@ -116,14 +115,14 @@ public class AddCameraMainActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("selectUID", "");
                 startActivityForResult(intent, ADD);
                 break;
-            case IdResources.btnRepeater:
-            case IdResources.btn_repeater_ll:
+            case R.id.btnRepeater:
+            case R.id.btn_repeater_ll:
                 intent = new Intent();
                 intent.setClass(this, BoxMain.class);
                 startActivityForResult(intent, BOX);
                 break;
-            case IdResources.btn4GSearch:
-            case IdResources.btn4GSearch_ll:
+            case R.id.btn4GSearch:
+            case R.id.btn4GSearch_ll:
                 intent = new Intent();
                 intent.setClass(this, AddCarmeraReadyActivity.class);
                 // isAdd4G is only cleared when the scan is rejected; a successful scan leaves it
@@ -142,13 +141,13 @@ public class AddCameraMainActivity extends BaseActivity implements View.OnClickL
         ActivityManager.getAppManager().addActivity(this);
         this.setContentView(R.layout.setup_camera_config);
         super.onCreate(savedInstanceState);
-        findViewById(IdResources.btnSetup).setOnClickListener(this);
-        findViewById(IdResources.btnSetup_ll).setOnClickListener(this);
-        findViewById(IdResources.btnRepeater).setOnClickListener(this);
-        findViewById(IdResources.btn_repeater_ll).setOnClickListener(this);
-        findViewById(IdResources.btn4GSearch).setOnClickListener(this);
-        findViewById(IdResources.btn4GSearch_ll).setOnClickListener(this);
-        title = (TextView) findViewById(IdResources.title);
+        findViewById(R.id.btnSetup).setOnClickListener(this);
+        findViewById(R.id.btnSetup_ll).setOnClickListener(this);
+        findViewById(R.id.btnRepeater).setOnClickListener(this);
+        findViewById(R.id.btn_repeater_ll).setOnClickListener(this);
+        findViewById(R.id.btn4GSearch).setOnClickListener(this);
+        findViewById(R.id.btn4GSearch_ll).setOnClickListener(this);
+        title = (TextView) findViewById(R.id.title);
         title.setText(getString(R.string.add_connect));
     }
 }

@@ -21,7 +21,6 @@ import cn.sylato.util.UbiaUtil;
 import cn.sylato.widget.DialogUtil;
 import cn.sylato.widget.MyProgressBar;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -38,15 +37,15 @@ import app.api.TokenClient;
  * is already known must be confirmed before it is replaced.
  */
 public class AddCameraManualActivity extends BaseActivity {
-    @BindView(IdResources.device_name_et)
+    @BindView(R.id.add_input_name_et)
     public EditText nameEt;
-    @BindView(IdResources.add_area_ll)
+    @BindView(R.id.add_area_ll)
     public LinearLayout areaLl;
-    @BindView(IdResources.disvice_pwd_et)
+    @BindView(R.id.add_input_password_et)
     public EditText passwordEt;
-    @BindView(IdResources.add_camera_btn)
+    @BindView(R.id.add_camera_btn)
     public Button addCameraBtn;
-    @BindView(IdResources.add_area_tv)
+    @BindView(R.id.add_area_tv)
     public TextView areaTv;
     private String selectUidStr;
     private int pkg, faceDirection = -1;
@@ -114,7 +113,7 @@ public class AddCameraManualActivity extends BaseActivity {
         // calls the server.
         if (country == null || country.equalsIgnoreCase("unknow")) {
             areaLl.setVisibility(View.VISIBLE);
-            findViewById(IdResources.add_area_tip).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_area_tip).setVisibility(View.VISIBLE);
         }
     }
 
@@ -184,7 +183,7 @@ public class AddCameraManualActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick(IdResources.add_camera_btn)
+    @OnClick(R.id.add_camera_btn)
     public void addCamerae() {
         // Replacing a camera first removes the local record. If the server add then fails, the
         // device is no longer stored locally.
@@ -235,7 +234,7 @@ public class AddCameraManualActivity extends BaseActivity {
     }
 
 
-    @OnClick(IdResources.add_area_tv)
+    @OnClick(R.id.add_area_tv)
     public void onViewClicked(View view) {
         showAreaDialog();
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.b_2;
-import z1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers, and undoes that in unbind. Each clickable view is
@@ -39,37 +39,37 @@ public class AddCameraManualActivity_ViewBinding implements Unbinder {
 
         // The lookup is done once and reused for both the field and the click listener. The
         // description string is only used in the message if the view is missing.
-        view = c_2.b(source, R.id.add_camera_btn, "field 'addCameraBtn' and method 'addCamerae'");
-        target.addCameraBtn = c_2.a(view, R.id.add_camera_btn, "field 'addCameraBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.add_camera_btn, "field 'addCameraBtn' and method 'addCamerae'");
+        target.addCameraBtn = Utils.castView(view, R.id.add_camera_btn, "field 'addCameraBtn'", Button.class);
         this.addCameraBtnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.addCamerae();
             }
         });
-        target.nameEt = c_2.c(source, R.id.add_input_name_et, "field 'nameEt'", EditText.class);
-        target.passwordEt = c_2.c(source, R.id.add_input_password_et, "field 'passwordEt'", EditText.class);
+        target.nameEt = Utils.findRequiredViewAsType(source, R.id.add_input_name_et, "field 'nameEt'", EditText.class);
+        target.passwordEt = Utils.findRequiredViewAsType(source, R.id.add_input_password_et, "field 'passwordEt'", EditText.class);
 
         // Both area views send their clicks to onViewClicked. The handler tells them apart by the
         // view it is given.
-        view = c_2.b(source, R.id.add_area_ll, "field 'areaLl' and method 'onViewClicked'");
-        target.areaLl = c_2.a(view, R.id.add_area_ll, "field 'areaLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_area_ll, "field 'areaLl' and method 'onViewClicked'");
+        target.areaLl = Utils.castView(view, R.id.add_area_ll, "field 'areaLl'", LinearLayout.class);
         this.areaLlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView)
+            public void doClick(View clickedView)
             {
                 target.onViewClicked(clickedView);
             }
         });
 
-        view = c_2.b(source, R.id.add_area_tv, "field 'areaTv' and method 'onViewClicked'");
-        target.areaTv = c_2.a(view, R.id.add_area_tv, "field 'areaTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.add_area_tv, "field 'areaTv' and method 'onViewClicked'");
+        target.areaTv = Utils.castView(view, R.id.add_area_tv, "field 'areaTv'", TextView.class);
         this.areaTvView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

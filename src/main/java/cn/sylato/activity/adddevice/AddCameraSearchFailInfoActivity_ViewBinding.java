@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to their layout ids and clears them again on unbind.
@@ -27,18 +27,18 @@ public class AddCameraSearchFailInfoActivity_ViewBinding implements Unbinder {
 
         // A required view: if the id is missing or has another type, binding fails right away
         // rather than leaving a null field.
-        target.uidTv = ViewBinder.findRequiredViewAsType(source, R.id.id_tv, "field 'uidTv'", TextView.class);
-        target.versionTv = ViewBinder.findRequiredViewAsType(source, R.id.version_tv, "field 'versionTv'", TextView.class);
-        target.wifiVersionTv = ViewBinder.findRequiredViewAsType(source, R.id.wifi_version_tv, "field 'wifiVersionTv'", TextView.class);
-        target.ipTv = ViewBinder.findRequiredViewAsType(source, R.id.ip_tv, "field 'ipTv'", TextView.class);
-        target.gatewayTv = ViewBinder.findRequiredViewAsType(source, R.id.gateway_tv, "field 'gatewayTv'", TextView.class);
-        target.appVerTv = ViewBinder.findRequiredViewAsType(source, R.id.appver_tv, "field 'appVerTv'", TextView.class);
-        target.macTv = ViewBinder.findRequiredViewAsType(source, R.id.mac_tv, "field 'macTv'", TextView.class);
-        target.timeTv = ViewBinder.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-        target.codeTv = ViewBinder.findRequiredViewAsType(source, R.id.servercode_tv, "field 'codeTv'", TextView.class);
-        target.infoTv = ViewBinder.findRequiredViewAsType(source, R.id.info_tv, "field 'infoTv'", TextView.class);
-        target.okBtn = ViewBinder.findRequiredViewAsType(source, R.id.ok_btn, "field 'okBtn'", RelativeLayout.class);
-        target.saveBtn = ViewBinder.findRequiredViewAsType(source, R.id.save_btn, "field 'saveBtn'", RelativeLayout.class);
+        target.uidTv = Utils.findRequiredViewAsType(source, R.id.id_tv, "field 'uidTv'", TextView.class);
+        target.versionTv = Utils.findRequiredViewAsType(source, R.id.version_tv, "field 'versionTv'", TextView.class);
+        target.wifiVersionTv = Utils.findRequiredViewAsType(source, R.id.wifi_version_tv, "field 'wifiVersionTv'", TextView.class);
+        target.ipTv = Utils.findRequiredViewAsType(source, R.id.ip_tv, "field 'ipTv'", TextView.class);
+        target.gatewayTv = Utils.findRequiredViewAsType(source, R.id.gateway_tv, "field 'gatewayTv'", TextView.class);
+        target.appVerTv = Utils.findRequiredViewAsType(source, R.id.appver_tv, "field 'appVerTv'", TextView.class);
+        target.macTv = Utils.findRequiredViewAsType(source, R.id.mac_tv, "field 'macTv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.codeTv = Utils.findRequiredViewAsType(source, R.id.servercode_tv, "field 'codeTv'", TextView.class);
+        target.infoTv = Utils.findRequiredViewAsType(source, R.id.info_tv, "field 'infoTv'", TextView.class);
+        target.okBtn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'okBtn'", RelativeLayout.class);
+        target.saveBtn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'saveBtn'", RelativeLayout.class);
     }
 
     @Override

@@ -53,28 +53,28 @@ import app.api.ApiClient;
  */
 public class LocalAddActivity extends BaseActivity {
 
-    @BindView(R.IdResources.add_name_rl)
+    @BindView(R.id.add_name_rl)
     public RelativeLayout nameRl;
-    @BindView(R.IdResources.add_input_country_ll)
+    @BindView(R.id.add_input_country_ll)
     public LinearLayout countryLL;
-    @BindView(R.IdResources.add_input_name_et)
+    @BindView(R.id.add_input_name_et)
     public EditText nameEt;
-    @BindView(R.IdResources.add_input_country_et)
+    @BindView(R.id.add_input_country_et)
     public AutoCompleteTextView countryEt;
-    @BindView(R.IdResources.add_input_province_et)
+    @BindView(R.id.add_input_province_et)
     public EditText provinceEt;
-    @BindView(R.IdResources.add_input_city_et)
+    @BindView(R.id.add_input_city_et)
     public EditText cityEt;
-    @BindView(R.IdResources.add_input_addr1_et)
+    @BindView(R.id.add_input_addr1_et)
     public EditText addr1Et;
-    @BindView(R.IdResources.add_input_addr2_et)
+    @BindView(R.id.add_input_addr2_et)
     public EditText addr2Et;
-    @BindView(R.IdResources.add_input_zip_et)
+    @BindView(R.id.add_input_zip_et)
     public EditText zipCodeEt;
 
-    @BindView(R.IdResources.add_next_btn)
+    @BindView(R.id.add_next_btn)
     public Button nextBtn;
-    @BindView(R.IdResources.add_btn)
+    @BindView(R.id.add_btn)
     public Button addBtn;
     /**
      * Stays "0" unless getCountryCode finds the entered name in country_name_list; when editing,

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Links LocalAddActivity fields to their views; every lookup is required, so a missing id or a
@@ -28,18 +28,18 @@ public class LocalAddActivity_ViewBinding implements Unbinder {
     public LocalAddActivity_ViewBinding(LocalAddActivity target, View source) {
         this.target = target;
 
-        target.nameRl = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_name_rl, "field 'nameRl'", RelativeLayout.class);
-        target.countryLL = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_country_ll, "field 'countryLL'", LinearLayout.class);
-        target.nameEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_name_et, "field 'nameEt'", EditText.class);
-        target.countryEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_country_et, "field 'countryEt'", AutoCompleteTextView.class);
-        target.provinceEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_province_et, "field 'provinceEt'", EditText.class);
-        target.cityEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_city_et, "field 'cityEt'", EditText.class);
-        target.addr1Et = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_addr1_et, "field 'addr1Et'", EditText.class);
-        target.addr2Et = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_addr2_et, "field 'addr2Et'", EditText.class);
-        target.zipCodeEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_input_zip_et, "field 'zipCodeEt'", EditText.class);
+        target.nameRl = Utils.findRequiredViewAsType(source, R.id.add_name_rl, "field 'nameRl'", RelativeLayout.class);
+        target.countryLL = Utils.findRequiredViewAsType(source, R.id.add_input_country_ll, "field 'countryLL'", LinearLayout.class);
+        target.nameEt = Utils.findRequiredViewAsType(source, R.id.add_input_name_et, "field 'nameEt'", EditText.class);
+        target.countryEt = Utils.findRequiredViewAsType(source, R.id.add_input_country_et, "field 'countryEt'", AutoCompleteTextView.class);
+        target.provinceEt = Utils.findRequiredViewAsType(source, R.id.add_input_province_et, "field 'provinceEt'", EditText.class);
+        target.cityEt = Utils.findRequiredViewAsType(source, R.id.add_input_city_et, "field 'cityEt'", EditText.class);
+        target.addr1Et = Utils.findRequiredViewAsType(source, R.id.add_input_addr1_et, "field 'addr1Et'", EditText.class);
+        target.addr2Et = Utils.findRequiredViewAsType(source, R.id.add_input_addr2_et, "field 'addr2Et'", EditText.class);
+        target.zipCodeEt = Utils.findRequiredViewAsType(source, R.id.add_input_zip_et, "field 'zipCodeEt'", EditText.class);
 
-        target.nextBtn = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_next_btn, "field 'nextBtn'", Button.class);
-        target.addBtn = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_btn, "field 'addBtn'", Button.class);
+        target.nextBtn = Utils.findRequiredViewAsType(source, R.id.add_next_btn, "field 'nextBtn'", Button.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'addBtn'", Button.class);
 
     }
 

@@ -36,9 +36,9 @@ import app.dialog.DialogManager;
  */
 public class LocalListActivity extends BaseActivity implements FamilyListAdapter.onSwipeListener{
 
-    @BindView(R.IdResources.family_lv)
+    @BindView(R.id.family_lv)
     public ListView familyLv;
-    @BindView(R.IdResources.family_add_ll)
+    @BindView(R.id.family_add_ll)
     public RelativeLayout addBtn;
 
     private View addDeviceView;
@@ -81,7 +81,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
     private void initView() {
         setTitle(getString(R.string.family_add_list_title));
         addDeviceView = getLayoutInflater().inflate(R.layout.camera_list_foot, null);
-        TextView view = addDeviceView.findViewById(R.IdResources.add_tv);
+        TextView view = addDeviceView.findViewById(R.id.add_tv);
         view.setText(R.string.family_add);
         try {
             familyLv.addFooterView(addDeviceView);

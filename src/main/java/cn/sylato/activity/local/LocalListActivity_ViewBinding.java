@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Links the list screen fields to their views; both lookups are required.
@@ -23,8 +23,8 @@ public class LocalListActivity_ViewBinding implements Unbinder {
     public LocalListActivity_ViewBinding(LocalListActivity target, View source) {
         this.target = target;
 
-        target.familyLv = ViewBinder.findRequiredViewAsType(source, R.IdResources.family_lv, "field 'familyLv'", ListView.class);
-        target.addBtn = ViewBinder.findRequiredViewAsType(source, R.IdResources.family_add_ll, "field 'addBtn'", RelativeLayout.class);
+        target.familyLv = Utils.findRequiredViewAsType(source, R.id.family_lv, "field 'familyLv'", ListView.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.family_add_ll, "field 'addBtn'", RelativeLayout.class);
     }
 
     @Override

@@ -48,13 +48,13 @@ import java.util.List;
  */
 public class MToolServiceActivity extends BaseActivity implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.service_lv)
   public ListView serviceLv;
-  @BindView
+  @BindView(R.id.open_btn)
   public Button   openBtn;
-  @BindView
+  @BindView(R.id.uid_tv)
   public TextView uidTv;
-  @BindView
+  @BindView(R.id.right_tv)
   public TextView rightTv;
   String uid;
   private MToolServiceListAdapter adapter;

@@ -59,11 +59,11 @@ public class ServiceHistoryListAdapter extends BaseAdapter {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = View.inflate(mContext, R.layout.item_service_history, null);
-                viewHolder.deviceNameTv = (TextView) convertView.findViewById(R.ResourceIds.device_name_tv);
-                viewHolder.serviceNameTv = (TextView) convertView.findViewById(R.ResourceIds.service_name_tv);
-                viewHolder.serviceDateTv = (TextView) convertView.findViewById(R.ResourceIds.service_date_tv);
-                viewHolder.servicePriceTv = (TextView) convertView.findViewById(R.ResourceIds.service_price_tv);
-                viewHolder.serviceStateTv = (TextView) convertView.findViewById(R.ResourceIds.service_state_tv);
+                viewHolder.deviceNameTv = (TextView) convertView.findViewById(R.id.device_name_tv);
+                viewHolder.serviceNameTv = (TextView) convertView.findViewById(R.id.service_name_tv);
+                viewHolder.serviceDateTv = (TextView) convertView.findViewById(R.id.service_date_tv);
+                viewHolder.servicePriceTv = (TextView) convertView.findViewById(R.id.service_price_tv);
+                viewHolder.serviceStateTv = (TextView) convertView.findViewById(R.id.service_state_tv);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

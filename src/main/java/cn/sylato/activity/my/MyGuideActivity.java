@@ -16,7 +16,7 @@ public class MyGuideActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_guide);
         super.onCreate(savedInstanceState);
-        View layout = findViewById(R.ResourceIds.guide_more_rl);
+        View layout = findViewById(R.id.guide_more_rl);
         layout.setOnClickListener(this);
     }
 

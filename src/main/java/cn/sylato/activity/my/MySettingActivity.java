@@ -38,34 +38,34 @@ import java.io.File;
  */
 public class MySettingActivity extends BaseActivity implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
-    @BindView(R.ResourceIds.quality_ll)
+    @BindView(R.id.quality_ll)
     public RelativeLayout qualityLl;
-    @BindView(R.ResourceIds.quality_tv)
+    @BindView(R.id.quality_tv)
     public TextView qualityTv;
-    @BindView(R.ResourceIds.mute_cb)
+    @BindView(R.id.mute_cb)
     public CheckBox muteCb;
-    @BindView(R.ResourceIds.vibrate_cb)
+    @BindView(R.id.vibrate_cb)
     public CheckBox vibrateCb;
-    @BindView(R.ResourceIds.ring_cb)
+    @BindView(R.id.ring_cb)
     public CheckBox ringCb;
-    @BindView(R.ResourceIds.soundtouch_cb)
+    @BindView(R.id.soundtouch_cb)
     public CheckBox soundCb;
-    @BindView(R.ResourceIds.playback_mute_cb)
+    @BindView(R.id.playback_mute_cb)
     public CheckBox playbackMuteCb;
-    @BindView(R.ResourceIds.talk_duplex_cb)
+    @BindView(R.id.talk_duplex_cb)
     public CheckBox talkDuplexCb;
-    @BindView(R.ResourceIds.battery_display_cb)
+    @BindView(R.id.battery_display_cb)
     public CheckBox batteryCb;
 
-    @BindView(R.ResourceIds.push_setting_ll)
+    @BindView(R.id.push_setting_ll)
     public RelativeLayout pushLl;
-    @BindView(R.ResourceIds.setting_autorun_rl)
+    @BindView(R.id.setting_autorun_rl)
     public RelativeLayout autorunRl;
-    @BindView(R.ResourceIds.setting_permission_rl)
+    @BindView(R.id.setting_permission_rl)
     public RelativeLayout permissionRl;
-    @BindView(R.ResourceIds.setting_cache_ll)
+    @BindView(R.id.setting_cache_ll)
     public RelativeLayout cacheLl;
-    @BindView(R.ResourceIds.setting_battery_rl)
+    @BindView(R.id.setting_battery_rl)
     public RelativeLayout powerRl;
 
     private boolean isLiveMute;
@@ -188,8 +188,8 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
     public void back(View v) {
         // When the push settings page is showing, the main settings list is hidden, so back first
         // restores the list and only finishes from the main list.
-        if (findViewById(R.ResourceIds.default_setting_ll).getVisibility() == View.GONE) {
-            findViewById(R.ResourceIds.default_setting_ll).setVisibility(View.VISIBLE);
+        if (findViewById(R.id.default_setting_ll).getVisibility() == View.GONE) {
+            findViewById(R.id.default_setting_ll).setVisibility(View.VISIBLE);
             setTitle(getString(R.string.my_setting));
         } else {
             finish();
@@ -200,33 +200,33 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
         switch (arg0.getId()) {
-            case R.ResourceIds.mute_cb:
+            case R.id.mute_cb:
                 isLiveMute = arg1;
                 SharedPreferencesMaganger.setDefaultMuteLive(this, getHelper().getConfig("USER_NAME"), isLiveMute);
                 break;
-            case R.ResourceIds.vibrate_cb:
+            case R.id.vibrate_cb:
                 isVibrate = arg1;
                 // The stored value is the inverse of the box, which matches the inverted read in
                 // initView.
                 SharedPreferencesMaganger.setDefaultAlarmVibrate(this, getHelper().getConfig("USER_NAME"), !isVibrate);
                 break;
-            case R.ResourceIds.ring_cb:
+            case R.id.ring_cb:
                 isRingMute = arg1;
                 SharedPreferencesMaganger.setDefaultAlarmRingMute(this, getHelper().getConfig("USER_NAME"), !isRingMute);
                 break;
-            case R.ResourceIds.soundtouch_cb:
+            case R.id.soundtouch_cb:
                 isUseSoundTouch = arg1;
                 SharedPreferencesMaganger.useSoundTouch(this, getHelper().getConfig("USER_NAME"), isUseSoundTouch);
                 break;
-            case R.ResourceIds.playback_mute_cb:
+            case R.id.playback_mute_cb:
                 isPlaybackMute = arg1;
                 SharedPreferencesMaganger.setDefaultMutePlayback(this, getHelper().getConfig("USER_NAME"), isPlaybackMute);
                 break;
-            case R.ResourceIds.talk_duplex_cb:
+            case R.id.talk_duplex_cb:
                 isTalkDuplex = arg1;
                 SharedPreferencesMaganger.setTalkDuplex(this, getHelper().getConfig("USER_NAME"), isTalkDuplex);
                 break;
-            case R.ResourceIds.battery_display_cb:
+            case R.id.battery_display_cb:
                 isBatteryDisplay = arg1;
                 getHelper().saveConfig("BATTERYDIPSPLAY", isBatteryDisplay);
                 break;
@@ -267,16 +267,16 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ResourceIds.push_setting_ll:
+            case R.id.push_setting_ll:
                 setTitle(R.string.my_setting_push);
-                findViewById(R.ResourceIds.default_setting_ll).setVisibility(View.GONE);
+                findViewById(R.id.default_setting_ll).setVisibility(View.GONE);
                 break;
-            case R.ResourceIds.quality_ll:
+            case R.id.quality_ll:
                 String[] quality = getResources().getStringArray(R.array.video_quality);
                 gotoSelectList(quality, quality[this.quality], 13);
                 break;
 
-            case R.ResourceIds.setting_cache_ll:
+            case R.id.setting_cache_ll:
                 // Clearing only starts once the write permission is already held.
                 boolean hasPermission = requestPermission(CODE_FOR_WRITE_PERMISSION);
                 if (hasPermission) {
@@ -299,13 +299,13 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case R.ResourceIds.setting_autorun_rl:
+            case R.id.setting_autorun_rl:
                 new IntentUtils(this).jumpAutoRunPage();
                 break;
-            case R.ResourceIds.setting_permission_rl:
+            case R.id.setting_permission_rl:
                 new IntentUtils(this).jumpPermissionPage();
                 break;
-            case R.ResourceIds.setting_battery_rl:
+            case R.id.setting_battery_rl:
                 ignoreBatteryOptimization();
                 break;
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class MySettingActivity_ViewBinding implements Unbinder {
   private MySettingActivity target;
@@ -24,20 +24,20 @@ public class MySettingActivity_ViewBinding implements Unbinder {
 
     // Each lookup checks both the id and the type; the quoted field name appears in the error when
     // a view is missing or has the wrong type.
-    target.qualityLl = ViewBinder.findViewAsType(source, R.ResourceIds.quality_ll, "field 'qualityLl'", RelativeLayout.class);
-    target.qualityTv = ViewBinder.findViewAsType(source, R.ResourceIds.quality_tv, "field 'qualityTv'", TextView.class);
-    target.muteCb = ViewBinder.findViewAsType(source, R.ResourceIds.mute_cb, "field 'muteCb'", CheckBox.class);
-    target.vibrateCb = ViewBinder.findViewAsType(source, R.ResourceIds.vibrate_cb, "field 'vibrateCb'", CheckBox.class);
-    target.ringCb = ViewBinder.findViewAsType(source, R.ResourceIds.ring_cb, "field 'ringCb'", CheckBox.class);
-    target.soundCb = ViewBinder.findViewAsType(source, R.ResourceIds.soundtouch_cb, "field 'soundCb'", CheckBox.class);
-    target.playbackMuteCb = ViewBinder.findViewAsType(source, R.ResourceIds.playback_mute_cb, "field 'playbackMuteCb'", CheckBox.class);
-    target.talkDuplexCb = ViewBinder.findViewAsType(source, R.ResourceIds.talk_duplex_cb, "field 'talkDuplexCb'", CheckBox.class);
-    target.batteryCb = ViewBinder.findViewAsType(source, R.ResourceIds.battery_display_cb, "field 'batteryCb'", CheckBox.class);
-    target.pushLl = ViewBinder.findViewAsType(source, R.ResourceIds.push_setting_ll, "field 'pushLl'", RelativeLayout.class);
-    target.autorunRl = ViewBinder.findViewAsType(source, R.ResourceIds.setting_autorun_rl, "field 'autorunRl'", RelativeLayout.class);
-    target.permissionRl = ViewBinder.findViewAsType(source, R.ResourceIds.setting_permission_rl, "field 'permissionRl'", RelativeLayout.class);
-    target.cacheLl = ViewBinder.findViewAsType(source, R.ResourceIds.setting_cache_ll, "field 'cacheLl'", RelativeLayout.class);
-    target.powerRl = ViewBinder.findViewAsType(source, R.ResourceIds.setting_battery_rl, "field 'powerRl'", RelativeLayout.class);
+    target.qualityLl = Utils.findRequiredViewAsType(source, R.id.quality_ll, "field 'qualityLl'", RelativeLayout.class);
+    target.qualityTv = Utils.findRequiredViewAsType(source, R.id.quality_tv, "field 'qualityTv'", TextView.class);
+    target.muteCb = Utils.findRequiredViewAsType(source, R.id.mute_cb, "field 'muteCb'", CheckBox.class);
+    target.vibrateCb = Utils.findRequiredViewAsType(source, R.id.vibrate_cb, "field 'vibrateCb'", CheckBox.class);
+    target.ringCb = Utils.findRequiredViewAsType(source, R.id.ring_cb, "field 'ringCb'", CheckBox.class);
+    target.soundCb = Utils.findRequiredViewAsType(source, R.id.soundtouch_cb, "field 'soundCb'", CheckBox.class);
+    target.playbackMuteCb = Utils.findRequiredViewAsType(source, R.id.playback_mute_cb, "field 'playbackMuteCb'", CheckBox.class);
+    target.talkDuplexCb = Utils.findRequiredViewAsType(source, R.id.talk_duplex_cb, "field 'talkDuplexCb'", CheckBox.class);
+    target.batteryCb = Utils.findRequiredViewAsType(source, R.id.battery_display_cb, "field 'batteryCb'", CheckBox.class);
+    target.pushLl = Utils.findRequiredViewAsType(source, R.id.push_setting_ll, "field 'pushLl'", RelativeLayout.class);
+    target.autorunRl = Utils.findRequiredViewAsType(source, R.id.setting_autorun_rl, "field 'autorunRl'", RelativeLayout.class);
+    target.permissionRl = Utils.findRequiredViewAsType(source, R.id.setting_permission_rl, "field 'permissionRl'", RelativeLayout.class);
+    target.cacheLl = Utils.findRequiredViewAsType(source, R.id.setting_cache_ll, "field 'cacheLl'", RelativeLayout.class);
+    target.powerRl = Utils.findRequiredViewAsType(source, R.id.setting_battery_rl, "field 'powerRl'", RelativeLayout.class);
   }
 
   @Override

@@ -35,17 +35,17 @@ import eg.JsonResponse;
  * battery-optimization shortcuts, and the keep-alive flag.
  */
 public class PushSettingActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.setting_call_tv)
     public TextView callTv;
-    @BindView
+    @BindView(R.id.setting_call_rl)
     public RelativeLayout callRl;
-    @BindView
+    @BindView(R.id.setting_autorun_rl)
     public RelativeLayout autorunRl;
-    @BindView
+    @BindView(R.id.setting_permission_rl)
     public RelativeLayout permissionRl;
-    @BindView
+    @BindView(R.id.setting_battery_rl)
     public RelativeLayout powerRl;
-    @BindView
+    @BindView(R.id.keeplive_cb)
     public CheckBox keepliveCb;
     private int pushType;
     String[] item;
@@ -102,18 +102,18 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ResourceIds.setting_call_rl:
+            case R.id.setting_call_rl:
                 gotoSelectList(item, callTv.getText().toString(), 11);
                 break;
-            case R.ResourceIds.setting_autorun_rl:
+            case R.id.setting_autorun_rl:
                 IntentUtils intent = new IntentUtils(this);
                 intent.jumpAutoRunPage();
                 break;
-            case R.ResourceIds.setting_permission_rl:
+            case R.id.setting_permission_rl:
                 IntentUtils intentUtils = new IntentUtils(this);
                 intentUtils.jumpPermissionPage();
                 break;
-            case R.ResourceIds.setting_battery_rl:
+            case R.id.setting_battery_rl:
                 ignoreBatteryOptimization();
                 break;
         }

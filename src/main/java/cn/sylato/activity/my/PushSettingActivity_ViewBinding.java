@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views by resource id onto the activity's public fields; every view is required, so a
@@ -27,12 +27,12 @@ public class PushSettingActivity_ViewBinding implements Unbinder {
   public PushSettingActivity_ViewBinding(PushSettingActivity target, View source) {
     this.target = target;
 
-    target.autorunRl = Utils.findRequiredViewAsType(source, R.ResourceIds.setting_autorun_rl, "field 'autorunRl'", RelativeLayout.class);
-    target.permissionRl = Utils.findRequiredViewAsType(source, R.ResourceIds.setting_permission_rl, "field 'permissionRl'", RelativeLayout.class);
-    target.callRl = Utils.findRequiredViewAsType(source, R.ResourceIds.setting_call_rl, "field 'callRl'", RelativeLayout.class);
-    target.callTv = Utils.findRequiredViewAsType(source, R.ResourceIds.setting_call_tv, "field 'callTv'", TextView.class);
-    target.powerRl = Utils.findRequiredViewAsType(source, R.ResourceIds.setting_battery_rl, "field 'powerRl'", RelativeLayout.class);
-    target.keepliveCb = Utils.findRequiredViewAsType(source, R.ResourceIds.keeplive_cb, "field 'keepliveCb'", CheckBox.class);
+    target.autorunRl = Utils.findRequiredViewAsType(source, R.id.setting_autorun_rl, "field 'autorunRl'", RelativeLayout.class);
+    target.permissionRl = Utils.findRequiredViewAsType(source, R.id.setting_permission_rl, "field 'permissionRl'", RelativeLayout.class);
+    target.callRl = Utils.findRequiredViewAsType(source, R.id.setting_call_rl, "field 'callRl'", RelativeLayout.class);
+    target.callTv = Utils.findRequiredViewAsType(source, R.id.setting_call_tv, "field 'callTv'", TextView.class);
+    target.powerRl = Utils.findRequiredViewAsType(source, R.id.setting_battery_rl, "field 'powerRl'", RelativeLayout.class);
+    target.keepliveCb = Utils.findRequiredViewAsType(source, R.id.keeplive_cb, "field 'keepliveCb'", CheckBox.class);
   }
 
   /**

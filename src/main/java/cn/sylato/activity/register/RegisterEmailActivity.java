@@ -44,15 +44,15 @@ import json.JsonResponse;
  **/
 public class RegisterEmailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.reg_password_edit)
     public EditText regPasswordEdit;
-    @BindView
+    @BindView(R.id.reg_repeat_password_edit)
     public EditText regRepeatPasswordEdit;
-    @BindView
+    @BindView(R.id.reg_validate_edit)
     public EditText regValidateEdit;
-    @BindView
+    @BindView(R.id.refresh_tv)
     public TextView refreshBtn;
-    @BindView
+    @BindView(R.id.code_img)
     public ImageView codeImg;
 
 
@@ -65,9 +65,9 @@ public class RegisterEmailActivity extends BaseActivity {
     private int retryTime = 2000;//防重复点击时间
     private long lastTime;//防重复点击
     private TokenClient client = TokenClient.getInstance();
-    @BindView
+    @BindView(R.id.eye_img)
     public ImageView eyeImg;
-    @BindView
+    @BindView(R.id.eye_img_confirm)
     public ImageView eyeImgConfirm;
 
     private Drawable showpsdOn1;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterEmailActivity_ViewBinding implements Unbinder {
   private RegisterEmailActivity target;
@@ -27,24 +27,24 @@ public class RegisterEmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.regPasswordEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_password_edit, "field 'regPasswordEdit'", EditText.class);
-    target.regRepeatPasswordEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_repeat_password_edit, "field 'regRepeatPasswordEdit'", EditText.class);
-    target.regValidateEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_validate_edit, "field 'regValidateEdit'", EditText.class);
-    target.refreshBtn = ViewBinder.findRequiredViewAsType(source, R.id.refresh_tv, "field 'refreshBtn'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.code_img, "field 'codeImg' and method 'getValidCode'");
-    target.codeImg = ViewBinder.castView(view, R.id.code_img, "field 'codeImg'", ImageView.class);
+    target.regPasswordEdit = Utils.findRequiredViewAsType(source, R.id.reg_password_edit, "field 'regPasswordEdit'", EditText.class);
+    target.regRepeatPasswordEdit = Utils.findRequiredViewAsType(source, R.id.reg_repeat_password_edit, "field 'regRepeatPasswordEdit'", EditText.class);
+    target.regValidateEdit = Utils.findRequiredViewAsType(source, R.id.reg_validate_edit, "field 'regValidateEdit'", EditText.class);
+    target.refreshBtn = Utils.findRequiredViewAsType(source, R.id.refresh_tv, "field 'refreshBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.code_img, "field 'codeImg' and method 'getValidCode'");
+    target.codeImg = Utils.castView(view, R.id.code_img, "field 'codeImg'", ImageView.class);
     codeImgClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.getValidCode();
       }
     });
-    target.eyeImg = ViewBinder.findRequiredViewAsType(source, R.id.eye_img, "field 'eyeImg'", ImageView.class);
-    target.eyeImgConfirm = ViewBinder.findRequiredViewAsType(source, R.id.eye_img_confirm, "field 'eyeImgConfirm'", ImageView.class);
-    view = ViewBinder.findRequiredView(source, R.id.register_btn, "method 'goNextStep'");
+    target.eyeImg = Utils.findRequiredViewAsType(source, R.id.eye_img, "field 'eyeImg'", ImageView.class);
+    target.eyeImgConfirm = Utils.findRequiredViewAsType(source, R.id.eye_img_confirm, "field 'eyeImgConfirm'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.register_btn, "method 'goNextStep'");
     registerBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goNextStep();

@@ -34,13 +34,13 @@ import json.JsonResponse;
 
 public class RegisterPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.reg_password_edit)
     public EditText regPasswordEdit;
 
-    @BindView
+    @BindView(R.id.reg_repeat_password_edit)
     public EditText regRepeatPasswordEdit;
 
-    @BindView
+    @BindView(R.id.register_btn)
     public Button registerBtn;
 
     private TokenClient mHttpClient = TokenClient.getInstance();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterPasswordActivity_ViewBinding implements Unbinder {
   private RegisterPasswordActivity target;
@@ -24,12 +24,12 @@ public class RegisterPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.regPasswordEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_password_edit, "field 'regPasswordEdit'", EditText.class);
-    target.regRepeatPasswordEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_repeat_password_edit, "field 'regRepeatPasswordEdit'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.register_btn, "field 'registerBtn' and method 'startDoRegister'");
-    target.registerBtn = ViewBinder.castView(view, R.id.register_btn, "field 'registerBtn'", Button.class);
+    target.regPasswordEdit = Utils.findRequiredViewAsType(source, R.id.reg_password_edit, "field 'regPasswordEdit'", EditText.class);
+    target.regRepeatPasswordEdit = Utils.findRequiredViewAsType(source, R.id.reg_repeat_password_edit, "field 'regRepeatPasswordEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerBtn' and method 'startDoRegister'");
+    target.registerBtn = Utils.castView(view, R.id.register_btn, "field 'registerBtn'", Button.class);
     registerBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.startDoRegister();

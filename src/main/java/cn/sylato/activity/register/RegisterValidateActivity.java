@@ -30,11 +30,11 @@ import app.api.TokenClient;
 import json.JsonResponse;
 
 public class RegisterValidateActivity extends BaseActivity {
-	@BindView
+	@BindView(R.id.reg_validate_edit)
 	public EditText regValidateEdit;
-	@BindView
+	@BindView(R.id.reg_validate_count_btn)
 	public Button sendValidBtn;
-	@BindView
+	@BindView(R.id.reg_validate_tip_tv)
 	public TextView mValidCode;
 	private ProgressDialog progressDialog;
 
@@ -43,7 +43,7 @@ public class RegisterValidateActivity extends BaseActivity {
 	private String tempToken;
 	private int count = 60;
 	private TokenClient client=TokenClient.getInstance();
-	@BindView
+	@BindView(R.id.reg_validate_btn)
 	public Button validBtn;
 
 

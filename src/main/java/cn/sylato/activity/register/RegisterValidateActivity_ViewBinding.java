@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterValidateActivity_ViewBinding implements Unbinder {
   private RegisterValidateActivity target;
@@ -27,26 +27,26 @@ public class RegisterValidateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.regValidateEdit = ViewBinder.findRequiredViewAsType(source, R.id.reg_validate_edit, "field 'regValidateEdit'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.reg_validate_btn, "field 'validBtn' and method 'validVerificationCode'");
-    target.validBtn = ViewBinder.castView(view, R.id.reg_validate_btn, "field 'validBtn'", Button.class);
+    target.regValidateEdit = Utils.findRequiredViewAsType(source, R.id.reg_validate_edit, "field 'regValidateEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.reg_validate_btn, "field 'validBtn' and method 'validVerificationCode'");
+    target.validBtn = Utils.castView(view, R.id.reg_validate_btn, "field 'validBtn'", Button.class);
     validBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.validVerificationCode();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.reg_validate_count_btn, "field 'sendValidBtn' and method 'getVerificationCode'");
-    target.sendValidBtn = ViewBinder.castView(view, R.id.reg_validate_count_btn, "field 'sendValidBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.reg_validate_count_btn, "field 'sendValidBtn' and method 'getVerificationCode'");
+    target.sendValidBtn = Utils.castView(view, R.id.reg_validate_count_btn, "field 'sendValidBtn'", Button.class);
     sendValidBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.getVerificationCode();
       }
     });
-    target.mValidCode = ViewBinder.findRequiredViewAsType(source, R.id.reg_validate_tip_tv, "field 'mValidCode'", TextView.class);
+    target.mValidCode = Utils.findRequiredViewAsType(source, R.id.reg_validate_tip_tv, "field 'mValidCode'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import cn.sylato.widget.EditTextDrawable;
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the password fields and the reset button to the activity and sends clicks on that button
@@ -28,14 +28,14 @@ public class ResetPasswordInputActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.passwordEt = ViewBinder.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditTextDrawable.class);
-        target.passwordConfirmEt = ViewBinder.findRequiredViewAsType(source, R.id.password_confirm_et, "field 'passwordConfirmEt'", EditTextDrawable.class);
-        view = ViewBinder.findRequiredView(source, R.id.reset_password_btn, "field 'passwordConfirmBtn' and method 'resetPassword'");
-        target.passwordConfirmBtn = ViewBinder.castView(view, R.id.reset_password_btn, "field 'passwordConfirmBtn'", Button.class);
+        target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditTextDrawable.class);
+        target.passwordConfirmEt = Utils.findRequiredViewAsType(source, R.id.password_confirm_et, "field 'passwordConfirmEt'", EditTextDrawable.class);
+        view = Utils.findRequiredView(source, R.id.reset_password_btn, "field 'passwordConfirmBtn' and method 'resetPassword'");
+        target.passwordConfirmBtn = Utils.castView(view, R.id.reset_password_btn, "field 'passwordConfirmBtn'", Button.class);
         // The button is kept here so unbind can detach its listener after the target fields are
         // cleared.
         resetPasswordBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.resetPassword();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view pager to the reset activity; there are no click bindings.
@@ -24,7 +24,7 @@ public class ResetPasswordMainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A required view: the lookup fails at bind time if the layout has no viewPager.
-        target.viewPager = ViewBinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

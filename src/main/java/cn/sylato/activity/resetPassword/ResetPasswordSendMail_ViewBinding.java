@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the OK button to the activity and sends its clicks to gotoLogin().
@@ -25,12 +25,12 @@ public class ResetPasswordSendMail_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBinder.findRequiredView(source, R.id.ok_btn, "field 'okBtn' and method 'gotoLogin'");
-        target.okBtn = ViewBinder.castView(view, R.id.ok_btn, "field 'okBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.ok_btn, "field 'okBtn' and method 'gotoLogin'");
+        target.okBtn = Utils.castView(view, R.id.ok_btn, "field 'okBtn'", Button.class);
         // The view is held here so unbind can detach the click listener after the activity field
         // is cleared.
         okBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.gotoLogin();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four view fields of ShareListActivity from the inflated layout and clears them again
@@ -29,10 +29,10 @@ public class ShareListActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required: a missing id or a wrong view type fails at bind time, and the
         // quoted field name appears in the error.
-        target.shareBtn = ViewBinder.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", Button.class);
-        target.shareLv = ViewBinder.findRequiredViewAsType(source, R.id.shared_lv, "field 'shareLv'", ListView.class);
-        target.deviceNameTv = ViewBinder.findRequiredViewAsType(source, R.id.device_name_tv, "field 'deviceNameTv'", TextView.class);
-        target.sharedTv = ViewBinder.findRequiredViewAsType(source, R.id.shared_tv, "field 'sharedTv'", TextView.class);
+        target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", Button.class);
+        target.shareLv = Utils.findRequiredViewAsType(source, R.id.shared_lv, "field 'shareLv'", ListView.class);
+        target.deviceNameTv = Utils.findRequiredViewAsType(source, R.id.device_name_tv, "field 'deviceNameTv'", TextView.class);
+        target.sharedTv = Utils.findRequiredViewAsType(source, R.id.shared_tv, "field 'sharedTv'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated fields of the activity from the given view tree.
@@ -24,11 +24,11 @@ public class WXPayEntryActivity_ViewBinding implements Unbinder {
   public WXPayEntryActivity_ViewBinding(WXPayEntryActivity target, View source) {
     this.target = target;
 
-    target.backBtn = ViewBinder.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
-    target.successLL = ViewBinder.findRequiredViewAsType(source, R.id.pay_success_ll, "field 'successLL'", LinearLayout.class);
-    target.failLL = ViewBinder.findRequiredViewAsType(source, R.id.pay_fail_ll, "field 'failLL'", LinearLayout.class);
-    target.okBtn = ViewBinder.findRequiredViewAsType(source, R.id.ok_btn, "field 'okBtn'", Button.class);
-    target.continueBtn = ViewBinder.findRequiredViewAsType(source, R.id.continue_btn, "field 'continueBtn'", Button.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
+    target.successLL = Utils.findRequiredViewAsType(source, R.id.pay_success_ll, "field 'successLL'", LinearLayout.class);
+    target.failLL = Utils.findRequiredViewAsType(source, R.id.pay_fail_ll, "field 'failLL'", LinearLayout.class);
+    target.okBtn = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'okBtn'", Button.class);
+    target.continueBtn = Utils.findRequiredViewAsType(source, R.id.continue_btn, "field 'continueBtn'", Button.class);
   }
 
   @Override

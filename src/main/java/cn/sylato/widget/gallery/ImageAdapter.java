@@ -16,7 +16,6 @@ import app.dialog.DialogManager;
 import cn.sylato.bean.FileInfo;
 import cn.sylato.oss.OssService;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
@@ -65,7 +64,7 @@ public class ImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View root = View.inflate(context, R.layout.item_pager_image, null);
-        PhotoView imageView = (PhotoView) root.findViewById(IdResources.iv_photo);
+        PhotoView imageView = (PhotoView) root.findViewById(R.id.iv_photo);
         FileInfo file = files.get(position);
         // A cached thumbnail is shown at once. Otherwise the view is registered by position,
         // before the request starts, so the handler can find it when the image arrives.

@@ -66,23 +66,23 @@ import org.apache.http.Header;
 public class AdvancedSettingActivity extends BaseActivity implements View.OnClickListener, IOCtrlCallback, DeviceLoginCallback {
     private String deviceUid;
     private AdvancedSettings deviceSettings;
-    @BindView
+    @BindView(R.id.setting_ip_tv)
     public TextView ipTv;
     private MyProgressBar progressBar;
     private ProgressDialog progressDialog;
     private int updateProgress;
-    @BindView
+    @BindView(R.id.lock_pwd_tv)
     public TextView lockPwdTv;
-    @BindView
+    @BindView(R.id.setting_mac_tv)
     public TextView macTv;
     private boolean pendingFlag = false;
     private String logTag = "guo..Settings";
     private boolean restarting;
-    @BindView
+    @BindView(R.id.setting_piralarm_tv)
     public TextView pirAlarmTv;
     String[] autoSleepOptions;
     String[] retryOptions;
-    @BindView
+    @BindView(R.id.setting_checkversion_iv)
     public ImageView redDotImg;
     private boolean apMode = false;
     private boolean updateMode = false;
@@ -97,134 +97,134 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
     private int retryCount = 3;
 
     boolean stopped = true;
-    @BindView
+    @BindView(R.id.setting_alarm_rl)
     public RelativeLayout settingAlarmRl;
-    @BindView
+    @BindView(R.id.setting_alarm_tv)
     public TextView settingAlarmTv;
-    @BindView
+    @BindView(R.id.setting_ap_rl)
     public RelativeLayout settingApRl;
-    @BindView
+    @BindView(R.id.setting_asytime_rl)
     public RelativeLayout settingAsyTimeRl;
-    @BindView
+    @BindView(R.id.setting_asytimezone_rl)
     public RelativeLayout settingAsyTimeZoneRl;
-    @BindView
+    @BindView(R.id.setting_carrier_rl)
     public RelativeLayout settingCarrierRl;
-    @BindView
+    @BindView(R.id.setting_carrier_tv)
     public TextView settingCarrierTv;
-    @BindView
+    @BindView(R.id.setting_checkversion_rl)
     public RelativeLayout settingCheckVersionRl;
-    @BindView
+    @BindView(R.id.setting_defence_rl)
     public RelativeLayout settingDefenceRl;
-    @BindView
+    @BindView(R.id.setting_defence_tv)
     public TextView settingDefenceTv;
-    @BindView
+    @BindView(R.id.dst_img)
     public ImageView settingDstImg;
-    @BindView
+    @BindView(R.id.setting_dst_rl)
     public RelativeLayout settingDstRl;
-    @BindView
+    @BindView(R.id.setting_dt_rl)
     public RelativeLayout settingDtRl;
-    @BindView
+    @BindView(R.id.setting_dt_title)
     public TextView settingDtTitle;
-    @BindView
+    @BindView(R.id.setting_dt_tv)
     public TextView settingDtTv;
-    @BindView
+    @BindView(R.id.setting_env_rl)
     public RelativeLayout settingEnvRl;
-    @BindView
+    @BindView(R.id.setting_env_tv)
     public TextView settingEnvTv;
-    @BindView
+    @BindView(R.id.setting_ev_rl)
     public RelativeLayout settingEvRl;
-    @BindView
+    @BindView(R.id.setting_ev_tv)
     public TextView settingEvTv;
-    @BindView
+    @BindView(R.id.setting_flip_rl)
     public RelativeLayout settingFlipRl;
-    @BindView
+    @BindView(R.id.setting_flip_tv)
     public TextView settingFlipTv;
-    @BindView
+    @BindView(R.id.setting_deviceid_tv)
     public TextView settingIdTv;
-    @BindView
+    @BindView(R.id.setting_ip_rl)
     public RelativeLayout settingIpRl;
-    @BindView
+    @BindView(R.id.setting_led_rl)
     public RelativeLayout settingLedRl;
-    @BindView
+    @BindView(R.id.setting_led_tv)
     public TextView settingLedTv;
-    @BindView
+    @BindView(R.id.setting_lighting_rl)
     public RelativeLayout settingLightRl;
-    @BindView
+    @BindView(R.id.setting_lighting_tv)
     public TextView settingLightTv;
-    @BindView
+    @BindView(R.id.setting_lockpwd_rl)
     public RelativeLayout settingLockPwdRl;
-    @BindView
+    @BindView(R.id.setting_log_rl)
     public RelativeLayout settingLogRl;
-    @BindView
+    @BindView(R.id.setting_mac_rl)
     public RelativeLayout settingMacRl;
-    @BindView
+    @BindView(R.id.setting_md_rl)
     public RelativeLayout settingMdRl;
-    @BindView
+    @BindView(R.id.setting_md_tv)
     public TextView settingMdTv;
-    @BindView
+    @BindView(R.id.setting_devicemode_tv)
     public TextView settingModeTv;
-    @BindView
+    @BindView(R.id.setting_name_rl)
     public RelativeLayout settingNameRl;
-    @BindView
+    @BindView(R.id.setting_devicename_tv)
     public TextView settingNameTv;
-    @BindView
+    @BindView(R.id.setting_piralarm_rl)
     public RelativeLayout settingPirAlarmRl;
-    @BindView
+    @BindView(R.id.setting_ir_rl)
     public RelativeLayout settingPirRl;
-    @BindView
+    @BindView(R.id.setting_ir_tv)
     public TextView settingPirTv;
-    @BindView
+    @BindView(R.id.setting_plugout_rl)
     public RelativeLayout settingPlugoutRl;
-    @BindView
+    @BindView(R.id.setting_plugout_tv)
     public TextView settingPlugoutTv;
-    @BindView
+    @BindView(R.id.setting_power_rl)
     public RelativeLayout settingPowerRl;
-    @BindView
+    @BindView(R.id.setting_power_tv)
     public TextView settingPowerTv;
-    @BindView
+    @BindView(R.id.setting_deviceproducts_tv)
     public TextView settingProductsTv;
-    @BindView
+    @BindView(R.id.setting_record_rl)
     public RelativeLayout settingRecordModeRl;
-    @BindView
+    @BindView(R.id.setting_record_tv)
     public TextView settingRecordModeTv;
-    @BindView
+    @BindView(R.id.setting_restart_rl)
     public RelativeLayout settingRestartRl;
-    @BindView
+    @BindView(R.id.setting_retry_rl)
     public RelativeLayout settingRetryRl;
-    @BindView
+    @BindView(R.id.setting_retry_tv)
     public TextView settingRetryTv;
-    @BindView
+    @BindView(R.id.setting_sd_rl)
     public RelativeLayout settingSdRl;
-    @BindView
+    @BindView(R.id.setting_sd_tv)
     public TextView settingSdTv;
-    @BindView
+    @BindView(R.id.setting_timeout_rl)
     public RelativeLayout settingTimeoutRl;
-    @BindView
+    @BindView(R.id.setting_timeout_tv)
     public TextView settingTimeoutTv;
-    @BindView
+    @BindView(R.id.setting_timezone_rl)
     public RelativeLayout settingTimezoneRl;
-    @BindView
+    @BindView(R.id.setting_timezone_tv)
     public TextView settingTimezoneTv;
-    @BindView
+    @BindView(R.id.setting_deviceversion_4g_rl)
     public RelativeLayout settingVersion4gRL;
-    @BindView
+    @BindView(R.id.setting_deviceversion_4g_tv)
     public TextView settingVersion4gTv;
-    @BindView
+    @BindView(R.id.setting_deviceversion_tv)
     public TextView settingVersionTv;
-    @BindView
+    @BindView(R.id.setting_vol_rl)
     public RelativeLayout settingVolRl;
-    @BindView
+    @BindView(R.id.setting_wifiname_rl)
     public RelativeLayout settingWifiNameRl;
-    @BindView
+    @BindView(R.id.setting_wifi_rl)
     public RelativeLayout settingWifiRl;
     private DeviceInfo deviceInfo;
-    @BindView
+    @BindView(R.id.update_btn)
     public TextView updateBtn;
-    @BindView
+    @BindView(R.id.update_info_tv)
     public TextView updateInfoTv;
-    @BindView
+    @BindView(R.id.version_4g)
     public TextView version4gTv;
-    @BindView
+    @BindView(R.id.setting_wifiname_tv)
     public TextView wifiNameTv;
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CarrierSettingActivity_ViewBinding implements Unbinder {
     private com.cysatec.activity.settings.CarrierSettingActivity target;
@@ -18,13 +18,13 @@ public class CarrierSettingActivity_ViewBinding implements Unbinder {
     public CarrierSettingActivity_ViewBinding(com.cysatec.activity.settings.CarrierSettingActivity target, View source) {
         this.target = target;
 
-        target.wifiLv = ViewBinder.findViewAsType(source, R.id.wifi_lv, "field 'wifiLv'", ListView.class);
-        target.wifiListLl = ViewBinder.findViewAsType(source, R.id.wifi_list_ll, "field 'wifiListLl'", LinearLayout.class);
-        target.keyEt = ViewBinder.findViewAsType(source, R.id.edtKey, "field 'keyEt'", EditText.class);
-        target.btnOk = ViewBinder.findViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
-        target.tipTv = ViewBinder.findViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
+        target.wifiLv = Utils.findRequiredViewAsType(source, R.id.wifi_lv, "field 'wifiLv'", ListView.class);
+        target.wifiListLl = Utils.findRequiredViewAsType(source, R.id.wifi_list_ll, "field 'wifiListLl'", LinearLayout.class);
+        target.keyEt = Utils.findRequiredViewAsType(source, R.id.edtKey, "field 'keyEt'", EditText.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
+        target.tipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
         // refresh_wifi_tv is bound as refreshTv even though initView hides it.
-        target.refreshTv = ViewBinder.findViewAsType(source, R.id.refresh_wifi_tv, "field 'refreshTv'", TextView.class);
+        target.refreshTv = Utils.findRequiredViewAsType(source, R.id.refresh_wifi_tv, "field 'refreshTv'", TextView.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 	public LinearLayout timeLl3;
 	@BindView(R.id.time_ll_4)
 	public LinearLayout timeLl4;
-	@BindView(R.id.task_ll)
+	@BindView(R.id.task_rl)
 	public RelativeLayout taskLl;
 	@BindView(R.id.start_time_1)
 	public TextView startTimeTv1;
@@ -68,19 +68,19 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 	public TextView endTimeTv3;
 	@BindView(R.id.end_time_4)
 	public TextView endTimeTv4;
-	@BindView(R.id.weekCb_1)
+	@BindView(R.id.week_cb_1)
 	public CheckBox weekCb_1;
-	@BindView(R.id.weekCb_2)
+	@BindView(R.id.week_cb_2)
 	public CheckBox weekCb_2;
-	@BindView(R.id.weekCb_3)
+	@BindView(R.id.week_cb_3)
 	public CheckBox weekCb_3;
-	@BindView(R.id.weekCb_4)
+	@BindView(R.id.week_cb_4)
 	public CheckBox weekCb_4;
-	@BindView(R.id.weekCb_5)
+	@BindView(R.id.week_cb_5)
 	public CheckBox weekCb_5;
-	@BindView(R.id.weekCb_6)
+	@BindView(R.id.week_cb_6)
 	public CheckBox weekCb_6;
-	@BindView(R.id.weekCb_7)
+	@BindView(R.id.week_cb_7)
 	public CheckBox weekCb_7;
 	@BindView(R.id.add_time_btn)
     public ImageView addTimeBtn;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the schedule screen's views to DefenceSettingActivity and clears them again on unbind.
@@ -29,33 +29,33 @@ public class DefenceSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The field is named taskLl but is bound to task_rl and typed RelativeLayout. Renaming
         // either side must keep the layout id and the Java type matching.
-        target.taskLl = ViewBinder.findRequiredViewAsType(source, R.IdResources.task_rl, "field 'taskLl'", RelativeLayout.class);
-        target.taskLv = ViewBinder.findRequiredViewAsType(source, R.IdResources.task_lv, "field 'taskLv'", ListView.class);
-        target.btnOk = ViewBinder.findRequiredViewAsType(source, R.IdResources.ok_btn, "field 'btnOk'", TextView.class);
-        target.startTimeTv1 = ViewBinder.findRequiredViewAsType(source, R.IdResources.start_time_1, "field 'startTimeTv1'", TextView.class);
-        target.endTimeTv1 = ViewBinder.findRequiredViewAsType(source, R.IdResources.end_time_1, "field 'endTimeTv1'", TextView.class);
-        target.startTimeTv2 = ViewBinder.findRequiredViewAsType(source, R.IdResources.start_time_2, "field 'startTimeTv2'", TextView.class);
-        target.endTimeTv2 = ViewBinder.findRequiredViewAsType(source, R.IdResources.end_time_2, "field 'endTimeTv2'", TextView.class);
-        target.startTimeTv3 = ViewBinder.findRequiredViewAsType(source, R.IdResources.start_time_3, "field 'startTimeTv3'", TextView.class);
-        target.endTimeTv3 = ViewBinder.findRequiredViewAsType(source, R.IdResources.end_time_3, "field 'endTimeTv3'", TextView.class);
-        target.startTimeTv4 = ViewBinder.findRequiredViewAsType(source, R.IdResources.start_time_4, "field 'startTimeTv4'", TextView.class);
-        target.endTimeTv4 = ViewBinder.findRequiredViewAsType(source, R.IdResources.end_time_4, "field 'endTimeTv4'", TextView.class);
+        target.taskLl = Utils.findRequiredViewAsType(source, R.id.task_rl, "field 'taskLl'", RelativeLayout.class);
+        target.taskLv = Utils.findRequiredViewAsType(source, R.id.task_lv, "field 'taskLv'", ListView.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.ok_btn, "field 'btnOk'", TextView.class);
+        target.startTimeTv1 = Utils.findRequiredViewAsType(source, R.id.start_time_1, "field 'startTimeTv1'", TextView.class);
+        target.endTimeTv1 = Utils.findRequiredViewAsType(source, R.id.end_time_1, "field 'endTimeTv1'", TextView.class);
+        target.startTimeTv2 = Utils.findRequiredViewAsType(source, R.id.start_time_2, "field 'startTimeTv2'", TextView.class);
+        target.endTimeTv2 = Utils.findRequiredViewAsType(source, R.id.end_time_2, "field 'endTimeTv2'", TextView.class);
+        target.startTimeTv3 = Utils.findRequiredViewAsType(source, R.id.start_time_3, "field 'startTimeTv3'", TextView.class);
+        target.endTimeTv3 = Utils.findRequiredViewAsType(source, R.id.end_time_3, "field 'endTimeTv3'", TextView.class);
+        target.startTimeTv4 = Utils.findRequiredViewAsType(source, R.id.start_time_4, "field 'startTimeTv4'", TextView.class);
+        target.endTimeTv4 = Utils.findRequiredViewAsType(source, R.id.end_time_4, "field 'endTimeTv4'", TextView.class);
         // The seven weekday checkboxes map one-to-one to week_cb_1 through week_cb_7. Keep the
         // numbering aligned with the layout ids.
-        target.weekCb_1 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_1, "field 'weekCb_1'", CheckBox.class);
-        target.weekCb_2 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_2, "field 'weekCb_2'", CheckBox.class);
-        target.weekCb_3 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_3, "field 'weekCb_3'", CheckBox.class);
-        target.weekCb_4 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_4, "field 'weekCb_4'", CheckBox.class);
-        target.weekCb_5 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_5, "field 'weekCb_5'", CheckBox.class);
-        target.weekCb_6 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_6, "field 'weekCb_6'", CheckBox.class);
-        target.weekCb_7 = ViewBinder.findRequiredViewAsType(source, R.IdResources.week_cb_7, "field 'weekCb_7'", CheckBox.class);
+        target.weekCb_1 = Utils.findRequiredViewAsType(source, R.id.week_cb_1, "field 'weekCb_1'", CheckBox.class);
+        target.weekCb_2 = Utils.findRequiredViewAsType(source, R.id.week_cb_2, "field 'weekCb_2'", CheckBox.class);
+        target.weekCb_3 = Utils.findRequiredViewAsType(source, R.id.week_cb_3, "field 'weekCb_3'", CheckBox.class);
+        target.weekCb_4 = Utils.findRequiredViewAsType(source, R.id.week_cb_4, "field 'weekCb_4'", CheckBox.class);
+        target.weekCb_5 = Utils.findRequiredViewAsType(source, R.id.week_cb_5, "field 'weekCb_5'", CheckBox.class);
+        target.weekCb_6 = Utils.findRequiredViewAsType(source, R.id.week_cb_6, "field 'weekCb_6'", CheckBox.class);
+        target.weekCb_7 = Utils.findRequiredViewAsType(source, R.id.week_cb_7, "field 'weekCb_7'", CheckBox.class);
         // The four time rows pair with the start/end text views 1 to 4 above. Adding a fifth slot
         // needs a new row, new text views and new unbind lines.
-        target.timeLl1 = ViewBinder.findRequiredViewAsType(source, R.IdResources.time_ll_1, "field 'timeLl1'", LinearLayout.class);
-        target.timeLl2 = ViewBinder.findRequiredViewAsType(source, R.IdResources.time_ll_2, "field 'timeLl2'", LinearLayout.class);
-        target.timeLl3 = ViewBinder.findRequiredViewAsType(source, R.IdResources.time_ll_3, "field 'timeLl3'", LinearLayout.class);
-        target.timeLl4 = ViewBinder.findRequiredViewAsType(source, R.IdResources.time_ll_4, "field 'timeLl4'", LinearLayout.class);
-        target.addTimeBtn = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_time_btn, "field 'addTimeBtn'", ImageView.class);
+        target.timeLl1 = Utils.findRequiredViewAsType(source, R.id.time_ll_1, "field 'timeLl1'", LinearLayout.class);
+        target.timeLl2 = Utils.findRequiredViewAsType(source, R.id.time_ll_2, "field 'timeLl2'", LinearLayout.class);
+        target.timeLl3 = Utils.findRequiredViewAsType(source, R.id.time_ll_3, "field 'timeLl3'", LinearLayout.class);
+        target.timeLl4 = Utils.findRequiredViewAsType(source, R.id.time_ll_4, "field 'timeLl4'", LinearLayout.class);
+        target.addTimeBtn = Utils.findRequiredViewAsType(source, R.id.add_time_btn, "field 'addTimeBtn'", ImageView.class);
     }
 
     /**

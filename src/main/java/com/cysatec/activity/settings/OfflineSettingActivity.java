@@ -55,26 +55,26 @@ import java.util.List;
  */
 public class OfflineSettingActivity extends BaseActivity implements View.OnClickListener, DeviceLoginCallback, IOCtrlCallback {
     private DeviceConnection boxDevice;
-    @BindView
+    @BindView(R.id.setting_cloud_rl)
     public RelativeLayout cloudRl;
-    @BindView
+    @BindView(R.id.cloud_tv)
     public TextView cloudTv;
-    @BindView
+    @BindView(R.id.date_tv)
     public TextView dateTv;
-    @BindView
+    @BindView(R.id.setting_delete_rl)
     public Button deleteBtn;
     private DeviceDatabase deviceHelper;
     private String deviceUid;
     private DeviceServiceJsonBean.Data.SList selectedService;
-    @BindView
+    @BindView(R.id.setting_flow_rl)
     public RelativeLayout flowRl;
-    @BindView
+    @BindView(R.id.iccid_tv)
     public TextView iccidTv;
-    @BindView
+    @BindView(R.id.setting_share_rl)
     public RelativeLayout shareRl;
-    @BindView
+    @BindView(R.id.share_tv)
     public TextView shareTv;
-    @BindView
+    @BindView(R.id.uid_tv)
     public TextView uidTv;
     private String logTag = "rowan..OfflineSettings";
     private DeviceConnection device;
@@ -135,13 +135,13 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
      * attached.
      */
     private void initView() {
-        findViewById(R.IdResources.deviceonline_scrollview).setVisibility(8);
-        findViewById(R.IdResources.deviceoffline_scrollview).setVisibility(0);
+        findViewById(R.id.deviceonline_scrollview).setVisibility(8);
+        findViewById(R.id.deviceoffline_scrollview).setVisibility(0);
         try {
             // The Alexa entry appears only for the owner (owner == 1) with a non-zero alexaStatus.
             if (this.device.deviceInfo.owner == 1 && this.device.deviceInfo.alexaStatus != 0) {
-                findViewById(R.IdResources.alexa_ll).setVisibility(0);
-                findViewById(R.IdResources.alexa_ll).setOnClickListener(this);
+                findViewById(R.id.alexa_ll).setVisibility(0);
+                findViewById(R.id.alexa_ll).setOnClickListener(this);
             }
             if (this.device.deviceInfo.owner == 1) {
                 this.shareRl.setOnClickListener(this);
@@ -335,14 +335,14 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
-        if (id != R.IdResources.setting_cloud_rl) {
-            if (id != R.IdResources.setting_delete_rl) {
-                if (id != R.IdResources.setting_flow_rl) {
-                    if (id == R.IdResources.setting_share_rl) {
+        if (id != R.id.setting_cloud_rl) {
+            if (id != R.id.setting_delete_rl) {
+                if (id != R.id.setting_flow_rl) {
+                    if (id == R.id.setting_share_rl) {
                         openShareList();
                         return;
                     }
-                    if (id != R.IdResources.alexa_ll) {
+                    if (id != R.id.alexa_ll) {
                         return;
                     }
                     showWaitDialog();

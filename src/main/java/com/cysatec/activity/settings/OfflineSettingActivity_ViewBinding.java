@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the offline settings views. The delete control is bound as a Button under
@@ -23,15 +23,15 @@ public class OfflineSettingActivity_ViewBinding implements Unbinder {
      */
     public OfflineSettingActivity_ViewBinding(OfflineSettingActivity target, View source) {
         this.target = target;
-        target.shareTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.share_tv, "field 'shareTv'", TextView.class);
-        target.shareRl = ViewBinder.findRequiredViewAsType(source, R.IdResources.setting_share_rl, "field 'shareRl'", RelativeLayout.class);
-        target.flowRl = ViewBinder.findRequiredViewAsType(source, R.IdResources.setting_flow_rl, "field 'flowRl'", RelativeLayout.class);
-        target.deleteBtn = ViewBinder.findRequiredViewAsType(source, R.IdResources.setting_delete_rl, "field 'deleteBtn'", Button.class);
-        target.uidTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.uid_tv, "field 'uidTv'", TextView.class);
-        target.iccidTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.iccid_tv, "field 'iccidTv'", TextView.class);
-        target.cloudRl = ViewBinder.findRequiredViewAsType(source, R.IdResources.setting_cloud_rl, "field 'cloudRl'", RelativeLayout.class);
-        target.cloudTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.cloud_tv, "field 'cloudTv'", TextView.class);
-        target.dateTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.date_tv, "field 'dateTv'", TextView.class);
+        target.shareTv = Utils.findRequiredViewAsType(source, R.id.share_tv, "field 'shareTv'", TextView.class);
+        target.shareRl = Utils.findRequiredViewAsType(source, R.id.setting_share_rl, "field 'shareRl'", RelativeLayout.class);
+        target.flowRl = Utils.findRequiredViewAsType(source, R.id.setting_flow_rl, "field 'flowRl'", RelativeLayout.class);
+        target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.setting_delete_rl, "field 'deleteBtn'", Button.class);
+        target.uidTv = Utils.findRequiredViewAsType(source, R.id.uid_tv, "field 'uidTv'", TextView.class);
+        target.iccidTv = Utils.findRequiredViewAsType(source, R.id.iccid_tv, "field 'iccidTv'", TextView.class);
+        target.cloudRl = Utils.findRequiredViewAsType(source, R.id.setting_cloud_rl, "field 'cloudRl'", RelativeLayout.class);
+        target.cloudTv = Utils.findRequiredViewAsType(source, R.id.cloud_tv, "field 'cloudTv'", TextView.class);
+        target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
     }
 
     /**

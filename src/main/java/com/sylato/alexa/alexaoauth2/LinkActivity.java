@@ -63,13 +63,13 @@ public class LinkActivity extends BaseActivity {
         linkreuslt = data.getQueryParameter("linkreuslt");
         linkresulterror = data.getQueryParameter("inkresulterror");
         state = data.getQueryParameter("state");
-        TextView textView1 = (TextView) findViewById(R.Ids.textView2);
+        TextView textView1 = (TextView) findViewById(R.id.textView2);
         textView1.setText(linkstate);
 
         if (!"sucessed".equals(linkstate)) {
-            findViewById(R.Ids.textView).setVisibility(View.GONE);
+            findViewById(R.id.textView).setVisibility(View.GONE);
         }
-        btn1 = (Button) findViewById(R.Ids.button1);
+        btn1 = (Button) findViewById(R.id.button1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,15 +26,15 @@ import cn.sylato.xega.R;
  */
 public class ApnInfoActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.set_apn_auth_et)
     public TextView apnAuthEt;
-    @BindView
+    @BindView(R.id.add_btn)
     public Button okBtn;
-    @BindView
+    @BindView(R.id.set_apn_name_et)
     public EditText apnNameEt;
-    @BindView
+    @BindView(R.id.set_apn_username_et)
     public EditText apnUserNameEt;
-    @BindView
+    @BindView(R.id.set_apn_password_et)
     public EditText apnPwdEt;
 
     private String uid;
@@ -73,7 +73,7 @@ public class ApnInfoActivity extends BaseActivity implements View.OnClickListene
         okBtn.setOnClickListener(this);
         apnAuthEt.setOnClickListener(this);
         // The whole auth row opens the picker, not only the auth text view.
-        findViewById(R.IdResources.auth_ll).setOnClickListener(this);
+        findViewById(R.id.auth_ll).setOnClickListener(this);
     }
 
     private void showAreaDialog() {
@@ -82,7 +82,7 @@ public class ApnInfoActivity extends BaseActivity implements View.OnClickListene
                 (int) getResources().getDimension(R.dimen.x800), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(view);
 
-        ListView familyList = view.findViewById(R.IdResources.family_lv);
+        ListView familyList = view.findViewById(R.id.family_lv);
         // The cancel entry must stay last: the click handler treats index 2 as cancel and clears
         // the auth text.
         final String[] authTypes = new String[]{"PAP", "CHAP", getString(R.string.cancel)};
@@ -104,13 +104,13 @@ public class ApnInfoActivity extends BaseActivity implements View.OnClickListene
         familyList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, authTypes));
 
         // The popup is anchored under the auth field.
-        popupWindow.showAsDropDown(findViewById(R.IdResources.set_apn_auth_et));
+        popupWindow.showAsDropDown(findViewById(R.id.set_apn_auth_et));
     }
 
     @Override
     public void onClick(View view) {
 
-        if (view.getId() == R.IdResources.add_btn) {
+        if (view.getId() == R.id.add_btn) {
 
             // Accepts a non-empty APN name with password, auth and user name either all empty or
             // all filled; a partial set shows the incomplete-input tip.
@@ -131,7 +131,7 @@ public class ApnInfoActivity extends BaseActivity implements View.OnClickListene
                 getHelper().showMessage(R.string.add_4g_apn_user_input_complete_tip);
             }
 
-        } else if (view.getId() == R.IdResources.auth_ll || view.getId() == R.IdResources.set_apn_auth_et) {
+        } else if (view.getId() == R.id.auth_ll || view.getId() == R.id.set_apn_auth_et) {
             showAreaDialog();
         }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ApnInfoActivity's view fields to their layout ids and clears them on unbind.
@@ -25,13 +25,13 @@ public class ApnInfoActivity_ViewBinding implements Unbinder {
   public ApnInfoActivity_ViewBinding(ApnInfoActivity target, View source) {
     this.target = target;
 
-    target.apnNameEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.set_apn_name_et, "field 'apnNameEt'", EditText.class);
-    target.apnUserNameEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.set_apn_username_et, "field 'apnUserNameEt'", EditText.class);
-    target.apnPwdEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.set_apn_password_et, "field 'apnPwdEt'", EditText.class);
+    target.apnNameEt = Utils.findRequiredViewAsType(source, R.id.set_apn_name_et, "field 'apnNameEt'", EditText.class);
+    target.apnUserNameEt = Utils.findRequiredViewAsType(source, R.id.set_apn_username_et, "field 'apnUserNameEt'", EditText.class);
+    target.apnPwdEt = Utils.findRequiredViewAsType(source, R.id.set_apn_password_et, "field 'apnPwdEt'", EditText.class);
     // The auth field is bound as a TextView, not an EditText; it is filled from the picker, not
     // typed.
-    target.apnAuthEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.set_apn_auth_et, "field 'apnAuthEt'", TextView.class);
-    target.okBtn = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_btn, "field 'okBtn'", Button.class);
+    target.apnAuthEt = Utils.findRequiredViewAsType(source, R.id.set_apn_auth_et, "field 'apnAuthEt'", TextView.class);
+    target.okBtn = Utils.findRequiredViewAsType(source, R.id.add_btn, "field 'okBtn'", Button.class);
   }
 
   @Override

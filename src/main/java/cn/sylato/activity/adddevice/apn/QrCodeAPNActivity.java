@@ -35,11 +35,11 @@ public class QrCodeAPNActivity extends BaseActivity implements View.OnClickListe
      */
     private int QR_WIDTH = 640;
     private int QR_HEIGHT = 640;
-    @BindView
+    @BindView(R.id.fq_code_iv)
     public ImageView qr_code_iv;
-    @BindView
+    @BindView(R.id.qr_tip)
     public TextView qr_tip;
-    @BindView
+    @BindView(R.id.btnNext)
     public Button btnNext;
 
     private Bitmap bitmap;
@@ -61,8 +61,8 @@ public class QrCodeAPNActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        findViewById(R.IdResources.connect_tv).setVisibility(View.GONE);
-        findViewById(R.IdResources.qr_tip_ll).setVisibility(View.VISIBLE);
+        findViewById(R.id.connect_tv).setVisibility(View.GONE);
+        findViewById(R.id.qr_tip_ll).setVisibility(View.VISIBLE);
         btnNext.setVisibility(View.VISIBLE);
     }
 

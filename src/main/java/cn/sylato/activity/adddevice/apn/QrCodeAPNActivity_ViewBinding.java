@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds QrCodeAPNActivity's view fields to their layout ids and clears them on unbind.
@@ -25,9 +25,9 @@ public class QrCodeAPNActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The image field is bound to the id fq_code_iv; the id and the field name differ.
-    target.qr_code_iv = ViewBinder.findRequiredViewAsType(source, R.IdResources.fq_code_iv, "field 'qr_code_iv'", ImageView.class);
-    target.qr_tip = ViewBinder.findRequiredViewAsType(source, R.IdResources.qr_tip, "field 'qr_tip'", TextView.class);
-    target.btnNext = ViewBinder.findRequiredViewAsType(source, R.IdResources.btnNext, "field 'btnNext'", Button.class);
+    target.qr_code_iv = Utils.findRequiredViewAsType(source, R.id.fq_code_iv, "field 'qr_code_iv'", ImageView.class);
+    target.qr_tip = Utils.findRequiredViewAsType(source, R.id.qr_tip, "field 'qr_tip'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BoxCableReady's view fields to their layout ids and clears them on unbind.
@@ -25,16 +25,16 @@ public class BoxCableReady_ViewBinding implements Unbinder {
     public BoxCableReady_ViewBinding(BoxCableReady target, View source) {
         this.target = target;
 
-        target.searchTopImg = ViewBinder.findRequiredViewAsType(source, R.IdResources.search_top_img, "field 'searchTopImg'", ImageView.class);
+        target.searchTopImg = Utils.findRequiredViewAsType(source, R.id.search_top_img, "field 'searchTopImg'", ImageView.class);
         // nameEt is bound as a TextView, so code using it may only rely on TextView methods.
-        target.nameEt = ViewBinder.findRequiredViewAsType(source, R.IdResources.device_name_et, "field 'nameEt'", TextView.class);
-        target.areaTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.add_area_tv, "field 'areaTv'", TextView.class);
-        target.refreshBellTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.refresh_tv, "field 'refreshBellTv'", TextView.class);
-        target.qrImg = ViewBinder.findRequiredViewAsType(source, R.IdResources.qr_iv, "field 'qrImg'", ImageView.class);
-        target.settingWifiTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.setting_wifi_tv, "field 'settingWifiTv'", TextView.class);
+        target.nameEt = Utils.findRequiredViewAsType(source, R.id.device_name_et, "field 'nameEt'", TextView.class);
+        target.areaTv = Utils.findRequiredViewAsType(source, R.id.add_area_tv, "field 'areaTv'", TextView.class);
+        target.refreshBellTv = Utils.findRequiredViewAsType(source, R.id.refresh_tv, "field 'refreshBellTv'", TextView.class);
+        target.qrImg = Utils.findRequiredViewAsType(source, R.id.qr_iv, "field 'qrImg'", ImageView.class);
+        target.settingWifiTv = Utils.findRequiredViewAsType(source, R.id.setting_wifi_tv, "field 'settingWifiTv'", TextView.class);
         // wifiTipTv takes the step_2a_tip_tv id; the field and the id are named differently.
-        target.wifiTipTv = ViewBinder.findRequiredViewAsType(source, R.IdResources.step_2a_tip_tv, "field 'wifiTipTv'", TextView.class);
-        target.bellLv = ViewBinder.findRequiredViewAsType(source, R.IdResources.bell_lv, "field 'bellLv'", ListView.class);
+        target.wifiTipTv = Utils.findRequiredViewAsType(source, R.id.step_2a_tip_tv, "field 'wifiTipTv'", TextView.class);
+        target.bellLv = Utils.findRequiredViewAsType(source, R.id.bell_lv, "field 'bellLv'", ListView.class);
     }
 
     @Override

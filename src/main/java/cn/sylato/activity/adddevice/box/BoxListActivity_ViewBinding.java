@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.c_2;
+import butterknife.internal.Utils;
 
 public class BoxListActivity_ViewBinding implements Unbinder {
 	private BoxListActivity target;
@@ -23,8 +23,8 @@ public class BoxListActivity_ViewBinding implements Unbinder {
 	public BoxListActivity_ViewBinding(BoxListActivity target, View source) {
 		this.target = target;
 
-		target.boxLv = c_2.c(source, R.id.box_lv, "field 'boxLv'", ExpandableListView.class);
-		target.emptyTipTv = c_2.c(source, R.id.empty_tip_tv, "field 'emptyTipTv'", TextView.class);
+		target.boxLv = Utils.findRequiredViewAsType(source, R.id.box_lv, "field 'boxLv'", ExpandableListView.class);
+		target.emptyTipTv = Utils.findRequiredViewAsType(source, R.id.empty_tip_tv, "field 'emptyTipTv'", TextView.class);
 	}
 
 	@Override

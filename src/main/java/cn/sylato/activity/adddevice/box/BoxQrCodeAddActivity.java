@@ -59,20 +59,20 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
     private DeviceDatabase deviceDB;
     private BoxDeviceListAdapter adapter;
 
-    @BindView(R.ResourceIds.fq_code_iv)
+    @BindView(R.id.fq_code_iv)
     public ImageView qr_code_iv;
-    @BindView(R.ResourceIds.finish_btn)
+    @BindView(R.id.finish_btn)
     public TextView finishBtn;
-    @BindView(R.ResourceIds.dev_lv)
+    @BindView(R.id.dev_lv)
     public ListView deviceLv;
 
 
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ResourceIds.back) {
+        if (viewId == R.id.back) {
             finish();
-        } else if (viewId == R.ResourceIds.finish_btn) {
+        } else if (viewId == R.id.finish_btn) {
             finish();
         }
     }
@@ -112,9 +112,9 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
 
 
     private void initView() {
-        findViewById(R.ResourceIds.camera_saveqr_rl).setOnClickListener(this);
-        findViewById(R.ResourceIds.back).setOnClickListener(this);
-        findViewById(R.ResourceIds.finish_btn).setOnClickListener(this);
+        findViewById(R.id.camera_saveqr_rl).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.finish_btn).setOnClickListener(this);
         adapter = new BoxDeviceListAdapter(this);
         deviceLv.setAdapter(adapter);
         createDefaultQRImage();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR image, finish button and device list views of the activity to their layout IDs.
@@ -24,9 +24,9 @@ public class BoxQrCodeAddActivity_ViewBinding implements Unbinder {
 
     public BoxQrCodeAddActivity_ViewBinding(BoxQrCodeAddActivity target, View source) {
         this.target = target;
-        target.qr_code_iv = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.fq_code_iv, "field 'qr_code_iv'", ImageView.class);
-        target.finishBtn = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.finish_btn, "field 'finishBtn'", TextView.class);
-        target.deviceLv = ViewBinder.findRequiredViewAsType(source, R.ResourceIds.dev_lv, "field 'deviceLv'", ListView.class);
+        target.qr_code_iv = Utils.findRequiredViewAsType(source, R.id.fq_code_iv, "field 'qr_code_iv'", ImageView.class);
+        target.finishBtn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finishBtn'", TextView.class);
+        target.deviceLv = Utils.findRequiredViewAsType(source, R.id.dev_lv, "field 'deviceLv'", ListView.class);
     }
 
     @Override

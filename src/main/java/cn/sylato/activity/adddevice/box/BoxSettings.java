@@ -51,23 +51,23 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 	
 	private DeviceConnection device;
 	private MyProgressBar mProgressBar;
-	@BindView
+	@BindView(R.id.setting_name_rl)
 	public RelativeLayout nameRl;
-	@BindView
+	@BindView(R.id.setting_checkversion_rl)
 	public RelativeLayout settingCheckVersionRl;
-	@BindView
+	@BindView(R.id.update_btn)
 	public TextView updateBtn;
-	@BindView
+	@BindView(R.id.setting_deviceid_tv)
 	public TextView settingIdTv;
-	@BindView
+	@BindView(R.id.setting_devicename_tv)
 	public TextView settingNameTv;
-	@BindView
+	@BindView(R.id.setting_devicemode_tv)
 	public TextView settingModelTv;
-	@BindView
+	@BindView(R.id.setting_deviceversion_tv)
 	public TextView settingVersionTv;
-	@BindView
+	@BindView(R.id.setting_system_version_tv)
 	public TextView systemVersionTv;
-	@BindView
+	@BindView(R.id.setting_deviceproducts_tv)
 	public TextView settingProductsTv;
 	private String uid;
 	private AdvancedSettings advancedSettings;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BoxSettings' view fields to layout ids. Every listed view must exist in the layout with
@@ -27,16 +27,16 @@ public class BoxSettings_ViewBinding implements Unbinder {
     public BoxSettings_ViewBinding(BoxSettings target, View source) {
         this.target = target;
         
-        target.settingIdTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_deviceid_tv, "field 'settingIdTv'", TextView.class);
-        target.settingNameTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_devicename_tv, "field 'settingNameTv'", TextView.class);
-        target.settingModelTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_devicemode_tv, "field 'settingModelTv'", TextView.class);
-        target.settingVersionTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_deviceversion_tv, "field 'settingVersionTv'", TextView.class);
-		target. systemVersionTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_system_version_tv, "field 'systemVersionTv'", TextView.class);
-        target.settingProductsTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_deviceproducts_tv, "field 'settingProductsTv'", TextView.class);
+        target.settingIdTv = Utils.findRequiredViewAsType(source, R.id.setting_deviceid_tv, "field 'settingIdTv'", TextView.class);
+        target.settingNameTv = Utils.findRequiredViewAsType(source, R.id.setting_devicename_tv, "field 'settingNameTv'", TextView.class);
+        target.settingModelTv = Utils.findRequiredViewAsType(source, R.id.setting_devicemode_tv, "field 'settingModelTv'", TextView.class);
+        target.settingVersionTv = Utils.findRequiredViewAsType(source, R.id.setting_deviceversion_tv, "field 'settingVersionTv'", TextView.class);
+		target. systemVersionTv = Utils.findRequiredViewAsType(source, R.id.setting_system_version_tv, "field 'systemVersionTv'", TextView.class);
+        target.settingProductsTv = Utils.findRequiredViewAsType(source, R.id.setting_deviceproducts_tv, "field 'settingProductsTv'", TextView.class);
         
-        target.nameRl = ViewBinder.findRequiredViewAsType(source, R.id.setting_name_rl, "field 'nameRl'", RelativeLayout.class);
-        target.settingCheckVersionRl = ViewBinder.findRequiredViewAsType(source, R.id.setting_checkversion_rl, "field 'settingCheckVersionRl'", RelativeLayout.class);
-        target.updateBtn = ViewBinder.findRequiredViewAsType(source, R.id.update_btn, "field 'updateBtn'", TextView.class);
+        target.nameRl = Utils.findRequiredViewAsType(source, R.id.setting_name_rl, "field 'nameRl'", RelativeLayout.class);
+        target.settingCheckVersionRl = Utils.findRequiredViewAsType(source, R.id.setting_checkversion_rl, "field 'settingCheckVersionRl'", RelativeLayout.class);
+        target.updateBtn = Utils.findRequiredViewAsType(source, R.id.update_btn, "field 'updateBtn'", TextView.class);
         
     }
 

@@ -80,23 +80,23 @@ import org.apache.http.Header;
 
 public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, DeviceListCallback, DeviceLoginCallback, IOCtrlCallback {
 	private PopupWindow deviceNamePopWindow;
-	@BindView(R.id.connect_wifi_title_tv)
+	@BindView(R.id.step_3b_tip_tv)
 	public TextView connectWifiTipTv;
-	@BindView(R.id.add_name_et)
+	@BindView(R.id.device_name_et)
 	public TextView nameEt;
-	@BindView(R.id.device_info_title_tv)
+	@BindView(R.id.step_3_tip_tv)
 	public TextView deviceInfoTipTv;
-	@BindView(R.id.edtKEY)
+	@BindView(R.id.edtKey)
 	public EditText edtKEY;
-	@BindView(R.id.area_tv)
+	@BindView(R.id.add_area_tv)
 	public TextView areaTv;
-	@BindView(R.id.wifi_name_tv)
+	@BindView(R.id.step_3c_tip_tv)
 	public TextView wifiNameTipTv;
-	@BindView(R.id.wifi_tip_tv)
+	@BindView(R.id.step_2a_tip_tv)
 	public TextView wifiTipTv;
-	@BindView(R.id.add_repeat_img)
+	@BindView(R.id.search_top_img)
 	public ImageView searchTopImg;
-	@BindView(R.id.add_repeat_img1)
+	@BindView(R.id.search_top_img1)
 	public ImageView searchTopImg1;
 	@BindView(R.id.refresh_tv)
 	public TextView refreshBellTv;
@@ -114,7 +114,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 	private DeviceConnection boxDevice;
 	private String password, country, boxUid, boxToken;
 	private int familyId, maxSetupCount = 3, setupCount = 0;
-	@BindView(R.id.qr_img)
+	@BindView(R.id.qr_iv)
 	public ImageView qrImg;
 	private List<WifiInfo> wifiList = new ArrayList<WifiInfo>();
 	private WifiListAdapter wifiListAdapter;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BoxWireReady's view fields to layout ids. Each view is required, so the layout must
@@ -28,27 +28,27 @@ public class BoxWireReady_ViewBinding implements Unbinder {
 
     public BoxWireReady_ViewBinding(BoxWireReady target, View source) {
         this.target = target;
-        target.searchTopImg = ViewBinder.findRequiredViewAsType(source, R.id.search_top_img, "field 'searchTopImg'", ImageView.class);
-        target.searchTopImg1= ViewBinder.findRequiredViewAsType(source, R.id.search_top_img1, "field 'searchTopImg1'", ImageView.class);
+        target.searchTopImg = Utils.findRequiredViewAsType(source, R.id.search_top_img, "field 'searchTopImg'", ImageView.class);
+        target.searchTopImg1= Utils.findRequiredViewAsType(source, R.id.search_top_img1, "field 'searchTopImg1'", ImageView.class);
         
         // nameEt is bound as a TextView even though device_name_et is named like an edit field.
         // Only TextView methods can be relied on through this field.
-        target.nameEt = ViewBinder.findRequiredViewAsType(source, R.id.device_name_et, "field 'nameEt'", TextView.class);
-        target.areaTv = ViewBinder.findRequiredViewAsType(source, R.id.add_area_tv, "field 'areaTv'", TextView.class);
+        target.nameEt = Utils.findRequiredViewAsType(source, R.id.device_name_et, "field 'nameEt'", TextView.class);
+        target.areaTv = Utils.findRequiredViewAsType(source, R.id.add_area_tv, "field 'areaTv'", TextView.class);
         
-        target.connectWifiTipTv = ViewBinder.findRequiredViewAsType(source, R.id.step_3b_tip_tv, "field 'connectWifiTipTv'", TextView.class);
-        target.wifiTipTv = ViewBinder.findRequiredViewAsType(source, R.id.step_2a_tip_tv, "field 'wifiTipTv'", TextView.class);
-        target.deviceInfoTipTv = ViewBinder.findRequiredViewAsType(source, R.id.step_3_tip_tv, "field 'deviceInfoTipTv'", TextView.class);
-        target.wifiNameTipTv = ViewBinder.findRequiredViewAsType(source, R.id.step_3c_tip_tv, "field 'wifiNameTipTv'", TextView.class);
+        target.connectWifiTipTv = Utils.findRequiredViewAsType(source, R.id.step_3b_tip_tv, "field 'connectWifiTipTv'", TextView.class);
+        target.wifiTipTv = Utils.findRequiredViewAsType(source, R.id.step_2a_tip_tv, "field 'wifiTipTv'", TextView.class);
+        target.deviceInfoTipTv = Utils.findRequiredViewAsType(source, R.id.step_3_tip_tv, "field 'deviceInfoTipTv'", TextView.class);
+        target.wifiNameTipTv = Utils.findRequiredViewAsType(source, R.id.step_3c_tip_tv, "field 'wifiNameTipTv'", TextView.class);
         
-        target.refreshBellTv = ViewBinder.findRequiredViewAsType(source, R.id.refresh_tv, "field 'refreshBellTv'", TextView.class);
-        target.settingWifiTv = ViewBinder.findRequiredViewAsType(source, R.id.setting_wifi_tv, "field 'settingWifiTv'", TextView.class);
-        target.refreshWifiTv = ViewBinder.findRequiredViewAsType(source, R.id.refresh_wifi_tv, "field 'refreshWifiTv'", TextView.class);
+        target.refreshBellTv = Utils.findRequiredViewAsType(source, R.id.refresh_tv, "field 'refreshBellTv'", TextView.class);
+        target.settingWifiTv = Utils.findRequiredViewAsType(source, R.id.setting_wifi_tv, "field 'settingWifiTv'", TextView.class);
+        target.refreshWifiTv = Utils.findRequiredViewAsType(source, R.id.refresh_wifi_tv, "field 'refreshWifiTv'", TextView.class);
         
-        target.bellLv = ViewBinder.findRequiredViewAsType(source, R.id.bell_lv, "field 'bellLv'", ListView.class);
-        target.wifiLv = ViewBinder.findRequiredViewAsType(source, R.id.wifi_lv, "field 'wifiLv'", ListView.class);
-        target.qrImg = ViewBinder.findRequiredViewAsType(source, R.id.qr_iv, "field 'qrImg'", ImageView.class);
-        target.edtKEY = ViewBinder.findRequiredViewAsType(source, R.id.edtKey, "field 'edtKEY'", EditText.class);
+        target.bellLv = Utils.findRequiredViewAsType(source, R.id.bell_lv, "field 'bellLv'", ListView.class);
+        target.wifiLv = Utils.findRequiredViewAsType(source, R.id.wifi_lv, "field 'wifiLv'", ListView.class);
+        target.qrImg = Utils.findRequiredViewAsType(source, R.id.qr_iv, "field 'qrImg'", ImageView.class);
+        target.edtKEY = Utils.findRequiredViewAsType(source, R.id.edtKey, "field 'edtKEY'", EditText.class);
     }
 
     @Override

@@ -21,11 +21,11 @@ import eg.JsonResponse;
  */
 public class AccountPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.old_pwd_et)
     public EditText oldPwdEt;
-    @BindView
+    @BindView(R.id.new_pwd_et)
     public EditText newPwdEt;
-    @BindView
+    @BindView(R.id.confirm_pwd_et)
     public EditText confirmEt;
 
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.DebouncingOnClickListener;
-import z1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three password fields and routes modify_btn taps to modifyPassword.
@@ -26,10 +26,10 @@ public class AccountPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.oldPwdEt = Utils.findRequiredViewAsType(source, R.ResourceIds.old_pwd_et, "field 'oldPwdEt'", EditText.class);
-    target.newPwdEt = Utils.findRequiredViewAsType(source, R.ResourceIds.new_pwd_et, "field 'newPwdEt'", EditText.class);
-    target.confirmEt = Utils.findRequiredViewAsType(source, R.ResourceIds.confirm_pwd_et, "field 'confirmEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.modify_btn, "method 'modifyPassword'");
+    target.oldPwdEt = Utils.findRequiredViewAsType(source, R.id.old_pwd_et, "field 'oldPwdEt'", EditText.class);
+    target.newPwdEt = Utils.findRequiredViewAsType(source, R.id.new_pwd_et, "field 'newPwdEt'", EditText.class);
+    target.confirmEt = Utils.findRequiredViewAsType(source, R.id.confirm_pwd_et, "field 'confirmEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.modify_btn, "method 'modifyPassword'");
     modifyBtnView = view;
     // The debouncing listener drops repeated taps that arrive close together, so only one change
     // request is sent.

@@ -61,18 +61,18 @@ public class MyAccountActivity extends BaseActivity {
     private final int CROP_RESULT_CODE = 3;
     private File photoFile;
     private DisplayImageOptions options;
-    @BindView
+    @BindView(R.id.account_logo_img)
     public ImageView faceImg;
-    @BindView
+    @BindView(R.id.account_tv)
     public TextView accountTv;
 
-    @BindView
+    @BindView(R.id.my_account_tv)
     public TextView accountBindTv;
 
-    @BindView
+    @BindView(R.id.nickname_tv)
     public TextView nickNameTv;
 
-    @BindView
+    @BindView(R.id.my_nickname_tv)
     public TextView myNickNameTv;
 
     private String uuid;
@@ -100,7 +100,7 @@ public class MyAccountActivity extends BaseActivity {
             return false;
         }
     });
-    @BindView
+    @BindView(R.id.account_qrcode_img)
     public ImageView qrcode_img;
 
     @OnClick

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.b_2;
-import z1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the remove button's click to removeAccount on the activity.
@@ -25,11 +25,11 @@ public class MyAccountActivityRemove_ViewBinding implements Unbinder {
     public MyAccountActivityRemove_ViewBinding(final MyAccountActivityRemove target, View source) {
         this.target = target;
 
-        View view = c_2.b(source, R.id.remove_btn, "method 'removeAccount'");
+        View view = Utils.findRequiredView(source, R.id.remove_btn, "method 'removeAccount'");
         removeBtnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.removeAccount();
             }
         });

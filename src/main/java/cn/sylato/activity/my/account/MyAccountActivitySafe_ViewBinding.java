@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.b_2;
-import z1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * @description 账户中心
@@ -30,21 +30,21 @@ public class MyAccountActivitySafe_ViewBinding implements Unbinder {
     public MyAccountActivitySafe_ViewBinding(final MyAccountActivitySafe target, View source) {
         this.target = target;
 
-        View view = c_2.b(source, R.id.remove_rl, "method 'gotoRemove'");
+        View view = Utils.findRequiredView(source, R.id.remove_rl, "method 'gotoRemove'");
         removeRlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.gotoRemove();
             }
         });
         // The same local variable is reused for the second view; each view is also kept in its own
         // field so unbind can detach it.
-        view = c_2.b(source, R.id.modify_rl, "method 'gotoModify'");
+        view = Utils.findRequiredView(source, R.id.modify_rl, "method 'gotoModify'");
         modifyRlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.gotoModify();
             }
         });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import z1.b_2;
-import z1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's text and image fields, plus the click handlers for the QR code image,
@@ -32,56 +32,56 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // These fields are assigned directly, so they must not be private in MyAccountActivity.
-        target.nickNameTv = c_2.c
+        target.nickNameTv = Utils.findRequiredViewAsType
                 (source,
                         R.id.nickname_tv, "field 'nickNameTv'", TextView.class);
-        target.myNickNameTv = c_2.c(source,
+        target.myNickNameTv = Utils.findRequiredViewAsType(source,
                 R.id.my_nickname_tv, "field 'myNickNameTv'", TextView.class);
-        target.accountTv = c_2.c(source,
+        target.accountTv = Utils.findRequiredViewAsType(source,
                 R.id.account_tv, "field 'accountTv'", TextView.class);
-        target.accountBindTv = c_2.c(source,
+        target.accountBindTv = Utils.findRequiredViewAsType(source,
                 R.id.my_account_tv, "field 'accountBindTv'", TextView.class);
         // The QR code image is both a bound field and a click target, so one lookup serves both.
-        View view = c_2.b(source, R.id.account_qrcode_img, "field 'qrcode_img' and method 'showFriendQrcode'");
-        target.qrcode_img = c_2.a(view, R.id.account_qrcode_img, "field 'qrcode_img'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.account_qrcode_img, "field 'qrcode_img' and method 'showFriendQrcode'");
+        target.qrcode_img = Utils.castView(view, R.id.account_qrcode_img, "field 'qrcode_img'", ImageView.class);
         accountQrcodeImgView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.showFriendQrcode();
             }
         });
         // The avatar image is likewise both the faceImg field and the trigger for upload.
-        view = c_2.b(source, R.id.account_logo_img, "field 'faceImg' and method 'upload'");
-        target.faceImg = c_2.a(view, R.id.account_logo_img, "field 'faceImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.account_logo_img, "field 'faceImg' and method 'upload'");
+        target.faceImg = Utils.castView(view, R.id.account_logo_img, "field 'faceImg'", ImageView.class);
         accountLogoImgView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.upload();
             }
         });
-        view = c_2.b(source, R.id.nickname_rl, "method 'gotoNickName'");
+        view = Utils.findRequiredView(source, R.id.nickname_rl, "method 'gotoNickName'");
         nicknameRlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.gotoNickName();
             }
         });
-        view = c_2.b(source, R.id.safe_rl, "method 'gotoSafe'");
+        view = Utils.findRequiredView(source, R.id.safe_rl, "method 'gotoSafe'");
         safeRlView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.gotoSafe();
             }
         });
-        view = c_2.b(source, R.id.edit_btn, "method 'gotoEdit'");
+        view = Utils.findRequiredView(source, R.id.edit_btn, "method 'gotoEdit'");
         editBtnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.gotoEdit();
             }
         });

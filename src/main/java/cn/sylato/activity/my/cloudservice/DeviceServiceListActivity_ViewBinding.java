@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds deviceLv from the layout and clears it on unbind. A second unbind throws
@@ -24,7 +24,7 @@ public class DeviceServiceListActivity_ViewBinding implements Unbinder {
   public DeviceServiceListActivity_ViewBinding(DeviceServiceListActivity target, View source) {
     this.target = target;
 
-    target.deviceLv = ViewBinder.findViewAsType(source, R.id.device_lv, "field 'deviceLv'", ListView.class);
+    target.deviceLv = Utils.findRequiredViewAsType(source, R.id.device_lv, "field 'deviceLv'", ListView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import cn.sylato.xega.R;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
-import z1.b_2;
-import z1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of FaceAddActivity: the photo button calls addPhone and the
@@ -34,26 +34,26 @@ public class FaceAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.add_phone_btn, "field 'addPhoneBtn' and method 'addPhone'");
-    target.addPhoneBtn = c_2.a(view, R.id.add_phone_btn, "field 'addPhoneBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_phone_btn, "field 'addPhoneBtn' and method 'addPhone'");
+    target.addPhoneBtn = Utils.castView(view, R.id.add_phone_btn, "field 'addPhoneBtn'", ImageView.class);
     addPhoneBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addPhone();
       }
     });
-    target.faceNameEt = c_2.c(source, R.id.face_name_et, "field 'faceNameEt'", EditText.class);
-    view = c_2.b(source, R.id.add_face_btn, "field 'addFaceBtn' and method 'uploadFace'");
-    target.addFaceBtn = c_2.a(view, R.id.add_face_btn, "field 'addFaceBtn'", Button.class);
+    target.faceNameEt = Utils.findRequiredViewAsType(source, R.id.face_name_et, "field 'faceNameEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.add_face_btn, "field 'addFaceBtn' and method 'uploadFace'");
+    target.addFaceBtn = Utils.castView(view, R.id.add_face_btn, "field 'addFaceBtn'", Button.class);
     addFaceBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.uploadFace();
       }
     });
-    target.mRingProgressBar = c_2.c(source, R.id.ring_progress_bar, "field 'mRingProgressBar'", RingProgressBar.class);
+    target.mRingProgressBar = Utils.findRequiredViewAsType(source, R.id.ring_progress_bar, "field 'mRingProgressBar'", RingProgressBar.class);
   }
 
   @Override

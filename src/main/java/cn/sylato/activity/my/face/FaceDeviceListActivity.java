@@ -34,7 +34,7 @@ import java.util.List;
  * reloaded from the server on every resume.
  */
 public class FaceDeviceListActivity extends BaseActivity {
-	@BindView
+	@BindView(R.id.face_device_lv)
 	public ListView deviceLv;
 	ApiClient httpClient = ApiClient.getInstance();
 	private FaceDeviceListAdapter adapter;

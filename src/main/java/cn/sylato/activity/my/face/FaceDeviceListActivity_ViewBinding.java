@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds deviceLv to face_device_lv. unbind may run once only, and a second call throws.
@@ -23,7 +23,7 @@ public class FaceDeviceListActivity_ViewBinding implements Unbinder {
   public FaceDeviceListActivity_ViewBinding(FaceDeviceListActivity target, View source) {
     this.target = target;
 
-    target.deviceLv = ViewBinder.findRequiredViewAsType(source, R.id.face_device_lv, "field 'deviceLv'", ListView.class);
+    target.deviceLv = Utils.findRequiredViewAsType(source, R.id.face_device_lv, "field 'deviceLv'", ListView.class);
   }
 
   @Override

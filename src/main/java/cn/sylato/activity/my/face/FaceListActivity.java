@@ -39,11 +39,11 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 	TokenClient httpClient = new TokenClient();
 	FaceHttpService faceHttpService = FaceHttpService.getInstance(this);
 	private String faceUid;
-	@BindView
+	@BindView(R.id.face_lv)
 	public ListView faceLv;
-	@BindView
+	@BindView(R.id.face_add_btn)
 	public Button addBtn;
-	@BindView
+	@BindView(R.id.MyprogressBar)
 	public ProgressBar progressBar;
 	private FaceListAdapter faceListAdapter;
 	List<FaceResult> faceResultList = new ArrayList<FaceResult>();

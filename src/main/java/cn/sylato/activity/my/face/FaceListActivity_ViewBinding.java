@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the progress bar and two add buttons. Both buttons call gotoAddFace, but only
@@ -34,20 +34,20 @@ public class FaceListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.face_add_btn, "field 'addBtn' and method 'gotoAddFace'");
-    target.addBtn = ViewBinder.castView(view, R.id.face_add_btn, "field 'addBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.face_add_btn, "field 'addBtn' and method 'gotoAddFace'");
+    target.addBtn = Utils.castView(view, R.id.face_add_btn, "field 'addBtn'", Button.class);
     addBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.gotoAddFace();
       }
     });
-    target.faceLv = ViewBinder.findRequiredViewAsType(source, R.id.face_lv, "field 'faceLv'", ListView.class);
-    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.MyprogressBar, "field 'progressBar'", ProgressBar.class);
-    view = ViewBinder.findRequiredView(source, R.id.face_add_btn2, "method 'gotoAddFace'");
+    target.faceLv = Utils.findRequiredViewAsType(source, R.id.face_lv, "field 'faceLv'", ListView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.MyprogressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.face_add_btn2, "method 'gotoAddFace'");
     addBtn2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.gotoAddFace();

@@ -34,11 +34,11 @@ public class AddFriendActivity extends BaseActivity{
     private ApiClient httpClient;
     private View addDeviceView;
 
-    @BindView
+    @BindView(R.id.friend_name_et)
     public EditText friendNameTv;
-    @BindView
+    @BindView(R.id.add_next_btn)
     public Button nextBtn;
-    @BindView
+    @BindView(R.id.scan_ll)
     public LinearLayout scanBtn;
 
     public AddFriendActivity() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three view fields of AddFriendActivity to their layout ids and clears them again on
@@ -26,9 +26,9 @@ public class AddFriendActivity_ViewBinding implements Unbinder {
   public AddFriendActivity_ViewBinding(AddFriendActivity target, View source) {
     this.target = target;
 
-    target.friendNameTv = ViewBinder.findViewAsType(source, R.id.friend_name_et, "field 'friendNameTv'", EditText.class);
-    target.nextBtn = ViewBinder.findViewAsType(source, R.id.add_next_btn, "field 'nextBtn'", Button.class);
-    target.scanBtn = ViewBinder.findViewAsType(source, R.id.scan_ll, "field 'scanBtn'", LinearLayout.class);
+    target.friendNameTv = Utils.findRequiredViewAsType(source, R.id.friend_name_et, "field 'friendNameTv'", EditText.class);
+    target.nextBtn = Utils.findRequiredViewAsType(source, R.id.add_next_btn, "field 'nextBtn'", Button.class);
+    target.scanBtn = Utils.findRequiredViewAsType(source, R.id.scan_ll, "field 'scanBtn'", LinearLayout.class);
   }
 
   @Override

@@ -55,9 +55,9 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
      */
     private int page;
     private PermissionListAdapter permissionListAdapter;
-    @BindView
+    @BindView(R.id.friend_lv)
     public ExpandableListView friendLv;
-    @BindView
+    @BindView(R.id.add_btn_ll)
     public RelativeLayout addBtn;
 
 

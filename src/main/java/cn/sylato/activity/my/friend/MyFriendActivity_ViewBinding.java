@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds friendLv and addBtn of MyFriendActivity to their layout ids and clears them on unbind.
@@ -23,8 +23,8 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
   public MyFriendActivity_ViewBinding(MyFriendActivity target, View source) {
     this.target = target;
 
-    target.friendLv = ViewBinder.findViewAsType(source, R.id.friend_lv, "field 'friendLv'", ExpandableListView.class);
-    target.addBtn = ViewBinder.findViewAsType(source, R.id.add_btn_ll, "field 'addBtn'", RelativeLayout.class);
+    target.friendLv = Utils.findRequiredViewAsType(source, R.id.friend_lv, "field 'friendLv'", ExpandableListView.class);
+    target.addBtn = Utils.findRequiredViewAsType(source, R.id.add_btn_ll, "field 'addBtn'", RelativeLayout.class);
   }
 
   @Override

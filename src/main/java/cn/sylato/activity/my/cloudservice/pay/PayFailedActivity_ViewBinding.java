@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both buttons from the layout and releases them on unbind. Unbinding twice throws, because
@@ -23,8 +23,8 @@ public class PayFailedActivity_ViewBinding implements Unbinder {
   public PayFailedActivity_ViewBinding(PayFailedActivity target, View source) {
     this.target = target;
 
-    target.backBtn = ViewBinder.findViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
-    target.contiuneBtn = ViewBinder.findViewAsType(source, R.id.continue_btn, "field 'contiuneBtn'", Button.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
+    target.contiuneBtn = Utils.findRequiredViewAsType(source, R.id.continue_btn, "field 'contiuneBtn'", Button.class);
   }
 
   @Override

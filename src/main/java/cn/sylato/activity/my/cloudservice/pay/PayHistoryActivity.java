@@ -62,7 +62,7 @@ import app.pay.PayType;
 
 public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallback, PayCallback, IOCtrlCallback {
 
-	@BindView(R.ResourceIds.activity_pay_record_lv)
+	@BindView(R.id.history_lv)
 	public ListView historyLv;
 
 	private ServiceHistoryListAdapter adapter;
@@ -242,93 +242,93 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 		// Only PayPal web has a preset check state here; every row listener then switches the
 		// single visible check mark and the currency shown.
 		if (payType == PayType.PAYPAL_WEB) {
-			root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.VISIBLE);
+			root.findViewById(R.id.alipay_check_img).setVisibility(View.GONE);
+			root.findViewById(R.id.weixin_check_img).setVisibility(View.GONE);
+			root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
+			root.findViewById(R.id.stripe_check_img).setVisibility(View.GONE);
+			root.findViewById(R.id.pingpong_check_img).setVisibility(View.GONE);
+			root.findViewById(R.id.paypal_check_web_img).setVisibility(View.VISIBLE);
 			showPayAmount(amountTv, position);
 		}
-		root.findViewById(R.ResourceIds.cloud_pay_alipay_rl).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_alipay_rl).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.GONE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.stripe_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.pingpong_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_web_img).setVisibility(View.GONE);
 				payType = PayType.ALIPAY;
 				showPayAmount(amountTv, position);
 			}
 		});
-		root.findViewById(R.ResourceIds.cloud_pay_pingpong_rl).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_pingpong_rl).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.GONE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.pingpong_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.stripe_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_web_img).setVisibility(View.GONE);
 				payType = PayType.PINGPONG;
 				showPayAmount(amountTv, position);
 			}
 		});
-		root.findViewById(R.ResourceIds.cloud_pay_weixin_rl).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_weixin_rl).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.GONE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.stripe_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.pingpong_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_web_img).setVisibility(View.GONE);
 				payType = PayType.WEIXIN;
 				showPayAmount(amountTv, position);
 			}
 		});
-		root.findViewById(R.ResourceIds.cloud_pay_paypal_btn).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_paypal_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.paypal_check_web_img).setVisibility(View.GONE);
+				root.findViewById(R.id.pingpong_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.stripe_check_img).setVisibility(View.GONE);
 				payType = PayType.PAYPAL;
 				showPayAmount(amountTv, position);
 			}
 		});
-		root.findViewById(R.ResourceIds.cloud_pay_paypal_web_btn).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_paypal_web_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.stripe_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.pingpong_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_web_img).setVisibility(View.VISIBLE);
 				payType = PayType.PAYPAL_WEB;
 				showPayAmount(amountTv, position);
 			}
 		});
-		root.findViewById(R.ResourceIds.cloud_pay_stripe_rl).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_stripe_rl).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.paypal_check_web_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.pingpong_check_img).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.stripe_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.paypal_check_web_img).setVisibility(View.GONE);
+				root.findViewById(R.id.pingpong_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.stripe_check_img).setVisibility(View.VISIBLE);
 				payType = PayType.SRTIPE;
 				showPayAmount(amountTv, position);
 			}
 		});
-		root.findViewById(R.ResourceIds.cloud_pay_btn).setOnClickListener(new View.OnClickListener() {
+		root.findViewById(R.id.cloud_pay_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The dialog closes before payment starts; showPaypalButton later reuses the same
@@ -359,7 +359,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 	private void showPayDialog(int position) {
 		View root = getLayoutInflater().inflate(R.layout.dialog_cloud_pay, null);
 		if (!UbiaApplication.isSupportStripe) {
-			root.findViewById(R.ResourceIds.cloud_pay_stripe_rl).setVisibility(View.GONE);
+			root.findViewById(R.id.cloud_pay_stripe_rl).setVisibility(View.GONE);
 		}
 		if (UbiaUtil.isCN(this)) {
 			payType = PayType.ALIPAY;
@@ -368,37 +368,37 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			// options. The device is dereferenced here only when isAlexa is true.
 			if ((getHelper().getConfig("USER_NAME").contains("@") && isAlexa && device.deviceInfo.alexaSupport == 1) || !UbiaUtil.isLanguageCns()) {
 				payType = PayType.PAYPAL_WEB;
-				root.findViewById(R.ResourceIds.cloud_pay_paypal_rl).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.cloud_pay_paypal_rl).setVisibility(View.VISIBLE);
 			} else {
-				root.findViewById(R.ResourceIds.cloud_pay_paypal_rl).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.cloud_pay_stripe_rl).setVisibility(View.GONE);
-				root.findViewById(R.ResourceIds.cloud_pay_pingpong_rl).setVisibility(View.GONE);
+				root.findViewById(R.id.cloud_pay_paypal_rl).setVisibility(View.GONE);
+				root.findViewById(R.id.cloud_pay_stripe_rl).setVisibility(View.GONE);
+				root.findViewById(R.id.cloud_pay_pingpong_rl).setVisibility(View.GONE);
 			}
 		} else {
 			// Outside CN the default is PayPal web, yet the check mark moves to Alipay or WeChat
 			// if one is available, and payType stays PAYPAL_WEB until the user taps a row.
 			payType = PayType.PAYPAL_WEB;
-			root.findViewById(R.ResourceIds.cloud_pay_weixin_rl).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.cloud_pay_alipay_rl).setVisibility(View.GONE);
-			root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.VISIBLE);
+			root.findViewById(R.id.cloud_pay_weixin_rl).setVisibility(View.GONE);
+			root.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.GONE);
+			root.findViewById(R.id.paypal_check_img).setVisibility(View.VISIBLE);
 			AliPayHelper aliPayHelper = new AliPayHelper();
 			if (aliPayHelper.isAvailable(this)) {
-				root.findViewById(R.ResourceIds.cloud_pay_alipay_rl).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.alipay_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
 				if (WxModule.getInstance().isInstalled()) {
-					root.findViewById(R.ResourceIds.cloud_pay_weixin_rl).setVisibility(View.VISIBLE);
+					root.findViewById(R.id.cloud_pay_weixin_rl).setVisibility(View.VISIBLE);
 				}
 			} else if (WxModule.getInstance().isInstalled()) {
-				root.findViewById(R.ResourceIds.cloud_pay_weixin_rl).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.weixin_check_img).setVisibility(View.VISIBLE);
-				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
+				root.findViewById(R.id.cloud_pay_weixin_rl).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.weixin_check_img).setVisibility(View.VISIBLE);
+				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
 			}
 		}
 		bottomPaydDialog = new BottomPayDialog(this);
 		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
 				.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
-		TextView amountTv = (TextView) root.findViewById(R.ResourceIds.pay_amount_tv);
+		TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
 		showPayAmount(amountTv, position);
 
 		setPayOnClickListener(root, position, amountTv);
@@ -411,7 +411,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 		}
 		try {
 			View root = getLayoutInflater().inflate(R.layout.dialog_paypal_button, null);
-			PayPalButton payPalButton = root.findViewById(R.ResourceIds.payPalButton);
+			PayPalButton payPalButton = root.findViewById(R.id.payPalButton);
 			bottomPaydDialog = new BottomPayDialog(this);
 			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
 					.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds historyLv from the layout and nulls it on unbind. A second unbind throws
@@ -23,7 +23,7 @@ public class PayHistoryActivity_ViewBinding implements Unbinder {
   public PayHistoryActivity_ViewBinding(PayHistoryActivity target, View source) {
     this.target = target;
 
-    target.historyLv = ViewBinder.findViewAsType(source, R.id.history_lv, "field 'historyLv'", ListView.class);
+    target.historyLv = Utils.findRequiredViewAsType(source, R.id.history_lv, "field 'historyLv'", ListView.class);
   }
 
   @Override

@@ -81,7 +81,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
     private DeviceServiceJsonBean.Data.SList sList;
     @BindView(R.id.right_tv)
     public TextView rightTv;
-    @BindView(R.id.name_tv)
+    @BindView(R.id.device_name_tv)
     public TextView nameTv;
     @BindView(R.id.open_btn)
     public Button openBtn;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of the single-purchase screen: rightTv, serviceLv, openBtn, nameTv, freeTv.
@@ -27,11 +27,11 @@ public class PayServiceActivity_ViewBinding implements Unbinder {
 
     // R.id.right_tv and R.id.device_name_tv differ from their field names; keep these ids in step
     // with the layout.
-    target.rightTv = ViewBinder.findViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
-    target.serviceLv = ViewBinder.findViewAsType(source, R.id.service_lv, "field 'serviceLv'", ExpandableListView.class);
-    target.openBtn = ViewBinder.findViewAsType(source, R.id.open_btn, "field 'openBtn'", Button.class);
-    target.nameTv = ViewBinder.findViewAsType(source, R.id.device_name_tv, "field 'nameTv'", TextView.class);
-    target.freeTv = ViewBinder.findViewAsType(source, R.id.free_tv, "field 'freeTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.serviceLv = Utils.findRequiredViewAsType(source, R.id.service_lv, "field 'serviceLv'", ExpandableListView.class);
+    target.openBtn = Utils.findRequiredViewAsType(source, R.id.open_btn, "field 'openBtn'", Button.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.device_name_tv, "field 'nameTv'", TextView.class);
+    target.freeTv = Utils.findRequiredViewAsType(source, R.id.free_tv, "field 'freeTv'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import cn.sylato.widget.NoScrollViewPager;
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of the tabbed purchase screen, including the pager, the two tab headers
@@ -27,17 +27,17 @@ public class PayServiceMainActivity_ViewBinding implements Unbinder {
   public PayServiceMainActivity_ViewBinding(PayServiceMainActivity target, View source) {
     this.target = target;
 
-    target.mPager = ViewBinder.findViewAsType(source, R.id.view_pager, "field 'mPager'", NoScrollViewPager.class);
-    target.rightTv = ViewBinder.findViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mPager'", NoScrollViewPager.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
     // Here R.id.ticket_list maps to listTitle and R.id.ticket_form to ticketTitle; the onClick
     // switch in the activity relies on these ids.
-    target.listTitle = ViewBinder.findViewAsType(source, R.id.ticket_list, "field 'listTitle'", LinearLayout.class);
-    target.ticketTitle = ViewBinder.findViewAsType(source, R.id.ticket_form, "field 'ticketTitle'", LinearLayout.class);
-    target.ticketTv = ViewBinder.findViewAsType(source, R.id.ticket_tv, "field 'ticketTv'", TextView.class);
-    target.ticketLine = ViewBinder.findViewAsType(source, R.id.ticket_line, "field 'ticketLine'", ImageView.class);
-    target.listTv = ViewBinder.findViewAsType(source, R.id.list_tv, "field 'listTv'", TextView.class);
-    target.rightIco = ViewBinder.findViewAsType(source, R.id.right_image, "field 'rightIco'", ImageView.class);
-    target.listLine = ViewBinder.findViewAsType(source, R.id.list_line, "field 'listLine'", ImageView.class);
+    target.listTitle = Utils.findRequiredViewAsType(source, R.id.ticket_list, "field 'listTitle'", LinearLayout.class);
+    target.ticketTitle = Utils.findRequiredViewAsType(source, R.id.ticket_form, "field 'ticketTitle'", LinearLayout.class);
+    target.ticketTv = Utils.findRequiredViewAsType(source, R.id.ticket_tv, "field 'ticketTv'", TextView.class);
+    target.ticketLine = Utils.findRequiredViewAsType(source, R.id.ticket_line, "field 'ticketLine'", ImageView.class);
+    target.listTv = Utils.findRequiredViewAsType(source, R.id.list_tv, "field 'listTv'", TextView.class);
+    target.rightIco = Utils.findRequiredViewAsType(source, R.id.right_image, "field 'rightIco'", ImageView.class);
+    target.listLine = Utils.findRequiredViewAsType(source, R.id.list_line, "field 'listLine'", ImageView.class);
   }
 
   @Override

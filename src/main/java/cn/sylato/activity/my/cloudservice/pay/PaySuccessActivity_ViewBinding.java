@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import cn.sylato.xega.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds backBtn from the layout and nulls it on unbind. Unbinding a second time throws, because
@@ -23,7 +23,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
   public PaySuccessActivity_ViewBinding(PaySuccessActivity target, View source) {
     this.target = target;
 
-    target.backBtn = ViewBinder.findViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", Button.class);
   }
 
   @Override
