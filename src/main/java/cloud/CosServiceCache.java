@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.CosXmlServiceConfig;
-import com.tencent.qcloud.core.auth.e_2;
-import com.tencent.qcloud.core.auth.n_2;
+import com.tencent.qcloud.core.auth.QCloudCredentialProvider;
+import com.tencent.qcloud.core.auth.ShortTimeCredentialProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class CosServiceCache {
 
     private static Map<String, CosXmlService> services = new HashMap<>();
 
-    private static CosXmlService createService(Context context, CosXmlServiceConfig config, e_2 credentialProvider) {
+    private static CosXmlService createService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
         return new CosXmlService(context, config, credentialProvider);
     }
 
@@ -39,8 +39,8 @@ public class CosServiceCache {
                 .builder();
     }
 
-    private static e_2 buildCredentialProvider(String secretId, String secretKey) {
-        return new n_2(secretId, secretKey, 300L);
+    private static QCloudCredentialProvider buildCredentialProvider(String secretId, String secretKey) {
+        return new ShortTimeCredentialProvider(secretId, secretKey, 300L);
     }
 
 }

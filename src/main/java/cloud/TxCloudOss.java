@@ -30,18 +30,18 @@ import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 import com.tencent.cos.xml.transfer.TransferState;
 
-import eg.b_2;
-import eg.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import of.a0_2;
-import of.c0_2;
-import of.e0_2;
-import of.e_2;
-import of.f_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.apache.http.Header;
 
@@ -112,11 +112,11 @@ public class TxCloudOss {
             Context context,
             String url,
             FileInfo fileInfo) {
-        a0_2   networkClient = new a0_2();
-        c0_2 request = new c0_2.a_2().q(url).g().b();
-        networkClient.a(request).j0(new f_2() {
+        OkHttpClient   networkClient = new OkHttpClient();
+        Request request = new Request.Builder().url(url).get().build();
+        networkClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (handler != null) {
                     handler.sendEmptyMessage(4);
                 }
@@ -124,19 +124,19 @@ public class TxCloudOss {
             }
 
             @Override
-            public void onResponse(e_2 call, e0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // 203 and any status of 300 or above count as failure
-                if (response.e() == 203 || response.e() >= 300) {
+                if (response.code() == 203 || response.code() >= 300) {
                     Log.d("dev..download","fail");
-                    Log.d("dev..download", response.a().string());
+                    Log.d("dev..download", response.body().string());
                     if (handler != null) {
                         handler.sendEmptyMessage(4);
                     }
                     return;
                 }
-                InputStream inputStream = response.a().byteStream();
+                InputStream inputStream = response.body().byteStream();
                 int haveRead = 0;
-                long total = response.a().contentLength();
+                long total = response.body().contentLength();
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();
                 byte[] readBuffer = new byte[2048];
                 int len = 0;
@@ -223,8 +223,8 @@ public class TxCloudOss {
                         try {
                             String responseStr = new String(responseBody);
                             Log.d("", "getVideoUrl response:" + responseStr);
-                            c_2 response = new c_2(responseStr);
-                            if (response.d("code") == 0) {
+                            JSONObject response = new JSONObject(responseStr);
+                            if (response.getInt("code") == 0) {
                                 Gson gson = new Gson();
                                 CVideoUrlBean.Resp resp = gson.fromJson(responseStr, CVideoUrlBean.Resp.class);
                                 String url = resp.getData().getVideo_url();
@@ -235,7 +235,7 @@ public class TxCloudOss {
                                     handler.sendEmptyMessage(4);
                                 }
                             }
-                        } catch (b_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         super.onSuccess(statusCode, headers, responseBody);

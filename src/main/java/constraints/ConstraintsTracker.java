@@ -3,34 +3,35 @@ package constraints;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import controllers.AddDeviceApi;
-import controllers.BatteryChargingController;
-import controllers.BatteryNotLowController;
-import controllers.ConstraintController;
-import controllers.NetworkNotRoamingController;
-import controllers.NetworkStateController;
-import controllers.NetworkUnmeteredController;
-import controllers.StorageNotLowController;
-import executor.TaskExecutor;
-import spec.WorkSpec;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Combines several per-constraint controllers and reports work as met only when no controller
  * still constrains it. All listener callbacks and queries run under one lock.
  */
-public class ConstraintsTracker implements ConstraintController.Listener {
+public class ConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
     private static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    private final ConstraintsListener listener;
+    private final WorkConstraintsCallback listener;
     private final ConstraintController<?>[] controllers;
     private final Object lock;
 
-    public ConstraintsTracker(Context context, TaskExecutor taskExecutor, ConstraintsListener listener) {
+    public ConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
         Context appContext = context.getApplicationContext();
         this.listener = listener;
 
@@ -39,11 +40,11 @@ public class ConstraintsTracker implements ConstraintController.Listener {
         controllers = new ConstraintController[]{
                 new BatteryNotLowController(appContext, taskExecutor),
                 new BatteryChargingController(appContext, taskExecutor),
-                new NetworkStateController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
                 new StorageNotLowController(appContext, taskExecutor),
                 new NetworkNotRoamingController(appContext, taskExecutor),
                 new NetworkUnmeteredController(appContext, taskExecutor),
-                new AddDeviceApi(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor),
         };
         lock = new Object();
     }
@@ -60,13 +61,13 @@ public class ConstraintsTracker implements ConstraintController.Listener {
         // has the new set.
         synchronized (lock) {
             for (ConstraintController<?> controller : controllers) {
-                controller.setListener(null);
+                controller.setCallback(null);
             }
             for (ConstraintController<?> controller : controllers) {
-                controller.replaceWork(workSpecs);
+                controller.replace(workSpecs);
             }
             for (ConstraintController<?> controller : controllers) {
-                controller.setListener(this);
+                controller.setCallback(this);
             }
         }
     }
@@ -83,29 +84,29 @@ public class ConstraintsTracker implements ConstraintController.Listener {
     }
 
     @Override
-    public void onConstraintsMet(List<String> workSpecIds) {
+    public void onConstraintMet(List<String> workSpecIds) {
         // A controller reporting "met" only means its own constraint holds, so each id is checked
         // again against every controller. The list passed on may be empty when none qualify.
         synchronized (lock) {
             List<String> conditionsMetList = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
                 if (areAllConstraintsMet(workSpecId)) {
-                    Logger.get().a(TAG, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     conditionsMetList.add(workSpecId);
                 }
             }
             // The listener may be null, in which case results are computed and dropped.
             if (listener != null) {
-                listener.onConstraintsMet(conditionsMetList);
+                listener.onAllConstraintsMet(conditionsMetList);
             }
         }
     }
 
     @Override
-    public void onConstraintsUnmet(List<String> workSpecIds) {
+    public void onConstraintNotMet(List<String> workSpecIds) {
         synchronized (lock) {
             if (listener != null) {
-                listener.onConstraintsUnmet(workSpecIds);
+                listener.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }
@@ -119,8 +120,8 @@ public class ConstraintsTracker implements ConstraintController.Listener {
         // tracks counts as met.
         synchronized (lock) {
             for (ConstraintController<?> controller : controllers) {
-                if (controller.isConstrained(workSpecId)) {
-                    Logger.get().a(TAG, String.format("Work %s constrained by %s", workSpecId,
+                if (controller.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId,
                             controller.getClass().getSimpleName()));
                     return false;
                 }

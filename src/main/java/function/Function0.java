@@ -3,7 +3,7 @@ package function;
 /**
  * A Function, takes 0 arguments.
  */
-public interface Function0<R> extends fe.c_2<R> {
+public interface Function0<R> extends kotlin.Function<R> {
 
     /**
      * Invokes the function.

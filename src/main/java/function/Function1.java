@@ -3,7 +3,7 @@ package function;
 /**
  * A Function, takes 1 arguments.
  */
-public interface Function1<P1, R> extends fe.c_2<R> {
+public interface Function1<P1, R> extends kotlin.Function<R> {
 
     /**
      * Invokes the function.

@@ -3,7 +3,7 @@ package function;
 /**
  * A Function, takes 2 arguments.
  */
-public interface Function2<P1, P2, R> extends fe.c_2<R> {
+public interface Function2<P1, P2, R> extends kotlin.Function<R> {
 
     /**
      * Invokes the function.

@@ -3,7 +3,7 @@ package function;
 /**
  * A Function, takes 3 arguments.
  */
-public interface Function3<P1, P2, P3, R> extends fe.c_2<R> {
+public interface Function3<P1, P2, P3, R> extends kotlin.Function<R> {
 
     /**
      * Invokes the function.

@@ -3,7 +3,7 @@ package function;
 /**
  * A Function, takes 4 arguments.
  */
-public interface Function4<P1, P2, P3, P4, R> extends fe.c_2<R> {
+public interface Function4<P1, P2, P3, P4, R> extends kotlin.Function<R> {
 
     /**
      * Invokes the function.

@@ -3,7 +3,7 @@ package function;
 /**
  * A Function, takes 5 arguments.
  */
-public interface Function5<P1, P2, P3, P4, P5, R> extends fe.c_2<R> {
+public interface Function5<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
 
     /**
      * Invokes the function.

@@ -3,5 +3,5 @@ package function;
 /**
  * A Function, takes 7 arguments.
  */
-public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends fe.c_2<R> {
+public interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {
 }

@@ -71,7 +71,7 @@ import com.xujiaji.happybubble.BubbleDialog;
 
 import date.DateBean;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.Serializable;
@@ -509,7 +509,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                     String strResult = new String(responseBody);
                     Log.d(logTag, "getCalendarFlag:response=" + strResult);
                     try{
-                    JsonResponse jsonResponse = new JsonResponse(strResult);
+                    JSONObject jsonResponse = new JSONObject(strResult);
                     int code = jsonResponse.optInt("code");
                     if (code == 0) {
                         Gson gson1 = new Gson();
@@ -535,9 +535,9 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                                     // Uses the fragment's year and month fields, not the strings
                                     // parsed from the response. The two agree because the request
                                     // was made for year/month.
-                                    calendar.p(CloudListFragment.this.year);
-                                    calendar.n(CloudListFragment.this.month);
-                                    calendar.l(Integer.valueOf(day));
+                                    calendar.setYear(CloudListFragment.this.year);
+                                    calendar.setMonth(CloudListFragment.this.month);
+                                    calendar.setDay(Integer.valueOf(day));
                                     schemeDates.add(calendar);
                                 }
                             }
@@ -619,7 +619,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 dismissWaitDialog(getActivity());
                 Log.d("dbg..", "getCloudSaveList response:" + new String(responseBody));
                 try {
-                    JsonResponse jsonResponse = new JsonResponse(strResult);
+                    JSONObject jsonResponse = new JSONObject(strResult);
                     int code = jsonResponse.getInt("code");
                     if (code == 10004) {
                         DialogManager.getInstance().showLoginFailed(getActivity());
@@ -1425,7 +1425,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         delete.setDevice_uid(deviceUid);
         cloudApi.deleteCloud(getActivity(), delete, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 dismissWaitDialog(getActivity());
             }
 
@@ -1436,7 +1436,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dbg..", "deleteCloud response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 if (response.optInt("code") != 0) {
@@ -1580,7 +1580,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             cloudApi.deleteCloud(getActivity(), deleteCloud, new JsonHttpResponseHandler() {
 
                 @Override
-                public void onFailure(Throwable error, JsonResponse errorResponse) {
+                public void onFailure(Throwable error, JSONObject errorResponse) {
                     dismissWaitDialog(getActivity());
 
                 }
@@ -1596,7 +1596,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse response) {
+                public void onSuccess(int statusCode, JSONObject response) {
                     Log.d("dbg..", "deleteCloud response:" + response.toString());
                     if (response.optInt("code") != 0) {
                         getHelper().showMessage(response.optString("msg"));
@@ -1791,7 +1791,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         cloudApi.getDeviceService(getActivity(), bean, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 dismissWaitDialog(getActivity());
             }
 
@@ -1802,7 +1802,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dbg..", "getDeviceService response:" + response.toString());
                 int code = response.optInt("code");
                 dismissWaitDialog(getActivity());

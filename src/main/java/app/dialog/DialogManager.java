@@ -35,8 +35,8 @@ import cn.sylato.util.DateUtil;
 import cn.sylato.xega.R;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.h_2;
-import com.haibin.calendarview.i_2;
+import com.haibin.calendarview.CalendarView.OnDateChangeListener;
+import com.haibin.calendarview.CalendarView.OnDateSelectedListener;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.Calendar;
@@ -311,14 +311,14 @@ public class DialogManager {
             }
             // The title shows year/month as two plain integers joined by a slash.
             title.setText(String.format("%d/%d", calendarView.getCurYear(), calendarView.getCurMonth()));
-            calendarView.setOnDateChangeListener(new h_2() {
+            calendarView.setOnDateChangeListener(new OnDateChangeListener() {
                 @Override
-                public void a(int i) {
+                public void onYearChange(int i) {
 
                 }
 
                 @Override
-                public void b(int i, int i1, int i2, String s, String s1) {
+                public void onDateChange(int i, int i1, int i2, String s, String s1) {
                     Log.d("guo..onDateChange", String.format("%s/%s/%s", String.valueOf(i), String.valueOf(i1), String.valueOf(i2)));
                     dateBean.setDate(i, i1, i2);
                     title.setText(String.format("%d/%d", i, i1));
@@ -344,9 +344,9 @@ public class DialogManager {
                 }
             });
 
-            calendarView.setOnDateSelectedListener(new i_2() {
+            calendarView.setOnDateSelectedListener(new OnDateSelectedListener() {
                 @Override
-                public void a(int i, int i1, int i2, String s, String s1) {
+                public void onDateSelected(int i, int i1, int i2, String s, String s1) {
                     Log.d("guo..onDateChangeSelected", String.format("%s/%s/%s", String.valueOf(i), String.valueOf(i1), String.valueOf(i2)));
                     title.setText(String.format("%d/%d", i, i1));
                     dateBean.setDate(i, i1, i2);

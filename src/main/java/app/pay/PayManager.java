@@ -30,7 +30,7 @@ import com.service.pay.paypal.PaypalOrderInfo;
 import com.service.pay.weixin.gsonbean.WeixinOrder;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class PayManager {
 				// Android.
 				String result = new String(responseBody);
 				try {
-					JsonResponse json = new JsonResponse(result);
+					JSONObject json = new JSONObject(result);
 					int code = json.optInt("code");
 					// A non-zero "code" is a server-side rejection, and "msg" is forwarded as
 					// CODE_ERR. A missing code reads as 0 and counts as success.
@@ -245,7 +245,7 @@ public class PayManager {
 					byte[] responseBody) {
 				String result = new String(responseBody);
 				try {
-					JsonResponse json = new JsonResponse(result);
+					JSONObject json = new JSONObject(result);
 					Log.d("guo..", "getServiceList response:"+result);
 					int code = json.optInt("code");
 					if(code != 0)
@@ -290,7 +290,7 @@ public class PayManager {
 				String result = new String(responseBody);
 				Log.d("guo..", "signOrder response:"+result);
 				try {
-					JsonResponse json = new JsonResponse(result);
+					JSONObject json = new JSONObject(result);
 					int code = json.optInt("code");
 					if(code != 0)
 					{
@@ -333,7 +333,7 @@ public class PayManager {
 				String result = new String(responseBody);
 				Log.d("guo..", "signOrder response:"+result);
 				try {
-					JsonResponse json = new JsonResponse(result);
+					JSONObject json = new JSONObject(result);
 					int code = json.optInt("code");
 					if(code != 0)
 					{
@@ -376,14 +376,14 @@ public class PayManager {
 		api.signWxOrder(context, new JsonHttpResponseHandler() {
 			
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse response) {
+			public void onFailure(Throwable arg0, JSONObject response) {
 				super.onFailure(arg0, response);
 				dispatchError(PayManager.this, arg0.getMessage(), handler);
 				Log.d("guo..signWxOrder", "fail="+arg0.toString());
 			}
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -409,7 +409,7 @@ public class PayManager {
 		api.verifyAlipay(context, new JsonHttpResponseHandler() {
 			
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse response) {
+			public void onFailure(Throwable arg0, JSONObject response) {
 				super.onFailure(arg0, response);
 				dispatchVerifyResult(PayManager.this, "fail",handler);
 				// response may be null on network failure, which would throw here after the
@@ -418,7 +418,7 @@ public class PayManager {
 			}
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -446,7 +446,7 @@ public class PayManager {
 			
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				Log.d("guo..", "wxOrderInfo response ="+result);
@@ -455,7 +455,7 @@ public class PayManager {
 			}
 			
 			@Override
-			public void onFailure(Throwable error, JsonResponse response) {
+			public void onFailure(Throwable error, JSONObject response) {
 				super.onFailure(error, response);
 				dispatchError(PayManager.this, error.getMessage(), handler);
 				Log.d("guo..signWxOrder", "fail="+error.getMessage());
@@ -476,7 +476,7 @@ public class PayManager {
 				super.onSuccess(statusCode, headers, responseBody);
 				String result = new String(responseBody);
 				try {
-					JsonResponse json = new JsonResponse(result);
+					JSONObject json = new JSONObject(result);
 					Log.d("guo..activateService", json.toString());
 					int code = json.optInt("code");
 					if(code ==0)
@@ -515,7 +515,7 @@ public class PayManager {
 			}
 
 			@Override
-			public void onSuccess(int arg0, JsonResponse json) {
+			public void onSuccess(int arg0, JSONObject json) {
 				Log.d("guo..", "getSimCardService response:"+json.toString());
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -532,7 +532,7 @@ public class PayManager {
 			
 			// Failures are swallowed, and the handler gets no message.
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse arg1) {
+			public void onFailure(Throwable arg0, JSONObject arg1) {
 				
 			}
 		});
@@ -550,7 +550,7 @@ public class PayManager {
 		api.addMtOrder(context, order, new JsonHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, JsonResponse json) {
+			public void onSuccess(int arg0, JSONObject json) {
 				Log.d("guo..", "addMtoolOrder response:"+json.toString());
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -565,7 +565,7 @@ public class PayManager {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse arg1) {
+			public void onFailure(Throwable arg0, JSONObject arg1) {
 				
 			}
 		});
@@ -584,7 +584,7 @@ public class PayManager {
 		api.addCardServiceOrder(context, order, new JsonHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(int arg0, JsonResponse json) {
+			public void onSuccess(int arg0, JSONObject json) {
 				Log.d("guo..", "addMtoolSimOrder response:"+json.toString());
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -599,7 +599,7 @@ public class PayManager {
 			}
 
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse arg1) {
+			public void onFailure(Throwable arg0, JSONObject arg1) {
 				
 			}
 		});
@@ -635,13 +635,13 @@ public class PayManager {
 			
 			// Network failures send nothing to the handler.
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse response) {
+			public void onFailure(Throwable arg0, JSONObject response) {
 				super.onFailure(arg0, response);
 			
 			}
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -685,7 +685,7 @@ public class PayManager {
 			public void onSuccess(int arg0, Header[] arg1, byte[] responseBody) {
 				String result = new String(responseBody);
 				try {
-					JsonResponse json = new JsonResponse(result);
+					JSONObject json = new JSONObject(result);
 					int code = json.optInt("code");
 					Log.d("guo..", "addOrder response:"+result+"..code="+code);
 					if(code != 0)
@@ -721,14 +721,14 @@ public class PayManager {
 		api.capturePaypalOrder(context, new JsonHttpResponseHandler() {
 			
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse response) {
+			public void onFailure(Throwable arg0, JSONObject response) {
 				super.onFailure(arg0, response);
 				dispatchError(PayManager.this, arg0.getMessage(), handler);
 				Log.d("guo..createPaypalOrder", "fail="+arg0.toString());
 			}
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -755,14 +755,14 @@ public class PayManager {
 		api.createPaypalOrder(context, new JsonHttpResponseHandler() {
 			
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse response) {
+			public void onFailure(Throwable arg0, JSONObject response) {
 				super.onFailure(arg0, response);
 				dispatchError(PayManager.this, arg0.getMessage(), handler);
 				Log.d("guo..createPaypalOrder", "fail="+arg0.toString());
 			}
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -791,7 +791,7 @@ public class PayManager {
 			
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -808,7 +808,7 @@ public class PayManager {
 			}
 			
 			@Override
-			public void onFailure(Throwable error, JsonResponse response) {
+			public void onFailure(Throwable error, JSONObject response) {
 				super.onFailure(error, response);
 				Log.d("guo..signWxOrder", "fail="+error.toString());
 			}
@@ -826,7 +826,7 @@ public class PayManager {
 			
 			
 			@Override
-			public void onSuccess(JsonResponse json) {
+			public void onSuccess(JSONObject json) {
 				
 				String result = json.toString();
 				int code = json.optInt("code");
@@ -843,7 +843,7 @@ public class PayManager {
 			}
 			
 			@Override
-			public void onFailure(Throwable error, JsonResponse response) {
+			public void onFailure(Throwable error, JSONObject response) {
 				super.onFailure(error, response);
 				Log.d("guo..signWxOrder", "fail="+error.toString());
 			}

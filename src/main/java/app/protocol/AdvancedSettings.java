@@ -32,7 +32,7 @@ import org.apache.http.Header;
 
 import app.api.ApiClient;
 
-import app.json.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * 设备高级设置类
@@ -854,7 +854,7 @@ public class AdvancedSettings {
 				super.onSuccess(statusCode, headers, responseBody);
 				String response = new String(responseBody);
 				try {
-					JsonResponse jsonResponse = new JsonResponse(response);
+					JSONObject jsonResponse = new JSONObject(response);
 					int responseCode = jsonResponse.getInt("code");
 					Log.d(TAG, "checkVersion:response="+response);
 					if (responseCode == 0) {

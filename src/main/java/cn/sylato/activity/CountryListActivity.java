@@ -20,7 +20,7 @@ import com.sylato.country.Country;
 import com.sylato.country.CountryListAdapter;
 import com.sylato.country.ExceptionCallback;
 
-import json.JsonException;
+import org.json.JSONException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class CountryListActivity  extends BaseActivity {
                     // Parse and IO failures are swallowed here, so the outcome rests entirely on
                     // what Country.getAll returns when it fails.
                     @Override
-                    public void onJSONException(JsonException e) {
+                    public void onJSONException(JSONException e) {
                     }
 
                     @Override

@@ -41,8 +41,8 @@ import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.util.MobileInfoUtils;
 
-import json.JsonResponse;
-import auth.AmazonAuthContext;
+import org.json.JSONObject;
+import com.amazon.identity.auth.device.api.workflow.RequestContext;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -50,7 +50,7 @@ import java.util.TimeZone;
 public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAuthResultCallBack {
     private ActivityLoginBinding binding;
     private LoginAuthUtil loginAuthUtil;
-    private AmazonAuthContext requestContext;
+    private RequestContext requestContext;
 
     private Drawable showpsdOff;
     private Drawable showpsdOn;
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
         getHelper().saveConfig("LAST_USER_NAME", name);
         apiClient.mtLogin(this, user, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 super.onFailure(e, errorResponse);
                 Log.d("dev..", "loginUser response:" + errorResponse + ".." + e.getMessage());
                 dismissWaitDialog();
@@ -93,13 +93,13 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 Log.d("dev..", "loginMtool response:" + response.toString());
                 String string = response.toString();
                 try {
-                    JsonResponse json = new JsonResponse(string);
+                    JSONObject json = new JSONObject(string);
                     int code = json.getInt("code");
                     if (code == 0) {
 
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
     }
 
     private void initAmazonLoginAuth() {
-        requestContext = AmazonAuthContext.create(this);
+        requestContext = RequestContext.create(this);
         loginAuthUtil = new LoginAuthUtil();
         loginAuthUtil.setLoginAuthResultCallBack(this);
         loginAuthUtil.initAmazonLoginAuth(this, requestContext);
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
         context = this;
         ApiClient.getInstance().login(this, bean, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 super.onFailure(e, errorResponse);
 
                 Log.d("dev..", "loginUser response:" + errorResponse + ".." + e.getMessage());
@@ -239,12 +239,12 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 String string = response.toString();
                 try {
-                    JsonResponse json = new JsonResponse(string);
+                    JSONObject json = new JSONObject(string);
 
                     int code = json.getInt("code");
                     if (code == 0) {

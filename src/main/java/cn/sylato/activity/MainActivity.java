@@ -53,7 +53,7 @@ import com.jpeng.jptabbar.OnTabSelectListener;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -89,11 +89,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
      * The title and icon arrays are read by the same tab index as list, so all three must stay
      * aligned with it.
      */
-    @anno.Titles
+    @com.jpeng.jptabbar.anno.Titles
     private static final int[] mTitles = {R.string.camera, R.string.cloud_video, R.string.photo_tip, R.string.tab_my_tip};
-    @anno.SeleIcons
+    @com.jpeng.jptabbar.anno.SeleIcons
     private static final int[] mSeleIcons = {R.mipmap.tab1_selected, R.mipmap.tab2_selected, R.mipmap.tab3_selected, R.mipmap.tab4_selected};
-    @anno.NorIcons
+    @com.jpeng.jptabbar.anno.NorIcons
     private static final int[] mNormalIcons = {R.mipmap.tab1_normal, R.mipmap.tab2_normal, R.mipmap.tab3_normal, R.mipmap.tab4_normal};
 
     private MainCameraFragment mainCameraFragment;
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse response) {
+                public void onSuccess(int statusCode, JSONObject response) {
                     int code = response.getInt("code");
                     Log.d("dev..", "getAppConfig response:" + response.toString());
                     // Only code 0 stores anything. The range, period and check time are saved
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
                     Log.d("dev..", "pushAct response:" + new String(responseBody));
                     String response = new String(responseBody);
                     try {
-                        JsonResponse jr = new JsonResponse(response);
+                        JSONObject jr = new JSONObject(response);
                         int code = jr.getInt("code");
                         if (code == 0) {
                             pushDB.clearAll();
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
                 }
 
                 @Override
-                public void onSuccess(final JsonResponse response) {
+                public void onSuccess(final JSONObject response) {
                     // The check time is saved for any successful response, even when code is not
                     // 0, so the weekly gap applies either way.
                     getHelper().saveConfig(Constants.CHECKVERTIME, (int) (System.currentTimeMillis() / 1000));
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
     @Override
     public void OnDeviceFriendCallback() {
         Log.i("dev..Main", "OnDeviceFriendCallback");
-        mTabBar.m(3, "");
+        mTabBar.showBadge(3, "");
         // After this, the next getShareDevice call runs the shared-device check.
         isShowBadge = true;
     }

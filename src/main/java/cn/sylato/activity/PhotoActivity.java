@@ -20,9 +20,9 @@ public class PhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_frame);
         super.onCreate(savedInstanceState);
-        FragmentTransaction ft = getSupportFragmentManager().i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mFrag = new PhotoFragment();
-        ft.b(R.id.content_frame, mFrag);
-        ft.i();
+        ft.add(R.id.content_frame, mFrag);
+        ft.commit();
     }
 }

@@ -14,7 +14,7 @@ import cn.sylato.xega.R;
 
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one image, given by the "uri" intent extra, with a close button and a button that switches

@@ -37,8 +37,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonArray;
-import json.JsonResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -321,15 +321,15 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
     private void querySimInfo() {
         ApiClient.getInstance().querySimCardInfo(iccid, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable e, final JsonArray errorResponse) {
+            public void onFailure(Throwable e, final JSONArray errorResponse) {
                 showQueryFiled();
                 super.onFailure(e, errorResponse);
             }
 
             @Override
-            public void onSuccess(int statusCode, final JsonResponse response) {
+            public void onSuccess(int statusCode, final JSONObject response) {
                 super.onSuccess(statusCode, response);
-                JsonResponse jsonResponse = response.getJsonResponse("Result");
+                JSONObject jsonResponse = response.getJSONObject("Result");
                 Log.d("dev..sim,", "querySimInfo=" + response.toString());
 
                 try {
@@ -390,7 +390,7 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onSuccess(final int statusCode, final JsonResponse response) {
+                public void onSuccess(final int statusCode, final JSONObject response) {
                     Log.d("dev..", "getDeviceService response:" + response.toString());
                     dismissWaitDialog();
                     // Code 0 means success and 10004 brings up the login-failed dialog; any other
@@ -421,7 +421,7 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onFailure(Throwable e, final JsonResponse response) {
+                public void onFailure(Throwable e, final JSONObject response) {
                     super.onFailure(e, response);
                     Log.d("dev..", "query2SimInfoV2 response:" + response + ".." + e.getMessage());
                     dismissWaitDialog();
@@ -442,17 +442,17 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
         showWaitDialog();
         ApiClient.getInstance().queryCardState(iccid, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable e, final JsonArray errorResponse) {
+            public void onFailure(Throwable e, final JSONArray errorResponse) {
                 querySimInfo();
                 super.onFailure(e, errorResponse);
             }
 
             @Override
-            public void onSuccess(int statusCode, final JsonResponse response) {
+            public void onSuccess(int statusCode, final JSONObject response) {
                 Log.d("dev..sim,", "query2SimInfo=" + response.toString());
                 int code = response.getInt("code");
                 if (code == 10000) {
-                    JsonResponse jsonResponse = response.getJsonResponse("data");
+                    JSONObject jsonResponse = response.getJSONObject("data");
                     double totalFlow = new java.math.BigDecimal(jsonResponse.getString("tFlow")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     double useFlow = new java.math.BigDecimal(jsonResponse.getString("uFlow")).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 

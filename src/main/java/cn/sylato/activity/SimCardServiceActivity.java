@@ -31,7 +31,7 @@ import app.pay.PayManager;
 import app.pay.PayType;
 import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -177,7 +177,7 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
                 showWaitDialog();
             }
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "getSimCardService response:" + response.toString());
                 dismissWaitDialog();
                 // A code of 0 means success. Any other code shows the server's msg text, and the
@@ -205,7 +205,7 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 dismissWaitDialog();
                 getHelper().showMessage(R.string.login_neterror);
             }

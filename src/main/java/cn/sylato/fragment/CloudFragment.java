@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cloud.CloudListFragment;
 import cn.sylato.activity.LiveEventActivity;
@@ -73,14 +73,14 @@ public class CloudFragment extends BaseFragment implements RadioGroup.OnCheckedC
             case R.id.radioButtonOne:
                 deleteLL.setVisibility(View.VISIBLE);
                 rightImg.setVisibility(View.VISIBLE);
-                androidx.fragment.app.p_2 transaction = getChildFragmentManager().i();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
                 // setArguments on a fragment that is already added and state-saved throws, so
                 // switching back to a tab after the state was saved can fail here.
                 cloudListFragment.setArguments(bundle);
-                transaction.r(R.id.foundFrameLayout, cloudListFragment);
-                transaction.i();
+                transaction.replace(R.id.foundFrameLayout, cloudListFragment);
+                transaction.commit();
 
                 break;
             case R.id.radioButtonTwo:
@@ -88,12 +88,12 @@ public class CloudFragment extends BaseFragment implements RadioGroup.OnCheckedC
                 // on the event tab and shown again on the cloud tab.
                 deleteLL.setVisibility(View.GONE);
                 rightImg.setVisibility(View.GONE);
-                androidx.fragment.app.p_2 transaction1 = getChildFragmentManager().i();
+                FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("uid", uid);
                 eventListFragment.setArguments(bundle1);
-                transaction1.r(R.id.foundFrameLayout, eventListFragment);
-                transaction1.i();
+                transaction1.replace(R.id.foundFrameLayout, eventListFragment);
+                transaction1.commit();
 
                 break;
         }

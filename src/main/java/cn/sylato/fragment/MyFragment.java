@@ -53,7 +53,7 @@ import app.callback.WxBindDispatcher;
 import app.cache.DeviceDatabase;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import eg.c_2;
+import org.json.JSONObject;
 import guide.GuideDialog;
 import guide.GuideStep;
 import manager.DeviceManager;
@@ -97,22 +97,22 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 			}
 
 			@Override
-			public void onSuccess(int statusCode, c_2 response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				Log.d("dbg..", "bindWx response="+response.toString());
 				// The wait dialog is dismissed only on success. No failure handler is overridden
 				// here, so a failed request leaves dismissal to onResume.
 				dismissWaitDialog(getActivity());
 				try {
-					c_2 entity = new c_2(response.toString());
-					int code = entity.d("code");
+					JSONObject entity = new JSONObject(response.toString());
+					int code = entity.getInt("code");
 					String msg = "";
 					switch(code){
 					case 0:
 						new ActivityHelper(getActivity()).showMessage(getString(R.string.my_account_wx_success));
 						break;
 					case 10009:
-						entity = new c_2(response.toString());
-						msg = entity.h("msg");
+						entity = new JSONObject(response.toString());
+						msg = entity.getString("msg");
 						new ActivityHelper(getActivity()).showMessage(msg);
 						break;
 					case 20009:
@@ -369,7 +369,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 		ApiClient.getInstance().logout(getActivity(), token, new JsonHttpResponseHandler(){
 
 			@Override
-			public void onFailure(Throwable e, c_2 errorResponse) {
+			public void onFailure(Throwable e, JSONObject errorResponse) {
 				super.onFailure(e, errorResponse);
 			}
 
@@ -379,7 +379,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 			}
 
 			@Override
-			public void onSuccess(int statusCode, c_2 response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				super.onSuccess(statusCode, response);
 				Log.d("dbg..", "loginOut response:" + response.toString());
 
@@ -583,7 +583,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 		ApiClient.getInstance().registerUser(getActivity(), bean, new JsonHttpResponseHandler(){
 
 			@Override
-			public void onFailure(Throwable e, c_2 errorResponse) {
+			public void onFailure(Throwable e, JSONObject errorResponse) {
 				super.onFailure(e, errorResponse);
 			}
 
@@ -593,14 +593,14 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 			}
 
 			@Override
-			public void onSuccess(int statusCode, c_2 response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				super.onSuccess(statusCode, response);
 				String  content = response.toString();
 				Log.d("dbg..", "userAuth response:" + content);
 				
 				// Only code 0 is parsed. Any other code leaves the cache and visibility as they
 				// were.
-				if(content!=null && response.s("code")==0){
+				if(content!=null && response.optInt("code")==0){
 					try {
 						Gson gson = new Gson();
 						UserAuthBean.Resp resp = gson.fromJson(content, UserAuthBean.Resp.class);
@@ -649,7 +649,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 				ApiClient.getInstance().registerByEmail(getActivity(), bean, new JsonHttpResponseHandler(){
 					
 					@Override
-					public void onFailure(Throwable e, c_2 errorResponse) {
+					public void onFailure(Throwable e, JSONObject errorResponse) {
 						super.onFailure(e, errorResponse);
 					}
 					
@@ -659,7 +659,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 					}
 					
 					@Override
-					public void onSuccess(int statusCode, c_2 response) {
+					public void onSuccess(int statusCode, JSONObject response) {
 						super.onSuccess(statusCode, response);
 					}
 					

@@ -37,7 +37,7 @@ import butterknife.Unbinder;
 import app.api.ApiClient;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import json.JsonResponse;
+import org.json.JSONObject;
 import manager.DeviceManager;
 import popup.BottomPayDialog;
 
@@ -165,11 +165,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                         public void onSuccess(int i, Header[] headers, byte[] bytes) {
                             Log.d("zed..", "getTicketProductInfo response:" + (new String(bytes)));
                             try {
-                                JsonResponse response = new JsonResponse(new String(bytes));
+                                JSONObject response = new JSONObject(new String(bytes));
                                 // When the code is not 0, nothing is submitted and the wait dialog
                                 // is left as it is.
                                 if (response.getInt("code") == 0) {
-                                    JsonResponse jsonResponse = response.getJsonObject("data");
+                                    JSONObject jsonResponse = response.getJSONObject("data");
                                     ticketId = jsonResponse.getString("ticket_id");
                                     SharedPreferencesMaganger.setTicketId(getActivity(), pid, ticketId);
 
@@ -220,7 +220,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 Log.d("zed..", "getTicketTitle response:" + (response.toString()));
                 int code = response.getInt("code");
@@ -242,7 +242,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 if (e != null) {
                     Log.d("zed..", "getTicketTitle onFailure:" + e.getMessage());
                 }
@@ -417,7 +417,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onSuccess(int i, JsonResponse response) {
+            public void onSuccess(int i, JSONObject response) {
                 super.onSuccess(i, response);
                 dismissWaitDialog(getActivity());
                 Log.d("zed..", "submitTicket response:" + response.toString());
@@ -445,7 +445,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog(getActivity());
                 super.onFailure(e, errorResponse);
             }
@@ -474,7 +474,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                 Log.d("zed..", "uploadTicketFile response:" + response);
                 try{
 
-                    JsonResponse response1 = new JsonResponse(response);
+                    JSONObject response1 = new JSONObject(response);
                     String retCode = response1.getString("ret_code");
                     if(retCode.equals("000000")){
                         UploadBean.Resp resp = new Gson().fromJson(response,UploadBean.Resp.class);

@@ -39,7 +39,7 @@ import app.cache.DeviceDatabase;
 import app.callback.AiResultDispatcher;
 import app.callback.AiResultListener;
 import app.device.DeviceConnection;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class PhoneCallActivity extends BaseActivity implements AiResultListener {
     private static final String TAG = "dev..PhoneCallActivity";
@@ -235,7 +235,7 @@ public class PhoneCallActivity extends BaseActivity implements AiResultListener 
                         isruning = false;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.phone.cancel");
-                        BroadcastHelper.getInstance(PhoneCallActivity.this).send(intent);
+                        LocalBroadcastManager.getInstance(PhoneCallActivity.this).sendBroadcast(intent);
                         finish();
                         break;
                     }

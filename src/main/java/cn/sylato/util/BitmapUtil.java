@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import app.cache.DeviceDatabase;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class BitmapUtil {
 	/**
@@ -732,13 +732,13 @@ public class BitmapUtil {
 			Uri uri = Uri.fromFile(f);
 			intent.setData(uri);
 			// Both intents go through LocalBroadcast and not through Context.sendBroadcast.
-			LocalBroadcast.getInstance(mContext).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 		} else {
 			Intent intent = new Intent(
 			Intent.ACTION_MEDIA_MOUNTED,
 			Uri.parse("file://"
 			+ Environment.getExternalStorageDirectory()));
-			LocalBroadcast.getInstance(mContext).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
 		}
 	}
 }

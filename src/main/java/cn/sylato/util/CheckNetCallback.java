@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import org.apache.http.Header;
 
@@ -38,7 +38,7 @@ class CheckNetCallback extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, JsonResponse response) {
+    public void onSuccess(int statusCode, JSONObject response) {
         // Parses off the callback thread. If the country is unknown or parsing fails, nothing is
         // sent to the handler.
         CountryCodeThread countryCodeThread = new CountryCodeThread(this, response);

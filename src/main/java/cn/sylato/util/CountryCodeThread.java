@@ -2,16 +2,16 @@ package cn.sylato.util;
 
 import cn.sylato.xega.R;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Looks up the response countryCode in R.array.country_code_list and reports its 1-based index.
  */
 class CountryCodeThread extends Thread {
     final CheckNetCallback callback;
-    final JsonResponse response;
+    final JSONObject response;
 
-    CountryCodeThread(CheckNetCallback callback, JsonResponse response) {
+    CountryCodeThread(CheckNetCallback callback, JSONObject response) {
         this.callback = callback;
         this.response = response;
     }
@@ -19,7 +19,7 @@ class CountryCodeThread extends Thread {
     @Override
     public void run() {
         try {
-            JsonResponse ret_temp = new JsonResponse(
+            JSONObject ret_temp = new JSONObject(
                     response.toString());
             // Matching ignores case. Only the first match is reported.
             String countryCode = ret_temp.getString("countryCode");

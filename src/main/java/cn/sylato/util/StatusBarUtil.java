@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import cn.sylato.xega.R;
 
-import hc.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class StatusBarUtil {
 
@@ -23,12 +23,12 @@ public class StatusBarUtil {
     {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Activity mActivity = (Activity)context;
-            // The status bar is made translucent so the tint view from a_2 can draw behind it,
+            // The status bar is made translucent so the tint view from SystemBarTintManager can draw behind it,
             // using R.color.statusbar.
             mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            a_2 tintManager = new a_2(mActivity);
-            tintManager.b(true);
-            tintManager.c(R.color.statusbar);
+            SystemBarTintManager tintManager = new SystemBarTintManager(mActivity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.statusbar);
             ViewGroup mContentView = (ViewGroup)mActivity.getWindow().findViewById(Window.ID_ANDROID_CONTENT);
 
             View mChildView = mContentView.getChildAt(0);

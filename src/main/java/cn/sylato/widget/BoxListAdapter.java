@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.cache.DeviceDatabase;
 import cn.sylato.xega.R;
 
-import db.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.device.DeviceConnection;
 
@@ -27,16 +27,16 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 	private List<DeviceConnection> boxList = new ArrayList<>();
 	private Context mContext;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private DeviceDatabase deviceDB;
 	private onSwipeListener mOnSwipeListener;
 
 	public BoxListAdapter(Context ctx) {
 		mContext = ctx;
 		deviceDB = new DeviceDatabase(mContext);
-		imageLoader = d_2.k();
-		imageLoader.b();
-		imageLoader.c();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 			holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
 
-			imageLoader.e(caUrl, holder.thumbnail);
+			imageLoader.displayImage(caUrl, holder.thumbnail);
 
 			holder.nameTv.setText(name);
 		} catch (Exception e) {

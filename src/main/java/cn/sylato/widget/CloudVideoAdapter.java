@@ -261,7 +261,7 @@ public class CloudVideoAdapter extends BaseAdapter {
                         // Closes the currently open swipe menu before reporting the delete.
                         final SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
                         if (null != viewCache) {
-                            viewCache.g();
+                            viewCache.smoothClose();
                         }
                         mOnSwipeListener.onDel(position);
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.sylato.bean.FaceResult;
 import cn.sylato.xega.R;
 
-import db.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,10 +61,10 @@ public class FaceListAdapter extends BaseAdapter {
         FaceResult result = faceList.get(position);
         holder.nameView.setText(result.getFaceName());
         // Built again on every bind with camera_thumbnail as the placeholder resource.
-        db.c_2 options = new db.c_2.b_2().F(R.mipmap.camera_thumbnail).v(true).u();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.camera_thumbnail).cacheInMemory(true).build();
         // Log.d throws if the thumbnail URL is null, so every FaceResult needs a URL.
         Log.d("guo..face Thumburl",result.getFaceThumburl());
-        d_2.k().f(result.getFaceThumburl(),holder.imageView,options);
+        ImageLoader.getInstance().displayImage(result.getFaceThumburl(),holder.imageView,options);
         // Listeners are made again on each bind so a recycled view reports the position it now
         // shows.
         holder.modifyView.setOnClickListener(new View.OnClickListener() {

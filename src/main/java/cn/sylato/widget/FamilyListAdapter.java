@@ -80,7 +80,7 @@ public class FamilyListAdapter extends BaseAdapter {
                         // menu is handled before the row is removed.
                         SwipeMenuLayout layout = SwipeMenuLayout.getViewCache();
                         if(layout!=null) {
-                            layout.g();
+                            layout.smoothClose();
                         }
                         // Sends the position captured when the row was bound, so the list must not
                         // change between binding and the tap.

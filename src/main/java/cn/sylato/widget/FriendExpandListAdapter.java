@@ -207,7 +207,7 @@ public class FriendExpandListAdapter extends BaseExpandableListAdapter {
                     // Closes any swipe menu that is open before the delete callback runs.
                     SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
                     if (null != viewCache) {
-                        viewCache.g();
+                        viewCache.smoothClose();
                     }
                     mOnSwipeListener.onDel(groupPosition);
                 }

@@ -148,7 +148,7 @@ public class PresetListAdapter extends BaseAdapter {
                         // stays open over the shifted list.
                         SwipeMenuLayout mSwipeLayout = SwipeMenuLayout.getViewCache();
                         if (mSwipeLayout != null) {
-                            mSwipeLayout.g();
+                            mSwipeLayout.smoothClose();
                         }
                         mOnSwipeListener.onDel(position);
                     }

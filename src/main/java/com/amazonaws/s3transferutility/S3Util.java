@@ -17,7 +17,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +71,7 @@ import java.util.concurrent.CountDownLatch;
          return sMobileClient;
      }
 
-     private JsonResponse readInputJson(final Context context, final int inTextFileResourceId) {
+     private JSONObject readInputJson(final Context context, final int inTextFileResourceId) {
 
          try {
              final InputStream inputStream = context.getResources()
@@ -86,7 +86,7 @@ import java.util.concurrent.CountDownLatch;
                  sb.append(line);
              }
              s.close();
-             return new JsonResponse(sb.toString());
+             return new JSONObject(sb.toString());
          } catch (final Exception e) {
              // Any read or parse failure becomes unchecked. getTransferUtility catches it and
              // returns null.
@@ -179,9 +179,9 @@ import java.util.concurrent.CountDownLatch;
              // Any failure leaves sTransferUtility null and returns null. The next call tries
              // again.
              try {
-                 final JsonResponse awsConfiguration = readInputJson(context, R.raw.awsconfiguration);
-                 JsonResponse s3TransferUtility=awsConfiguration.getJsonObject("S3TransferUtility");
-                 s3TransferUtility=s3TransferUtility.getJsonObject("Default");
+                 final JSONObject awsConfiguration = readInputJson(context, R.raw.awsconfiguration);
+                 JSONObject s3TransferUtility=awsConfiguration.getJSONObject("S3TransferUtility");
+                 s3TransferUtility=s3TransferUtility.getJSONObject("Default");
                  //set custom value
                  s3TransferUtility.put("Region", region);
                  // Region and Bucket are written into the parsed Default section before

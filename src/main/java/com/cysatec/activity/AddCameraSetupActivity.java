@@ -59,8 +59,8 @@ import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import registry.DeviceRegistry;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.security.SecureRandom;
 import java.util.List;
@@ -631,7 +631,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                 String str = new String(response);
                 Log.d("sam..", "registerUser response:" + str);
                 try {
-                    JsonResponse json = new JsonResponse(str);
+                    JSONObject json = new JSONObject(str);
                     String jsonText = json.toString();
                     // Any parsed reply cancels the bind timeout, whatever its code.
                     timeoutHandler.removeCallbacksAndMessages(null);
@@ -639,11 +639,11 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                         int code = json.optInt("code");
                         if (code == 0) {
                             if (is4GFlow) {
-                                JsonResponse dataJson = json.optJson("data");
+                                JSONObject dataJson = json.optJSONObject("data");
                                 if (dataJson != null) {
                                     cameraController.deviceInfo.isImport = dataJson.optBoolean("import");
                                     try {
-                                        JsonResponse jsonAlexa = dataJson.optJson("alexa");
+                                        JSONObject jsonAlexa = dataJson.optJSONObject("alexa");
                                         String alexa_eid = jsonAlexa.getString("alexa_id");
                                         int status = jsonAlexa.getInt("status");
                                         int timestampEnd = jsonAlexa.getInt("timestamp_end");
@@ -655,15 +655,15 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                                             cameraController.player.setAlexaContext(alexa_eid, timestampEnd);
                                             return;
                                         }
-                                    } catch (JsonException ex) {
+                                    } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
                                     try {
                                         // The server context is expected as an array of at least
                                         // two integers; only the first two are used.
-                                        String server_context = dataJson.getJsonArray("server_context").toString().replace("[", "").replace("]", "");
+                                        String server_context = dataJson.getJSONArray("server_context").toString().replace("[", "").replace("]", "");
                                         cameraController.player.setServerContext(Integer.parseInt(server_context.split(",")[0]), Integer.parseInt(server_context.split(",")[1]));
-                                    } catch (JsonException ex) {
+                                    } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
                                 }
@@ -697,7 +697,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
         apiClient.alexaUpdate(AddCameraSetupActivity.this, alexaUst, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 // A failed Alexa update still completes the add, because the device has already
                 // been bound on the server.
                 addSuccess();
@@ -709,14 +709,14 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse json) {
+            public void onSuccess(int statusCode, JSONObject json) {
                 Log.d("sam..", "updateAlexaStatus response:" + json.toString());
                 if (json.optInt("code") == 0) {
                     try {
                         String str = json.toString();
                         AlexaJsonBean.AlexaUst.Resp resp = new Gson().fromJson(str, AlexaJsonBean.AlexaUst.Resp.class);
                         cameraController.deviceInfo.alexaStatus = resp.getData().getAlexa_status();
-                    } catch (com.google.gson.r_2 e) {
+                    } catch (com.google.gson.JsonParseException e) {
                         e.printStackTrace();
                     }
                 }

@@ -58,7 +58,7 @@ import app.callback.IOCtrlCallback;
 import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import json.JsonResponse;
+import org.json.JSONObject;
 import wificonfig.WifiConfigHelper;
 import manager.DeviceManager;
 
@@ -675,7 +675,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 				// Any HTTP success ends all credential broadcasting, whatever the response code.
 				stopWifiConfig();
 				try {
-					JsonResponse json = new JsonResponse(rspJsonStr);
+					JSONObject json = new JSONObject(rspJsonStr);
 					if (json.toString() != null) {
 						int code = json.getInt("code");
 						if (code == 0) {
@@ -798,7 +798,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 					}
 
 					@Override
-					public void onSuccess(int statusCode, JsonResponse json) {
+					public void onSuccess(int statusCode, JSONObject json) {
 						String rspJsonStr = json.toString();
 						Log.d("navo..queryAddDevice", "response="
 								+ rspJsonStr);
@@ -886,7 +886,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 									resultHandler.sendEmptyMessage(2);
 								}
 							}
-						} catch (com.google.gson.r_2 json_r) {
+						} catch (com.google.gson.JsonParseException json_r) {
 							json_r.printStackTrace();
 						}
 					}

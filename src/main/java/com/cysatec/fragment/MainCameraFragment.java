@@ -91,7 +91,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.util.MobileInfoUtils;
 
-import db.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import guide.GuideDialog;
 import guide.GuideStep;
@@ -1965,8 +1965,8 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
             this.inflater = LayoutInflater.from(context);
             this.devices = devices;
             this.imageLoader = ImageLoader.getInstance();
-            this.imageLoader.initialize();
-            this.imageLoader.clearCache();
+            this.imageLoader.clearMemoryCache();
+            this.imageLoader.clearDiskCache();
 
             this.windowManager = getActivity().getWindowManager();
             this.outMetrics = new DisplayMetrics();

@@ -12,10 +12,10 @@ abstract class Action<T> {
    * Weak reference that keeps its action, so code polling picasso.referenceQueue can tell which
    * action lost its target.
    */
-  static class ActionReference<M> extends WeakReference<M> {
+  static class RequestWeakReference<M> extends WeakReference<M> {
     final Action action;
 
-    ActionReference(Action action, M referent, ReferenceQueue<? super M> q) {
+    RequestWeakReference(Action action, M referent, ReferenceQueue<? super M> q) {
       super(referent, q);
       this.action = action;
     }
@@ -27,7 +27,7 @@ abstract class Action<T> {
   final boolean noFade;
   final int memoryPolicy;
   final int networkPolicy;
-  final int resourceId;
+  final int errorResId;
   final Drawable errorDrawable;
   final String key;
   final Object tag;
@@ -42,11 +42,11 @@ abstract class Action<T> {
     // A null target stays null instead of becoming an empty reference. getTarget returns null both
     // then and after the target is collected.
     this.target =
-        target == null ? null : new ActionReference<T>(this, target, picasso.referenceQueue);
+        target == null ? null : new RequestWeakReference<T>(this, target, picasso.referenceQueue);
     this.memoryPolicy = memoryPolicy;
     this.networkPolicy = networkPolicy;
     this.noFade = noFade;
-    this.resourceId = resourceId;
+    this.errorResId = resourceId;
     this.errorDrawable = errorDrawable;
     this.key = key;
     // With no tag given, the action is its own tag, so getTag never returns null.

@@ -37,7 +37,7 @@ class AssetRequestHandler extends RequestHandler {
         }
       }
     }
-    cg.b0_2 source = cg.p_2.k(assetManager.open(getFilePath(request)));
+    okio.Source source = okio.Okio.source(assetManager.open(getFilePath(request)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }

@@ -1,12 +1,12 @@
 package com.sylato.country;
 
-import json.JsonException;
+import org.json.JSONException;
 
 import java.io.IOException;
 
 public abstract class ExceptionCallback {
 
 	  public abstract void onIOException(IOException e);
-	  public abstract void onJSONException(JsonException e);
+	  public abstract void onJSONException(JSONException e);
 
 }

@@ -25,8 +25,8 @@ import cn.sylato.xega.R;
 import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import dialog.BottomPayDialog;
 
@@ -59,7 +59,7 @@ public class AddCameraManualActivity extends BaseActivity {
      */
     JsonHttpResponseHandler mJsonHttpResponseHandler = new JsonHttpResponseHandler() {
         @Override
-        public void onSuccess(int statusCode, JsonResponse response) {
+        public void onSuccess(int statusCode, JSONObject response) {
             Log.d("guo..url", "voipServiceDeviceOperate:" + response.toString());
             if (response.toString() != null) {
                 Boolean isSuccess = response.optBoolean("state");
@@ -67,7 +67,7 @@ public class AddCameraManualActivity extends BaseActivity {
                     if (!isSuccess) {
                         response.getInt("reason");
                     }
-                } catch (JsonException e1) {
+                } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
             }
@@ -143,7 +143,7 @@ public class AddCameraManualActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 myProgressBar.dismiss();
                 String str = response.toString();
                 Log.e("cn.sylato.xega", "guo.." + str);
@@ -168,7 +168,7 @@ public class AddCameraManualActivity extends BaseActivity {
                                 //注册失败
                                 getHelper().showMessage(R.string.add_camera_fail);
                             }
-                        } catch (JsonException e1) {
+                        } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
                     }

@@ -31,8 +31,8 @@ import cn.sylato.xega.R;
 import com.cunoraz.gifview.library.GifView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import eg.b_2;
-import eg.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.apache.http.Header;
 
@@ -430,13 +430,13 @@ public class AddCameraSearchFailActivity extends BaseActivity implements View.On
                     Log.d("mira..", "getSobotInfo response=" + new String(responseBody));
                     // The "code" field is read but not checked. Only a JSON parse error stops the
                     // contact screen from opening.
-                    c_2 jsonResponse = new c_2(new String(responseBody));
-                    jsonResponse.s("code");
+                    JSONObject jsonResponse = new JSONObject(new String(responseBody));
+                    jsonResponse.optInt("code");
 
                     Intent intent = new Intent(AddCameraSearchFailActivity.this, ContactActivity.class);
                     intent.putExtra("uid", uid);
                     startActivity(intent);
-                } catch (b_2 e)
+                } catch (JSONException e)
                 {
                     e.printStackTrace();
                 }

@@ -41,7 +41,7 @@ import com.cysatec.activity.AddCarmeraSearchActivity;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 import java.lang.reflect.Method;
 
@@ -297,12 +297,12 @@ public class AddCameraWifiActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse jObject) {
+            public void onSuccess(int statusCode, JSONObject jObject) {
                 dismissWaitDialog();
                 String response = jObject.toString();
                 Log.d("dev..getTempToken", "response received");
                 try {
-                    JsonResponse obj = new JsonResponse(response);
+                    JSONObject obj = new JSONObject(response);
                     int code = obj.getInt("code");
                     if (code == 0) {
                         Gson g = new Gson();

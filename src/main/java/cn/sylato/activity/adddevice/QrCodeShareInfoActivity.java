@@ -75,7 +75,7 @@ import app.device.DeviceConnection;
 import app.cache.DeviceDatabase;
 import app.dialog.DialogManager;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import manager.DeviceManager;
 
@@ -263,7 +263,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                 String response = new String(responseBody);
                 Log.d("dbg..queryAddDevice", "response=" + response);
                 try {
-                    JsonResponse jsonResponse = new JsonResponse(response);
+                    JSONObject jsonResponse = new JSONObject(response);
                     int code = jsonResponse.getInt("code");
                     String result = response.toString();
                     Gson gson = new Gson();
@@ -981,7 +981,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                 addHandler.removeMessages(0);
                 Log.d("dbg..", "registerUser response:" + response);
                 try {
-                    JsonResponse responseInfo = new JsonResponse(response);
+                    JSONObject responseInfo = new JSONObject(response);
                     if (responseInfo.toString() != null) {
                         int code = responseInfo.getInt("code");
                         // 0 means bound. DeviceExistCode means the device is owned by another
@@ -1040,10 +1040,10 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                 String response = new String(responseBody);
                 Log.d("dbg..", "updateDevice response:" + response);
                 try {
-                    JsonResponse responseInfo = new JsonResponse(response);
+                    JSONObject responseInfo = new JSONObject(response);
                     int code = responseInfo.getInt("code");
                     if (code == 0) {
-                        boolean isImport = responseInfo.getJsonObject("data").getBoolean("import");
+                        boolean isImport = responseInfo.getJSONObject("data").getBoolean("import");
                         addDeviceToDatabase(1, isImport);
                         gotoMain();
                     } else {
@@ -1088,7 +1088,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 int code = response.getInt("code");
                 if (code == 0) {
                     String result = response.toString();

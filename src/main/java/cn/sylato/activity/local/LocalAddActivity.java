@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -204,7 +204,7 @@ public class LocalAddActivity extends BaseActivity {
         // The second argument is true only on the follow-up call that carries the fetched content.
         ApiClient.getInstance().queryRegion(this, url != null, regionJson, new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 try {
                     Log.d("dev..","ip2region resp:" + response.toString());
                     RegionJsonBean.Resp bean = new Gson().fromJson(response.toString(), RegionJsonBean.Resp.class);
@@ -399,7 +399,7 @@ public class LocalAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d(TAG, "addFamilyToServer=" + response.toString());
                 dismissWaitDialog();
                 try {

@@ -19,7 +19,7 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d(TAG,"deleteFamily=" + response.toString());
                 dismissWaitDialog();
                 try{

@@ -21,7 +21,7 @@ import cn.sylato.xega.R;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Service-tool home screen: each of the four buttons opens the scanner with its own request code,
@@ -234,7 +234,7 @@ public class MToolMainActivity extends BaseActivity {
         ApiClient.getInstance().mtLogout(this, user, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 super.onFailure(error, errorResponse);
                 Log.d("dev..", "logoutMTool onFailure:" + error.toString());
                 dismissWaitDialog();
@@ -253,7 +253,7 @@ public class MToolMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 Log.d("dev..", "logoutMTool response:" + response.toString());
@@ -284,7 +284,7 @@ public class MToolMainActivity extends BaseActivity {
         ApiClient.getInstance().unbindMtDevice(this, request, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 super.onFailure(error, errorResponse);
               dismissWaitDialog();
               getHelper().showMessage(R.string.mtool_unbind_fail);
@@ -297,7 +297,7 @@ public class MToolMainActivity extends BaseActivity {
 
             }
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 Log.d("dev..", "loginMTool response:" + response.toString());
@@ -348,7 +348,7 @@ public class MToolMainActivity extends BaseActivity {
         ApiClient.getInstance().importOrcMtool(this, request, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 super.onFailure(error, errorResponse);
                 dismissWaitDialog();
                 // A network failure reuses the unbind-failure text instead of mtool_import_fail.
@@ -362,7 +362,7 @@ public class MToolMainActivity extends BaseActivity {
 
             }
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 Log.d("dev..", "loginMTool response:" + response.toString());

@@ -30,7 +30,7 @@ import cn.sylato.xega.R;
 import app.alipay.AliPayHelper;
 import app.api.ApiClient;
 import app.dialog.DialogManager;
-import app.json.JsonResponse;
+import org.json.JSONObject;
 import app.pay.PayManager;
 import app.pay.PayType;
 import app.widget.BottomPayDialog;
@@ -163,7 +163,7 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
         new JsonHttpResponseHandler() {
 
           @Override
-          public void onFailure(Throwable arg0, JsonResponse arg1) {
+          public void onFailure(Throwable arg0, JSONObject arg1) {
             dismissWaitDialog();
             getHelper().showMessage(R.string.login_neterror);
           }
@@ -175,7 +175,7 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
           }
 
           @Override
-          public void onSuccess(int code, JsonResponse response) {
+          public void onSuccess(int code, JSONObject response) {
             Log.d("guo..", "getService response:" + response.toString());
             dismissWaitDialog();
             int result = response.getInt("code");

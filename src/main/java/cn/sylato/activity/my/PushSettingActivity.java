@@ -28,7 +28,7 @@ import app.api.ApiClient;
 import com.cysatec.activity.ViewOfSettingSelect;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Settings screen for how push messages reach the user: message type, auto-run, permission and
@@ -206,7 +206,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse jsonBean) {
+            public void onSuccess(int statusCode, JSONObject jsonBean) {
                 Log.d("dbg..noticeSetting", "response=" + jsonBean.toString());
             }
         });

@@ -36,8 +36,8 @@ import cn.sylato.xega.R;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import image.ImageLoader;
-import json.JsonResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import org.json.JSONObject;
 
 /**
  * 注册密码界面
@@ -186,7 +186,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 Log.d("RegisterEmail", "registerUser response:" + response.toString());
@@ -222,7 +222,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable error, JsonResponse response) {
+            public void onFailure(int statusCode, Throwable error, JSONObject response) {
                 super.onFailure(statusCode, error, response);
                 dismissWaitDialog();
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + error.getMessage());
@@ -253,7 +253,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("RegisterEmail", "requestTemporaryToken response:" + response + ".statusCode=" + statusCode);
                 if (statusCode == 200) {
                     String token = response.optString("Token");
@@ -264,7 +264,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 error.printStackTrace();
                 dismissWaitDialog();
                 if (error.getMessage().contains("hostname")) {
@@ -321,12 +321,12 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("RegisterEmail", "getMobileVerificationCode response:" + response);
 
                 String responseStr = response.toString();
                 try {
-                    if (new JsonResponse(responseStr).getInt("code") == 0) {
+                    if (new JSONObject(responseStr).getInt("code") == 0) {
                         Gson gson = new Gson();
                         RegisterJsonBean.Resp temModel = gson.fromJson(responseStr,
                                 RegisterJsonBean.Resp.class);

@@ -49,9 +49,9 @@ import org.apache.http.Header;
 
 import app.api.ApiClient;
 import app.api.TokenClient;
-import auth.AmazonAuthContext;
-import json.JsonResponse;
-import json.JsonResponseArray;
+import com.amazon.identity.auth.device.api.workflow.RequestContext;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 /*
   注册 帐号界面
@@ -86,7 +86,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
     private ProgressDialog progressDialog;
     private ProgressDialog waitProgressDialog;
 
-    private AmazonAuthContext requestContext;
+    private RequestContext requestContext;
     private LoginAuthUtil loginAuthUtil;
     private boolean isHttps;
 
@@ -104,7 +104,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
         ApiClient.getInstance().queryRegion(this, thirdPartUrl != null, regionBean,
                 new JsonHttpResponseHandler() {
                     @Override
-                    public void onSuccess(int statusCode, JsonResponse response) {
+                    public void onSuccess(int statusCode, JSONObject response) {
                         try {
                             Log.d(TAG, "ip2region resp:" + response.toString());
                             Gson gson = new Gson();
@@ -196,12 +196,12 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d(TAG, "getMobileVerificationCode response:" + response);
                 dismissWaitDialog();
                 String respStr = response.toString();
                 try {
-                    JsonResponse jsonResponse = new JsonResponse(respStr);
+                    JSONObject jsonResponse = new JSONObject(respStr);
                     int code = jsonResponse.getInt("code");
                     // Only code 0 moves on to the email step, passing the account, the temporary
                     // token and the captcha image URL. Codes not listed below leave the user on
@@ -275,7 +275,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d(TAG, "getMobileVerificationCode response:" + response);
                 dismissWaitDialog();
                 // Only an HTTP 200 body is checked for a result code. Code 0 opens the SMS
@@ -344,7 +344,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
     private void requestTemporaryTokenAndRegister() {
         ApiClient.getInstance().getTempToken(this, "xega", new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JsonResponseArray jsonArray) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray jsonArray) {
                 Log.d(TAG, "requestTemporaryToken response:" + throwable.getMessage() + ".statusCode=" + statusCode);
                 super.onFailure(statusCode, headers, throwable, jsonArray);
             }
@@ -356,7 +356,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 // the response carries the token secret, so only the status is logged
                 Log.d(TAG, "requestTemporaryToken response.statusCode=" + statusCode);
                 if (statusCode == 200) {
@@ -373,7 +373,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse response) {
+            public void onFailure(Throwable throwable, JSONObject response) {
                 dismissWaitDialog();
                 throwable.printStackTrace();
                 // Certificate failures show the generic network message and are reported to the
@@ -597,7 +597,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
     }
 
     private void initAmazonLoginAuth() {
-        requestContext = AmazonAuthContext.create(this);
+        requestContext = RequestContext.create(this);
         loginAuthUtil = new LoginAuthUtil();
         loginAuthUtil.setLoginAuthResultCallBack(this);
         loginAuthUtil.initAmazonLoginAuth(this, requestContext);

@@ -29,8 +29,8 @@ import app.api.HmacUtil;
 import app.api.ApiClient;
 import app.api.TokenClient;
 
-import json.JsonArray;
-import json.JsonResponse;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class RegisterPasswordActivity extends BaseActivity {
 
@@ -82,7 +82,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();// hide dialog
                 Log.d("guo..", "registerUser response:" + response.toString());
@@ -100,7 +100,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, throwable, errorResponse);
                 dismissWaitDialog();// hide dialog
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + errorResponse.getInt("reason"));
@@ -164,7 +164,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("guo..", "requestTemporaryToken statusCode=" + statusCode);
                 if (statusCode == 200) {
                     String token = response.getString("Token");
@@ -173,7 +173,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();// hide dialog
                 e.printStackTrace();
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + e.getMessage());
@@ -181,7 +181,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JsonArray errorArray) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorArray) {
                 Log.d("guo..", "requestTemporaryToken response:" + throwable.getMessage() + ".statusCode=" + statusCode);
                 super.onFailure(statusCode, headers, throwable, errorArray);
             }
@@ -216,7 +216,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();// hide dialog
                 Log.d("guo..", "registerUser response:" + response.toString());
@@ -235,7 +235,7 @@ public class RegisterPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable e, JsonResponse errorResponse) {
+            public void onFailure(int statusCode, Throwable e, JSONObject errorResponse) {
                 super.onFailure(statusCode, e, errorResponse);
                 dismissWaitDialog();// hide dialog
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + e.getMessage());

@@ -27,7 +27,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import app.api.ApiClient;
 import app.api.TokenClient;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 public class RegisterValidateActivity extends BaseActivity {
 	@BindView(R.id.reg_validate_edit)
@@ -113,7 +113,7 @@ public class RegisterValidateActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, JsonResponse response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				Log.d("guo..", "requestTemporaryToken statusCode=" + statusCode);
 				if (statusCode == 200) {
 					String token = response.getString("Token");
@@ -124,7 +124,7 @@ public class RegisterValidateActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(Throwable e, JsonResponse errorResponse) {
+			public void onFailure(Throwable e, JSONObject errorResponse) {
 				e.printStackTrace();
 				dismissWaitDialog();// hide dialog
 				if (e.getMessage().contains("hostname")) {
@@ -156,7 +156,7 @@ public class RegisterValidateActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, JsonResponse response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				dismissWaitDialog();// hide dialog
 				Log.d("guo..", "validVerificationCode response:" + response + ".statusCode=" + statusCode);
 				if (statusCode == 200) {
@@ -170,7 +170,7 @@ public class RegisterValidateActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(Throwable e, JsonResponse errorResponse) {
+			public void onFailure(Throwable e, JSONObject errorResponse) {
 				e.printStackTrace();
 				dismissWaitDialog();// hide dialog
 				getHelper().showMessage(getString(R.string.register_fail) + "：" + e.getMessage());
@@ -210,7 +210,7 @@ public class RegisterValidateActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, JsonResponse response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				Log.d("guo..", "getMobileVerificationCode response:" + response);
 				getHelper().showMessage(response.getString("msg"));
 			}

@@ -23,7 +23,7 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Second step of the password reset: takes the new password twice and submits it for the account
@@ -110,7 +110,7 @@ public class ResetPasswordInputActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse response) {
+                public void onSuccess(int statusCode, JSONObject response) {
                     Log.d("guo..", "resetPassword response:" + response.toString());
                     dismissWaitDialog();
                     // Success is a substring test on the whole response text, so any "success"

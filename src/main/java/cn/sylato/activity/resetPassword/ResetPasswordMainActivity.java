@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.api.ApiClient;
 import app.api.TokenClient;
-import json.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * First step of the password reset: takes an email or a phone number, asks for a verification code
@@ -185,7 +185,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("guo..", "requestTemporaryToken response:" + response + ".statusCode=" + statusCode);
                 if (statusCode == 200) {
                     String token = response.getString("Token");
@@ -196,7 +196,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse response) {
+            public void onFailure(Throwable e, JSONObject response) {
                 e.printStackTrace();
             }
         });
@@ -223,7 +223,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
         		super.onStart();
         	}
         	@Override
-        	public void onSuccess(int statusCode, JsonResponse response) {
+        	public void onSuccess(int statusCode, JSONObject response) {
         		Log.d("guo..", "getMobileVerificationCode response:" + response);
         		if (statusCode == 200) {
         			int code = response.getInt("code");
@@ -272,7 +272,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
         		super.onStart();
         	}
         	@Override
-        	public void onSuccess(int statusCode, JsonResponse response) {
+        	public void onSuccess(int statusCode, JSONObject response) {
         		Log.d("guo..", "validVerificationCode response:" + response + ".statusCode=" + statusCode);
         		if (statusCode == 200) {
         			int code = response.getInt("code");
@@ -289,7 +289,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
         	}
         	@Override
         	public void onFailure(Throwable e,
-        			JsonResponse response) {
+        			JSONObject response) {
         		e.printStackTrace();
         		getHelper().showMessage("21317564601\uff1a" + response.getInt("reason"));
         	}

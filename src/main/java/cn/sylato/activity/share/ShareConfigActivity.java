@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 int code = 0;
                 code = response.optInt("code");
                 Log.d("dbg..","getFriendList response:"+response.toString());
@@ -244,7 +244,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog();
             }
         });
@@ -262,7 +262,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 int code = 0;
                 code = response.optInt("code");
                 Log.d("dbg..","getPermissions response:"+response.toString());
@@ -288,7 +288,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog();
             }
         });
@@ -401,7 +401,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, JsonResponse response) {
+                    public void onSuccess(int statusCode, JSONObject response) {
                         int code = 0;
                         code = response.optInt("code");
                         Log.d("dbg..","shareDevice response:"+response.toString());
@@ -428,7 +428,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onFailure(Throwable error, JsonResponse response) {
+                    public void onFailure(Throwable error, JSONObject response) {
                         dismissWaitDialog();
                     }
                 });
@@ -460,7 +460,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
                 Log.d("dbg..", "userCandidates response=" + response);
                 try {
                     dismissWaitDialog();
-                    JsonResponse json=new JsonResponse(response);
+                    JSONObject json=new JSONObject(response);
                     if (json.getInt("code") == 0) {
                         FriendJsonBean.Result result=new Gson().fromJson(response,FriendJsonBean.Result.class);
                         List<FriendJsonBean.Result.DataBean.UsersBean> data=result.getData().getUsers();
@@ -495,7 +495,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
                         showPermissionPages(email);
                     }
 
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The base handler is still called after a JSON parse error, so the dialog stays

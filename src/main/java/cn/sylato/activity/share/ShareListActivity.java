@@ -32,8 +32,8 @@ import com.cysatec.fragment.MainCameraFragment;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
         client.getDeviceShares(this, shareUserPo, new JsonHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("ming..", "getShareUser response:" + response.toString());
                 try {
                     // A nonzero code is treated as an expired or invalid login rather than an
@@ -130,7 +130,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
                     try {
                         String errorMsg = response.getString("msg");
                         getHelper().showMessage(errorMsg);
-                    } catch (JsonException e1) {
+                    } catch (JSONException e1) {
                         e1.printStackTrace();
                     } finally {
                         finish();
@@ -143,7 +143,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
@@ -217,7 +217,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
         client.unshareDevice(this, unShare, new JsonHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("ming..", "pauseShare response:" + response.toString());
                 dismissWaitDialog();
                 ShareJsonBean.UnShare.Result unShareResult = new Gson().fromJson(response.toString(), ShareJsonBean.UnShare.Result.class);
@@ -236,7 +236,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
@@ -264,7 +264,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
         httpClient.updateSharePermission(this, sharePermissionPo, new JsonHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("ming..", "getPermissionsName response:" + response.toString());
                 dismissWaitDialog();
                 if (response.optInt("code") == 0) {
@@ -286,7 +286,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
@@ -384,7 +384,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
         httpClient.updateShareDeviceUser(this, UpdateShareUser, new JsonHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("ming..", "updatePermission response:" + response.toString());
                 dismissWaitDialog();
                 if (response.optInt("code") == 0) {
@@ -396,7 +396,7 @@ public class ShareListActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 

@@ -19,7 +19,7 @@ import cn.sylato.xega.R;
 
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
-import db.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

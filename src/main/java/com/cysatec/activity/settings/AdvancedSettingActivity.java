@@ -52,7 +52,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.sylato.IOTC.Packet;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.Locale;
 
@@ -730,7 +730,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                     String response = new String(responseBody);
                     Log.d("guo..", "updateDevice response:" + response);
                     try {
-                        if (new JsonResponse(response).getInt("code") == 0) {
+                        if (new JSONObject(response).getInt("code") == 0) {
                             DeviceEditBean.Result result = (DeviceEditBean.Result) new Gson().fromJson(response, DeviceEditBean.Result.class);
                             if (result != null) {
                                 AdvancedSettingActivity.this.deviceInfo.viewPassword = password;

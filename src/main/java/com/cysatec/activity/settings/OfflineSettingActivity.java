@@ -42,7 +42,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.alexa.alexaoauth2.AlexaUtil;
 import com.sylato.alexa.alexaoauth2.Util;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import registry.DeviceManager;
 
@@ -201,7 +201,7 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
         deviceListJsonBean.setUid(this.deviceUid);
         tokenClient.deleteDeviceRequest(this, deviceListJsonBean, new JsonHttpResponseHandler() {
             @Override // com.loopj.android.http.JsonHttpResponseHandler
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 OfflineSettingActivity.this.dismissWaitDialog();
                 OfflineSettingActivity.this.getHelper().showMessage(OfflineSettingActivity.this.getString(R.string.login_neterror));
             }
@@ -213,7 +213,7 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
             }
 
             @Override // com.loopj.android.http.JsonHttpResponseHandler
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 int code;
                 OfflineSettingActivity.this.dismissWaitDialog();
                 String str = response.toString();
@@ -263,7 +263,7 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
         deviceListJsonBean.setToken(getHelper().getConfig("TOKEN"));
         this.httpClient.getDeviceService(this, deviceListJsonBean, new JsonHttpResponseHandler() {
             @Override // com.loopj.android.http.JsonHttpResponseHandler
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 OfflineSettingActivity.this.dismissWaitDialog();
             }
 
@@ -273,7 +273,7 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
             }
 
             @Override // com.loopj.android.http.JsonHttpResponseHandler
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("rowan..", "getDeviceService response:" + response.toString());
                 if (response.optInt("code") == 0) {
                     try {

@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import cn.sylato.base.BaseActivity;
 import cn.sylato.bean.json.AlexaJsonBean;
+import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import app.api.ApiClient;
-import json.JsonResponse;
+import org.json.JSONObject;
 
 public class LinkActivity extends BaseActivity {
     private Button btn1;
@@ -27,7 +28,7 @@ public class LinkActivity extends BaseActivity {
         alexa.setToken(getHelper().getConfig("TOKEN"));
         ApiClient.getInstance().alexaAccountStatus(this, alexa, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
@@ -37,7 +38,7 @@ public class LinkActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("sam..", "alexaStatus response:" + response.toString());
                 dismissWaitDialog();
                 response.optInt("code");

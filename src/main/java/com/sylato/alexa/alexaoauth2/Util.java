@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Util {
 
@@ -16,7 +16,7 @@ public class Util {
         // to complete the authentication.
 
         try {
-            JsonResponse json= new JsonResponse( jsonStr);
+            JSONObject json= new JSONObject( jsonStr);
             String lwa_url = json.optString("lwa_fallback_url");
             String alexa_app_url = json.optString("alexa_app_url");
 
@@ -36,7 +36,7 @@ public class Util {
             } else {
                 return  json.getString("msg");
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             return  "";
         }

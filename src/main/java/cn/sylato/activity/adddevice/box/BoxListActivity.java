@@ -33,7 +33,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.IOTC.Packet;
 
-import eg.c_2;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,11 +184,11 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
                 try {
                     // The code field is read from the raw reply and must be 0 before the body is
                     // mapped with Gson.
-                    c_2 response = new c_2(responsebody);
+                    JSONObject response = new JSONObject(responsebody);
 
                     String jsonString = response.toString();
                     Log.d("guo..getMyDeviceList", jsonString);
-                    int code = response.s("code");
+                    int code = response.optInt("code");
 
                     if (code == 0) {
                         Gson g = new Gson();
@@ -556,12 +556,12 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
             }
 
             @Override
-            public void onSuccess(int code, c_2 response) {
+            public void onSuccess(int code, JSONObject response) {
                 dismissWaitDialog();
                 String responseJsonString = response.toString();
                 Log.d("guo..delete", responseJsonString);
                 if (responseJsonString != null) {
-                    code = response.s("code");
+                    code = response.optInt("code");
                     if (code == 0) {
                         // Deleting a box reloads the box list. Deleting a bell closes this screen.
                         if (delBox) {
@@ -581,7 +581,7 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
             }
 
             @Override
-            public void onFailure(Throwable error, c_2 errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
 
             }
         });

@@ -42,7 +42,7 @@ import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import manager.DeviceManager;
 
@@ -163,7 +163,7 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
                                           byte[] responseBody) {
                         String json = new String(responseBody);
                         try {
-                            JsonResponse response = new JsonResponse(json);
+                            JSONObject response = new JSONObject(json);
                             String resp = response.toString();
                             Log.d("dbg..getMyDeviceList", "length=" + resp.length());
                             int code = response.getInt("code");

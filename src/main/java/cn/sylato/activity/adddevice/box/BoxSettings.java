@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.sylato.IOTC.Packet;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import manager.DeviceManager;
 
@@ -252,7 +252,7 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 				String reponse = new String(responseBody);
 				Log.d("guo..updateDevice", "response=" + reponse);
 				try {
-					JsonResponse json = new JsonResponse(reponse);
+					JSONObject json = new JSONObject(reponse);
 					int code = json.getInt("code");
 					if (code == 0) {
 						Gson gson = new Gson();

@@ -39,7 +39,7 @@ import app.callback.IOCtrlCallback;
 import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import app.json.JsonResponse;
+import org.json.JSONObject;
 import app.registry.DeviceRegistry;
 
 import cn.sylato.UbiaApplication;
@@ -501,7 +501,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				String responseString = new String(responseBody);
 				try {
-					JsonResponse jsonObj = new JsonResponse(responseString);
+					JSONObject jsonObj = new JSONObject(responseString);
 					String r = jsonObj.toString();
 					Log.d("guo..getMyDeviceList", r);
 					int code = jsonObj.getInt("code");
@@ -1030,10 +1030,10 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 				addHandler.removeMessages(2);
 				try {
 					String responseString = new String(responseBody);
-					JsonResponse jsonObj = new JsonResponse(responseString);
+					JSONObject jsonObj = new JSONObject(responseString);
 					int code = jsonObj.getInt("code");
 					if (code == 0) {
-						JsonResponse data = jsonObj.getObject("data");
+						JSONObject data = jsonObj.getJSONObject("data");
 						if (data != null) {
 							boxToken = data.getString("device_token");
 							Log.d("guo..", "添加设备完成");

@@ -14,7 +14,7 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Lets the user change the account password after checks done on the device.
@@ -89,7 +89,7 @@ public class AccountPasswordActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse jsonBean) {
+                public void onSuccess(int statusCode, JSONObject jsonBean) {
                     Log.d("dbg..", "modifyPwd response:" + jsonBean.toString());
                     dismissWaitDialog();
                     try {

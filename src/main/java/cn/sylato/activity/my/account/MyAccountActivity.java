@@ -34,11 +34,11 @@ import cn.sylato.xega.R;
 
 import app.cache.DeviceDatabase;
 
-import db.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import eb.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import hb.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import jc.BottomPayDialog;
 

@@ -62,7 +62,7 @@ public class MyAccountActivityRemove extends BaseActivity {
         deregisterBean.setCode(valicode);
         mHttpClient.removeAccount(this, deregisterBean, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable error, eg.c_2 errorResponse) {
+            public void onFailure(Throwable error, org.json.JSONObject errorResponse) {
                 dismissWaitDialog();
                 super.onFailure(error, errorResponse);
                 getHelper().showMessage(R.string.my_account_cancel_filed);
@@ -73,13 +73,13 @@ public class MyAccountActivityRemove extends BaseActivity {
                 super.onStart();
             }
             @Override
-            public void onSuccess(int statusCode, eg.c_2 response) {
+            public void onSuccess(int statusCode, org.json.JSONObject response) {
                 dismissWaitDialog();
                 Log.d("guo..", "removeAccount response=" + response.toString());
                 try {
                     // Re-parses the response text into a fresh object before reading "code".
-                    eg.c_2 object = new eg.c_2(response.toString());
-                    int code = object.d("code");
+                    org.json.JSONObject object = new org.json.JSONObject(response.toString());
+                    int code = object.getInt("code");
                     if(code == 0) {
                         // Success on step 2: logs out, clears all locally stored info and returns
                         // RESULT_OK, so the calling screen closes too.

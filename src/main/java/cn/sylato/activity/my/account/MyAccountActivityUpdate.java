@@ -56,11 +56,11 @@ public class MyAccountActivityUpdate extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSuccess(int statusCode, eg.c_2 response) {
+            public void onSuccess(int statusCode, org.json.JSONObject response) {
                 dismissWaitDialog();
 
                 // A non-zero code counts as failure and is shown after the fail text.
-                int code = response.s("code");
+                int code = response.optInt("code");
                 Log.d("guo..", "updateNickname response:" + response.toString());
 
                 if (code == 0) {
@@ -97,10 +97,10 @@ public class MyAccountActivityUpdate extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSuccess(int statusCode, eg.c_2 response) {
+            public void onSuccess(int statusCode, org.json.JSONObject response) {
                 dismissWaitDialog();
 
-                int code = response.s("code");
+                int code = response.optInt("code");
                 Log.d("guo..", "updateRemark response:" + response.toString());
 
                 if (code == 0) {

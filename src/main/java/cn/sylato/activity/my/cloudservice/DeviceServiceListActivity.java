@@ -22,7 +22,7 @@ import cn.sylato.xega.R;
 import app.api.ApiClient;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import json.JsonResponse;
+import org.json.JSONObject;
 import manager.DeviceManager;
 
 import com.google.gson.Gson;
@@ -74,7 +74,7 @@ public class DeviceServiceListActivity extends BaseActivity {
 					
 					@Override
 					public void onSuccess(int statusCode,
-										  JsonResponse response) {
+										  JSONObject response) {
 						Log.d("dbg..", "getDeviceService response:" + response.toString());
 						DeviceServiceListActivity.this.dismissWaitDialog();
 						
@@ -116,7 +116,7 @@ public class DeviceServiceListActivity extends BaseActivity {
 					}
 					
 					@Override
-					public void onFailure(Throwable error, JsonResponse errorResponse) {
+					public void onFailure(Throwable error, JSONObject errorResponse) {
 						DeviceServiceListActivity.this.dismissWaitDialog();
 					}
 				});

@@ -138,17 +138,17 @@ public class FaceAddActivity extends BaseActivity {
         Log.d("hal..face uploadface", "faceUid=" + faceUid + ".zoneId=" + zoneId);
         faceResult = (FaceResult) getIntent().getSerializableExtra("face");
         if (faceResult != null) {
-            db.c_2 options = new db.c_2.b_2().F(R.mipmap.camera_thumbnail).A(new hb.c_2()).v(true).u();
-            db.d_2.k().f(faceResult.getFaceThumburl(), addPhoneBtn, options);
+            com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.camera_thumbnail).displayer(new com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer()).cacheInMemory(true).build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(faceResult.getFaceThumburl(), addPhoneBtn, options);
             faceName = faceResult.getFaceName();
             faceNameEt.setText(faceResult.getFaceName());
             addPhoneBtn.setClickable(false);
             addPhoneBtn.setFocusable(false);
         }
         // When the ring reaches its end, message 0 hides and resets it.
-        mRingProgressBar.setOnProgressListener(new RingProgressBar.a_2() {
+        mRingProgressBar.setOnProgressListener(new RingProgressBar.OnProgressListener() {
             @Override
-            public void a() {
+            public void progressToComplete() {
                 uiHandler.sendEmptyMessage(0);
             }
         });
@@ -223,7 +223,7 @@ public class FaceAddActivity extends BaseActivity {
                         BitmapUtil.saveFile(FaceAddActivity.this, updateFilePath, updateFileName, bitmap);
                         String filPath = BitmapUtil.compressBitmap(updateFilePath + updateFileName, FaceAddActivity.this);
                         // Loads the compressed file into the thumbnail button.
-                        db.d_2.k().e("file://" + filPath, addPhoneBtn);
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + filPath, addPhoneBtn);
                         super.run();
                     }
                 }.start();
@@ -249,7 +249,7 @@ public class FaceAddActivity extends BaseActivity {
                             cutbitmap = BitmapUtil.rotaingImageView(intOrientation, cutbitmap);
                             BitmapUtil.saveFile(FaceAddActivity.this, updateFilePath, updateFileName, cutbitmap);
                             String filPath = BitmapUtil.compressBitmap(updateFilePath + updateFileName, FaceAddActivity.this);
-                            db.d_2.k().e("file://" + filPath, addPhoneBtn);
+                            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + filPath, addPhoneBtn);
                             Log.d("hal..face", "相册图片：" + filPath);
                         }
                         super.run();
@@ -306,23 +306,23 @@ public class FaceAddActivity extends BaseActivity {
                         String result = new String(responseBody);
                         Log.d("hal..face uploadface", "返回=" + result + " 返回时间：" + System.currentTimeMillis());
                         try {
-                            eg.c_2 js = new eg.c_2(result);
-                            int flag = js.d("flag");
-                            String message = js.x("message");
+                            org.json.JSONObject js = new org.json.JSONObject(result);
+                            int flag = js.getInt("flag");
+                            String message = js.optString("message");
                             uploadMessage = message;
                             isUploadSuccess = true;
                             // flag 1 means success and carries the server image name used by
                             // createFace. 100002 gets an invalid-image dialog; any other flag is
                             // ignored silently.
                             if (flag == 1) {
-                                eg.c_2 json = js.f("data");
-                                imgName = json.h("imagename");
+                                org.json.JSONObject json = js.getJSONObject("data");
+                                imgName = json.getString("imagename");
                                 Log.d("hal..face uploadPhone", "imgName=" + imgName);
                             } else if (flag == 100002) {
                                 DialogManager.getInstance().showSimpleTextDialog(FaceAddActivity.this, getString(R.string.face_add_fail_invalid), getString(R.string.ok), null);
                             }
 
-                        } catch (eg.b_2 e) {
+                        } catch (org.json.JSONException e) {
                             e.printStackTrace();
                         }
 
@@ -377,12 +377,12 @@ public class FaceAddActivity extends BaseActivity {
         // server message is shown.
         faceHttpService.modifyFace(faceUid, zoneId, faceResult.getFaceToken(), faceNameEt.getText().toString(), this, new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(eg.c_2 json) {
+            public void onSuccess(org.json.JSONObject json) {
                 String result = json.toString();
                 Log.d("hal..face createFace", "result=" + result);
                 if (result != null) {
-                    String message = json.x("message");
-                    int flag = json.s("flag");
+                    String message = json.optString("message");
+                    int flag = json.optInt("flag");
                     if (flag == 1) {
                         goBack();
                     } else {
@@ -400,7 +400,7 @@ public class FaceAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, eg.c_2 errorResponse) {
+            public void onFailure(Throwable e, org.json.JSONObject errorResponse) {
                 super.onFailure(e, errorResponse);
                 // errorResponse may be null when no JSON body was received.
                 Log.d("hal..face uploadface", "fail=" + errorResponse.toString());
@@ -427,13 +427,13 @@ public class FaceAddActivity extends BaseActivity {
                 fileHandler.sendEmptyMessage(0);
                 faceHttpService.createFace(faceUid, zoneId, faceNameEt.getText().toString(), imgName, new JsonHttpResponseHandler() {
                     @Override
-                    public void onSuccess(eg.c_2 json) {
+                    public void onSuccess(org.json.JSONObject json) {
                         dismissWaitDialog();
                         String result = json.toString();
                         Log.d("hal..face createFace", "返回=" + result + " 返回时间：" + System.currentTimeMillis());
                         if (result != null) {
-                            String message = json.x("message");
-                            int flag = json.s("flag");
+                            String message = json.optString("message");
+                            int flag = json.optInt("flag");
                             if (flag == 1) {
                                 goBack();
 
@@ -452,7 +452,7 @@ public class FaceAddActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, eg.c_2 errorResponse) {
+                    public void onFailure(Throwable e, org.json.JSONObject errorResponse) {
                         super.onFailure(e, errorResponse);
                         dismissWaitDialog();
                         getHelper().showMessage(getString(R.string.status_fail) + ":" + e.getMessage());

@@ -20,7 +20,7 @@ import cn.sylato.bean.json.DeviceServiceJsonBean.Data.SList;
 import cn.sylato.util.ActivityManager;
 import cn.sylato.widget.FaceDeviceListAdapter;
 import cn.sylato.xega.R;
-import json.JsonResponse;
+import org.json.JSONObject;
 import manager.DeviceManager;
 
 import com.google.gson.Gson;
@@ -95,7 +95,7 @@ public class FaceDeviceListActivity extends BaseActivity {
 		bean.setToken(getHelper().getConfig("TOKEN"));
 		httpClient.getFaceId(this, bean, new JsonHttpResponseHandler() {
 			@Override
-			public void onFailure(Throwable error, JsonResponse response) {
+			public void onFailure(Throwable error, JSONObject response) {
 				// On failure only the dialog is hidden, and the previously shown devices stay.
 				dismissWaitDialog();
 			}
@@ -107,11 +107,11 @@ public class FaceDeviceListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, JsonResponse response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				Log.d("dev..", "getDeviceService response:" + response.toString());
 				dismissWaitDialog();
 				try {
-					JsonResponse res = new JsonResponse(response.toString());
+					JSONObject res = new JSONObject(response.toString());
 					// Code 10004 shows the login-failed dialog instead of parsing the body.
 					if (res.getInt("code") == 10004) {
 						DialogManager.getInstance().showLoginFailed(FaceDeviceListActivity.this);

@@ -18,9 +18,9 @@ import cn.sylato.bean.FaceResult;
 import cn.sylato.util.ActivityManager;
 import cn.sylato.widget.FaceListAdapter;
 import cn.sylato.xega.R;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import service.FaceHttpService;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -71,14 +71,14 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 		showWaitDialog();
 		faceHttpService.deleteFace(faceUid,zoneId, faceToken, this, new JsonHttpResponseHandler() {
 			@Override
-			public void onFailure(Throwable error, JsonResponse error_response) {
+			public void onFailure(Throwable error, JSONObject error_response) {
 				dismissWaitDialog();
 				super.onFailure(error, error_response);
 				Log.d("dev..face uploadface", "fail=" + error_response.toString());
 			}
 
 			@Override
-			public void onSuccess(JsonResponse response) {
+			public void onSuccess(JSONObject response) {
 				dismissWaitDialog();
 				String result = response.toString();
 				Log.d("dev..face getFaceList", "返回=" + result + " 返回时间：" + System.currentTimeMillis());
@@ -105,7 +105,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 		progressBar.setVisibility(View.VISIBLE);
 		faceHttpService.requestFaceList(faceUid,zoneId, new JsonHttpResponseHandler() {
 			@Override
-			public void onFailure(Throwable error, JsonResponse error_response) {
+			public void onFailure(Throwable error, JSONObject error_response) {
 				dismissWaitDialog();
 				super.onFailure(error, error_response);
 				progressBar.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 			}
 
 			@Override
-			public void onSuccess(JsonResponse response) {
+			public void onSuccess(JSONObject response) {
 				dismissWaitDialog();
 				// The list is cleared before parsing. The adapter is only updated once the whole
 				// array parses.
@@ -127,9 +127,9 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 					String message = response.getString("message");
 					if (response.optInt("flag") == 1) {
 						try {
-							JsonArray jsonArr = response.getJsonArray("data");
+							JSONArray jsonArr = response.getJSONArray("data");
 							for (int i = 0; i < jsonArr.length(); i++) {
-								JsonResponse res_person = jsonArr.getJsonObject(i);
+								JSONObject res_person = jsonArr.getJSONObject(i);
 
 								String name = res_person.getString("facename");
 								Log.d("dev..face getFaceList", "facename=" + name);
@@ -161,7 +161,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 								faceListAdapter.setData(faceResultList);
 								faceLv.setAdapter(faceListAdapter);
 							}
-						} catch (JsonException e) {
+						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					}else{

@@ -22,7 +22,7 @@ import app.api.ApiClient;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import org.apache.http.Header;
 
@@ -66,7 +66,7 @@ public class AddFriendActivity extends BaseActivity{
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 // This failure path only hides the wait dialog and shows no message to the user.
                 dismissWaitDialog();
             }
@@ -79,7 +79,7 @@ public class AddFriendActivity extends BaseActivity{
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "addFriend response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.optInt("code");

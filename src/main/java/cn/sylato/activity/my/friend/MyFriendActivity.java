@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,13 +88,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "addFriend response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.optInt("code");
@@ -143,13 +143,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 int code = response.optInt("code");
                 Log.d("dev..", "getFriendList response:" + response.toString());
                 if (code == 0) {
@@ -203,13 +203,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
 
                 Log.d("dev..", "getPermissionsName response:" + response.toString());
                 dismissWaitDialog();
@@ -251,13 +251,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 dismissWaitDialog();
                 Log.d("dev..", "getShareDeviceInfo response:" + response.toString());
                 int code = response.optInt("code");
@@ -303,12 +303,12 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "pauseShare response:" + response.toString());
                 Gson gson = new Gson();
                 ShareJsonBean.UnShare.Result result = gson.fromJson(response.toString(), ShareJsonBean.UnShare.Result.class);
@@ -372,13 +372,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 @Override
-                public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+                public void onFailure(Throwable throwable, JSONObject errorResponse) {
                     getHelper().showMessage(getString(R.string.login_neterror));
                     dismissWaitDialog();
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse response) {
+                public void onSuccess(int statusCode, JSONObject response) {
                     Log.d("dev..", "updatePermission response:" + response.toString());
                     int code = response.optInt("code");
                     if(code!=0){
@@ -414,7 +414,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 dismissWaitDialog();
                 Log.d("dev..", "verifyShareDevice response:" + response.toString());
                 Gson gson = new Gson();
@@ -575,13 +575,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "addFriend response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.optInt("code");

@@ -55,7 +55,7 @@ import app.callback.PayCallback;
 import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
 import dialog.BottomPayDialog;
-import json.JsonResponse;
+import org.json.JSONObject;
 import manager.DeviceManager;
 import app.pay.PayManager;
 import app.pay.PayType;
@@ -91,7 +91,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 		jsonHelper.getAlexaStatus(this, pa, new JsonHttpResponseHandler() {
 
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse arg1) {
+			public void onFailure(Throwable arg0, JSONObject arg1) {
 				dismissWaitDialog();
 			}
 
@@ -102,7 +102,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			}
 
 			@Override
-			public void onSuccess(int arg0, JsonResponse response) {
+			public void onSuccess(int arg0, JSONObject response) {
 				Log.d("guo..", "getAlexaStatus response:"+response.toString());
 				dismissWaitDialog();
 				if (response.getInt("code") == 0) {
@@ -475,7 +475,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 		jsonHelper.alexaUpdate(this, pa, new JsonHttpResponseHandler() {
 
 			@Override
-			public void onFailure(Throwable arg0, JsonResponse arg1) {
+			public void onFailure(Throwable arg0, JSONObject arg1) {
 				dismissWaitDialog();
 			}
 
@@ -485,7 +485,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			}
 
 			@Override
-			public void onSuccess(int arg0, JsonResponse response) {
+			public void onSuccess(int arg0, JSONObject response) {
 				Log.d("guo..", "getSimCardService response:"+response.toString());
 			}
 		});

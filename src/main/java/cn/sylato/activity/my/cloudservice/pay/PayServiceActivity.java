@@ -67,7 +67,7 @@ import app.pay.PayType;
 
 import bottomdialog.BottomPayDialog;
 import alipay.AliPayHelper;
-import json.JsonResponse;
+import org.json.JSONObject;
 import manager.DeviceManager;
 
 /**
@@ -329,7 +329,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("guo..", "freeTrial response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.getInt("code");
@@ -350,7 +350,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 Log.d("guo..", "freeTrial onFailure:" + error.getMessage());
                 getHelper().showMessage(R.string.my_cloud_free_success);
                 dismissWaitDialog();
@@ -377,7 +377,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("guo..", "getAlexaStatus response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.getInt("code");
@@ -390,7 +390,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog();
 
             }
@@ -410,12 +410,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("guo..", "getSimCardService response:" + response.toString());
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog();
 
             }

@@ -37,7 +37,7 @@ import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
 import devices.DeviceManager;
 import app.dialog.DialogManager;
-import json.JsonResponse;
+import org.json.JSONObject;
 import app.pay.PayManager;
 import app.pay.PayType;
 import popup.BottomPayDialog;
@@ -652,7 +652,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 				new JsonHttpResponseHandler() {
 
 					@Override
-					public void onFailure(Throwable error, JsonResponse errorResponse) {
+					public void onFailure(Throwable error, JSONObject errorResponse) {
 						Log.d("guo..", "freeTrial onFailure:" + error.getMessage());
 						// A failed request still shows the success text.
 						getHelper().showMessage(R.string.my_cloud_free_success);
@@ -668,7 +668,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 					}
 
 					@Override
-					public void onSuccess(int statusCode, JsonResponse response) {
+					public void onSuccess(int statusCode, JSONObject response) {
 						Log.d("guo..", "freeTrial response:" + response.toString());
 						dismissWaitDialog(getActivity());
 						int code = response.getInt("code");
@@ -708,7 +708,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 				new JsonHttpResponseHandler() {
 
 					@Override
-					public void onFailure(Throwable error, JsonResponse errorResponse) {
+					public void onFailure(Throwable error, JSONObject errorResponse) {
 						dismissWaitDialog(getActivity());
 
 					}
@@ -720,7 +720,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 					}
 
 					@Override
-					public void onSuccess(int statusCode, JsonResponse response) {
+					public void onSuccess(int statusCode, JSONObject response) {
 						Log.d("guo..", "getSimCardService response:" + response.toString());
 
 					}
@@ -737,7 +737,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 				new JsonHttpResponseHandler() {
 
 					@Override
-					public void onFailure(Throwable error, JsonResponse errorResponse) {
+					public void onFailure(Throwable error, JSONObject errorResponse) {
 						dismissWaitDialog(getActivity());
 
 					}
@@ -750,7 +750,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 					}
 
 					@Override
-					public void onSuccess(int statusCode, JsonResponse response) {
+					public void onSuccess(int statusCode, JSONObject response) {
 						Log.d("guo..", "getAlexaStatus response:" + response.toString());
 						dismissWaitDialog(getActivity());
 						int code = response.getInt("code");

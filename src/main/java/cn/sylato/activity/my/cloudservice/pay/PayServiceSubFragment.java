@@ -52,7 +52,7 @@ import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
 import device.DeviceManager;
 import app.dialog.DialogManager;
-import json.JsonResponse;
+import org.json.JSONObject;
 import app.pay.PayManager;
 import app.pay.PayType;
 
@@ -470,7 +470,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "freeTrial response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 int code=response.getInt("code");
@@ -496,7 +496,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 Log.d("dev..","freeTrial onFailure:"+error.getMessage());
                 // On failure this shows the my_cloud_free_success string.
                 getHelper().showMessage(R.string.my_cloud_free_success);
@@ -518,7 +518,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "getAlexaStatus response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 int code = response.getInt("code");
@@ -529,7 +529,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog(getActivity());
 
             }
@@ -548,12 +548,12 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "getSimCardService response:" + response.toString());
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog(getActivity());
 
             }
