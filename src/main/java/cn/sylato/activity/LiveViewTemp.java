@@ -82,7 +82,7 @@ import app.api.ApiClient;
 import cn.sylato.bean.json.AlexaJsonBean;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import json.JsonResponse;
+import org.json.JSONObject;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import cn.sylato.interfaceManager.LiveViewTouchMoveCallBackInterface;
@@ -118,7 +118,7 @@ import cn.sylato.bean.EventResult;
 import com.timeline.MyHorizontalScrollView;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import app.callback.DeviceListDispatcher;
-import camera.FrameInfo;
+import device.FrameInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import android.Manifest;
@@ -134,7 +134,7 @@ import android.view.KeyEvent;
 import guide.GuideStep;
 import guide.NotchUtils;
 import java.util.Locale;
-import event.EventBitmapData;
+import iotc.EventBitmapData;
 
 @SuppressLint("NewApi")
 public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFactory, View.OnTouchListener, FrameInfoCallback,
@@ -143,66 +143,77 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 
 	@BindView(R.id.mViewPager) public NoScrollViewPager mViewPager;
 	@BindView(R.id.play_btn) public ImageView play_btn;
-	@BindView(R.id.recordBtn) public ImageView recordBtn;
-	@BindView(R.id.downloadBtn) public RelativeLayout downloadBtn;
-	@BindView(R.id.micBtn) public ImageView micBtn;
-	@BindView(R.id.audioBtn) public ImageView audioBtn;
+	/** 录像Button */
+	@BindView(R.id.rec_btn) public ImageView recordBtn;
+	// 控制栏底部
+	@BindView(R.id.download_btn) public RelativeLayout downloadBtn;
+	/** 讲话Button */
+	@BindView(R.id.mic_btn) public ImageView micBtn;
+	/** 监听Button */
+	@BindView(R.id.audio_btn) public ImageView audioBtn;
 	@BindView(R.id.ImageViewRec) public ImageView ImageViewRec;
-	@BindView(R.id.thumb_switcher1) public PhotoView photoIv;
-	@BindView(R.id.monitor) public GLView monitor;
+	@BindView(R.id.photo_iv) public PhotoView photoIv;
+	// 预览
+	@BindView(R.id.monitorLayout) public GLView monitor;
+	// 预览mp4
 	@BindView(R.id.play_monitor) public IjkVideoView play_monitor;
-	@BindView(R.id.seekBarRl) public RelativeLayout seekBarRl;
-	@BindView(R.id.seekBarParentLayout) public LinearLayout seekBarParentLayout;
+	@BindView(R.id.seek_bar_rl) public RelativeLayout seekBarRl;
+	@BindView(R.id.sb_parent_layout) public LinearLayout seekBarParentLayout;
 	@BindView(R.id.time_seek) public SeekBar time_seek;
 	@BindView(R.id.current_time_txt) public TextView current_time_txt;
 	@BindView(R.id.total_time_txt) public TextView total_time_txt;
-	@BindView(R.id.mainRl) public RelativeLayout mainRl;
-	@BindView(R.id.settingBtn) public ImageView settingBtn;
-	@BindView(R.id.photoBtn) public ImageView photoBtn;
-	@BindView(R.id.onlineNumTv) public TextView onlineNumTv;
-	@BindView(R.id.streamTv) public TextView streamTv;
-	@BindView(R.id.qualityBtn)	public TextView qualityBtn;
-	@BindView(R.id.reconnectBtn) public ImageView reconnectBtn;
-	@BindView(R.id.eventBtn) public ImageView eventBtn;
-	@BindView(R.id.mProgressBar) public ProgressBar mProgressBar;
-	@BindView(R.id.dotLl) public LinearLayout dotLl;
-	@BindView(R.id.dot1Img) public ImageView dot1Img;
-	@BindView(R.id.dot2Img) public ImageView dot2Img;
-	@BindView(R.id.fullBtn) public RelativeLayout fullBtn;
-	@BindView(R.id.bottomRl) public RelativeLayout bottomRl;
-	@BindView(R.id.photoLandBtn) public ImageView photoLandBtn;
-	@BindView(R.id.recordLandBtn) public ImageView recordLandBtn;
-	@BindView(R.id.ptzPanelBtn) public RelativeLayout ptzPanelBtn;
-	@BindView(R.id.micLandBtn) public ImageView micLandBtn;
-	@BindView(R.id.soundTouchRl) public RelativeLayout soundTouchRl;
+	@BindView(R.id.main_rl) public RelativeLayout mainRl;
+	/** 设置Button */
+	@BindView(R.id.right_image2) public ImageView settingBtn;
+	/** 拍照Button */
+	@BindView(R.id.photo_btn) public ImageView photoBtn;
+	@BindView(R.id.txtOnlineNumberlive) public TextView onlineNumTv;
+	@BindView(R.id.right_tv) public TextView streamTv;
+	/** CH画质Button */
+	@BindView(R.id.quality_btn)	public TextView qualityBtn;
+	/** 休眠Button */
+	@BindView(R.id.reconnect_btn) public ImageView reconnectBtn;
+	@BindView(R.id.event_btn) public ImageView eventBtn;
+	@BindView(R.id.progressBar) public ProgressBar mProgressBar;
+	@BindView(R.id.dot_ll) public LinearLayout dotLl;
+	@BindView(R.id.dot1_img) public ImageView dot1Img;
+	@BindView(R.id.dot2_img) public ImageView dot2Img;
+	//全屏
+	@BindView(R.id.full_btn) public RelativeLayout fullBtn;
+	@BindView(R.id.bottom_rl) public RelativeLayout bottomRl;
+	@BindView(R.id.photo_land_img) public ImageView photoLandBtn;
+	@BindView(R.id.rec_land_img) public ImageView recordLandBtn;
+	@BindView(R.id.ptz_panel_btn) public RelativeLayout ptzPanelBtn;
+	@BindView(R.id.mic_land_img) public ImageView micLandBtn;
+	@BindView(R.id.soundtouch_rl) public RelativeLayout soundTouchRl;
 	@BindView(R.id.ImageViewRecLand) public ImageView ImageViewRecLand;
-	@BindView(R.id.wifiImg) public ImageView wifiImg;
-	@BindView(R.id.batteryPb) public ProgressBar batteryPb;
-	@BindView(R.id.batteryImgFlag) public ImageView batteryImgFlag;
-	@BindView(R.id.batteryImg) public ImageView batteryImg;
-	@BindView(R.id.lightBtn) public ImageView lightBtn;
-	@BindView(R.id.fullImg) public ImageView fullImg;
-	@BindView(R.id.batteryTv) public TextView batteryTv;
-	@BindView(R.id.LandQualityBtn) public TextView LandQualityBtn;
-	@BindView(R.id.liveTimeTv) public TextView liveTimeTv;
-	@BindView(R.id.poorSignalTv) public TextView poorSignalTv;
-	@BindView(R.id.txtLowPower) public TextView txtLowPower;
-	@BindView(R.id.recordFlagRl) public RelativeLayout recordFlagRl;
-	@BindView(R.id.recordFlagLandRl) public RelativeLayout recordFlagLandRl;
-	@BindView(R.id.recordTimeTv) public TextView recordTimeTv;
-	@BindView(R.id.recordTimeLandTv) public TextView recordTimeLandTv;
-	@BindView(R.id.landPtzLl) public LinearLayout landPtzLl;
-	@BindView(R.id.downloadProRl)public RelativeLayout downloadProRl;
-	@BindView(R.id.downloadProgressBar) public RingProgressBar downloadProgressBar;
-	@BindView(R.id.downloadProTv) public TextView downloadProTv;
-	@BindView(R.id.backLiveTv) public TextView backLiveTv;
-	@BindView(R.id.soundtouchBtn) public ImageView soundtouchBtn;
-	@BindView(R.id.briSeekBarLl) public LinearLayout briSeekBarLl;
-	@BindView(R.id.briSeekBar) public SeekBar briSeekBar;
-	@BindView(R.id.volSeekBarLl) public LinearLayout volSeekBarLl;
-	@BindView(R.id.volSeekBar) public SeekBar volSeekBar;
-	@BindView(R.id.settingBtnLand) public ImageView settingBtnLand;
-	@BindView(R.id.downloadImg) public ImageView downloadImg;
+	@BindView(R.id.image_wifi) public ImageView wifiImg;
+	@BindView(R.id.battery_pb) public ProgressBar batteryPb;
+	@BindView(R.id.image_battery_flag) public ImageView batteryImgFlag;
+	@BindView(R.id.image_battery) public ImageView batteryImg;
+	@BindView(R.id.light_button) public ImageView lightBtn;
+	@BindView(R.id.full_img) public ImageView fullImg;
+	@BindView(R.id.text_battery) public TextView batteryTv;
+	@BindView(R.id.quality_land_img) public TextView LandQualityBtn;
+	@BindView(R.id.mytime) public TextView liveTimeTv;
+	@BindView(R.id.poor_signal_tv) public TextView poorSignalTv;
+	@BindView(R.id.txt_lowpower) public TextView txtLowPower;
+	@BindView(R.id.record_flag_rl) public RelativeLayout recordFlagRl;
+	@BindView(R.id.record_flag_land_rl) public RelativeLayout recordFlagLandRl;
+	@BindView(R.id.recode_time_txt) public TextView recordTimeTv;
+	@BindView(R.id.recode_time_land_txt) public TextView recordTimeLandTv;
+	@BindView(R.id.land_ptz_ll) public LinearLayout landPtzLl;
+	@BindView(R.id.download_progress_rl)public RelativeLayout downloadProRl;
+	@BindView(R.id.download_progress_bar) public RingProgressBar downloadProgressBar;
+	@BindView(R.id.download_progress_tv) public TextView downloadProTv;
+	@BindView(R.id.backtolive_tv) public TextView backLiveTv;
+	@BindView(R.id.soundtouch_img) public ImageView soundtouchBtn;
+	@BindView(R.id.bri_seekbar_ll) public LinearLayout briSeekBarLl;
+	@BindView(R.id.bri_seekbar) public SeekBar briSeekBar;
+	@BindView(R.id.vol_seekbar_ll) public LinearLayout volSeekBarLl;
+	@BindView(R.id.vol_seekbar) public SeekBar volSeekBar;
+	@BindView(R.id.setting_btn) public ImageView settingBtnLand;
+	@BindView(R.id.download_img) public ImageView downloadImg;
 
 	/**
 	 * The message codes in this class sit in the range 198 to 230 and must stay distinct from each
@@ -210,6 +221,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 	 */
 	private static final int MP4_PLAY = 199;
 	private static final int MP4_STOP = 200;
+	//************** 录像事件列表 **************/
 	private LiveEventListFragment liveEventListFragment;
 	private DeviceConnection device;
 	private DeviceInfo mDevice = null;
@@ -536,7 +548,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
           break;
 
         case 3:
-          device.startVideo(videoChannel);
+          device.startLiveVideo(streamType);
           break;
 
         case 200:
@@ -551,9 +563,10 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
           isPlayMp4 = false;
           mHandler.removeMessages(1002);
           stopPlayMp4();
-          // Swiping between pages is only allowed when an event list exists. Otherwise the pager
-          // is locked and 221 may enable swipe-to-delete in the cloud list instead.
-          if (hasEventList) {
+          // Swiping between pages is only allowed when the device has PTZ or lock controls
+          // (extFuntion). Otherwise the pager is locked and 221 may enable swipe-to-delete in the
+          // cloud list instead.
+          if (extFuntion) {
             uiHandler.sendEmptyMessage(220);
           } else {
             mViewPager.setNoScroll(true);
@@ -710,7 +723,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
           monitor.setVisibility(View.INVISIBLE);
           // Live view is stopped before the IJK player starts, so the two decoders do not both
           // feed the screen. The GL monitor is hidden in the same step.
-          device.stopLiveView();
+          device.stopVideo();
           mViewPager.setNoScroll(true);
           uiHandler.sendEmptyMessage(221);
           soundTouchRl.setVisibility(View.GONE);
@@ -951,7 +964,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
           break;
         case 204:
           isPlayEvent = false;
-          isEventPlaying = false;
+          eventPlaying = false;
           // Pending progress updates are discarded so that a queued 205 cannot move the reset seek
           // bar after leaving event playback.
           uiHandler.removeMessages(205);
@@ -985,6 +998,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
       }
       return false;
     }
+  });
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -1832,7 +1846,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     // x700 height.
     private void getCloudSave() {
         this.bottomRl.setVisibility(View.VISIBLE);
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         this.eventBtn.setBackgroundResource(R.mipmap.event_cloud);
         if (this.cloudSaveVideoListFragment == null) {
             Bundle arguments = new Bundle();
@@ -1840,15 +1854,15 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             this.cloudSaveVideoListFragment = new CloudListFragment();
             this.cloudSaveVideoListFragment.setArguments(arguments);
         }
-        transaction.r(R.id.foundFrameLayout, this.cloudSaveVideoListFragment);
-        transaction.i();
+        transaction.replace(R.id.foundFrameLayout, this.cloudSaveVideoListFragment);
+        transaction.commit();
         this.eventListType = 0;
     }
 
     // Shows the on-device event list in the same container. device must be non-null for the
     // nickname. eventListType 1 later selects the short landscape panel.
     private void getEvent() {
-        FragmentTransaction transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         this.eventBtn.setBackgroundResource(R.mipmap.event_device);
         if (this.liveEventListFragment == null) {
             Bundle arguments = new Bundle();
@@ -1858,8 +1872,8 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             this.liveEventListFragment.setArguments(arguments);
         }
         Log.d("ming..", "getEvent.." + this.mDevUID);
-        transaction.r(R.id.foundFrameLayout, this.liveEventListFragment);
-        transaction.i();
+        transaction.replace(R.id.foundFrameLayout, this.liveEventListFragment);
+        transaction.commit();
         this.eventListType = 1;
     }
 
@@ -1876,16 +1890,16 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 super.onStart();
             }
 
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("ming..", "getAlexaStatus response:" + response.toString());
-                if (response.getInt("code") == 0) {
+                if (response.optInt("code", -1) == 0) {
                     Gson gs = new Gson();
                     AlexaJsonBean.Alexa.Resp.DataBean data = gs.fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class).getData();
                     device.player.setAlexaInfo(data.getAlexa_id(), data.getTimestamp_end());
                 }
             }
 
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 LiveViewTemp.this.dismissWaitDialog();
             }
         });
@@ -1986,7 +2000,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 		device = MainCameraFragment.findDevice(devUID);
 		if (device == null) {
 			device = new DeviceDatabase(this).getDevice(devUID);
-			DeviceManager.DeviceRegistry.add(device);
+			DeviceManager.devices.add(device);
 		}
 
 		// If the UID is found nowhere, mDevUID and mDevice stay unset.
@@ -2686,7 +2700,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             }
 
             if (isPlayMp4 && play_monitor != null && isPlaying) {
-                play_monitor.M();
+                play_monitor.pause();
             }
 
             // The timer is replaced only if one already exists; a cancelled Timer cannot schedule
@@ -3121,7 +3135,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             Log.d("trace..", "startTalkDuplex=" + requestPermission(CODE_FOR_RECORD_AUDIO_PERMISSION));
             if (requestPermission(CODE_FOR_RECORD_AUDIO_PERMISSION)) {
                 isShowPermission = false;
-                device.startSpeaking(LiveViewTemp.this);
+                device.startTalk(LiveViewTemp.this);
                 refreshMuteStatus(false);
             } else {
                 isShowPermission = true;
@@ -3282,7 +3296,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         alexaUst.setToken(getHelper().getConfig("TOKEN"));
         apiClient.alexaUpdate(LiveViewTemp.this, alexaUst, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
@@ -3292,7 +3306,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("trace..", "updateAlexaStatus response:" + response.toString());
                 // Only code 0 is applied; other codes leave the stored Alexa status unchanged.
                 int code = response.optInt("code");
@@ -3324,7 +3338,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 String result = new String(responseBody);
                 Log.d("trace..", "updateDeviceIccid:" + result);
                 try {
-                    int code = new JsonResponse(result).getInt("code");
+                    int code = new JSONObject(result).getInt("code");
                     // Codes 0 and 10010 are both handled as accepted, but only code 0 is written
                     // to the local database.
                     if (code == 0 || code == 10010) {
@@ -3447,14 +3461,14 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     @Override
     public void DeviceListCallbackInterface(String uid, int isApMode) {
         // Clears the device list first so the new connection is its only entry.
-        DeviceManager.deviceList.clear();
+        DeviceManager.devices.clear();
         device = new DeviceConnection(uid, this);
         // Devices found this way are given install mode 1, hardware package 19 and the AP name
         // before connecting.
         device.deviceInfo.installmode = 1;
         device.deviceInfo.hardware_pkg = 19;
         device.deviceInfo.nickName = UbiaUtil.apName;
-        DeviceManager.deviceList.add(device);
+        DeviceManager.devices.add(device);
         mDevUID = uid;
         mDevice = device.deviceInfo;
         device.connectWithOptions(true, true);
@@ -3491,7 +3505,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 wiFiViewRec = new int[] { R.mipmap.signal_00, R.mipmap.signal_01, R.mipmap.signal_02, R.mipmap.signal_03, R.mipmap.signal_04,
                         R.mipmap.full_transparent };
                 if (!StringUtils.isEmpty(device.deviceInfo.iccid)) {
-                    String fwStr4G = device.player.getVersionName(this, device.deviceInfo.fwVer4G, false, null);
+                    String fwStr4G = device.player.intToIpAddress(this, device.deviceInfo.fwVer4G, false, null);
                     // The leading number of the cellular firmware version is parsed; a non-numeric
                     // version throws here.
                     int modelNum4G = Integer.valueOf(fwStr4G.split("\\.")[0]);
@@ -3781,7 +3795,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             }
             if (UbiaApplication.isSupportPad)
                 bottomRl.setVisibility(View.VISIBLE);
-            changeVrView(device.info.isVRDevice);
+            changeVrView(device.deviceInfo.isVRDevice);
         }
     }
 
@@ -3937,38 +3951,38 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     public void onClick(View view) {
 
         // The PTZ permission check gates every button here, including the speed choices.
-        if (!PermissionUtil.checkPermission(this, device.info, PermissionUtil.permission_ptz))
+        if (!PermissionUtil.checkPermission(this, device.deviceInfo, PermissionUtil.permission_ptz))
             return;
 
         switch (view.getId()) {
             case R.id.ptz_up_btn:
-                device.controller.sendPtzCommand(1);
+                device.player.sendPtzCommand(1);
                 break;
             case R.id.ptz_down_btn:
-                device.controller.sendPtzCommand(2);
+                device.player.sendPtzCommand(2);
                 break;
             case R.id.ptz_left_btn:
-                device.controller.sendPtzCommand(6);
+                device.player.sendPtzCommand(6);
                 break;
             case R.id.ptz_right_btn:
-                device.controller.sendPtzCommand(3);
+                device.player.sendPtzCommand(3);
                 break;
             case R.id.ptz_low_tv:
                 // Speed levels are 1 (low), 2 (medium) and 3 (high). The popup is dismissed before
                 // the level is sent.
-                device.info.speedLevel = 1;
+                device.deviceInfo.speedLevel = 1;
                 ptzLevelPopWindow.dismiss();
-                device.controller.setPtzSpeed(0, device.info.speedLevel);
+                device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
                 break;
             case R.id.ptz_medium_tv:
-                device.info.speedLevel = 2;
+                device.deviceInfo.speedLevel = 2;
                 ptzLevelPopWindow.dismiss();
-                device.controller.setPtzSpeed(0, device.info.speedLevel);
+                device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
                 break;
             case R.id.ptz_high_tv:
-                device.info.speedLevel = 3;
+                device.deviceInfo.speedLevel = 3;
                 ptzLevelPopWindow.dismiss();
-                device.controller.setPtzSpeed(0, device.info.speedLevel);
+                device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
                 break;
         }
     }
@@ -4026,7 +4040,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         if (message != null && dev_uid == null) {
             try {
 
-                dev_uid = new JsonResponse(message.getContent()).getString("device_uid");
+                dev_uid = new JSONObject(message.getContent()).getString("device_uid");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4066,7 +4080,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 monitor.deAttachDevice();
             uiHandler.removeCallbacksAndMessages(null);
             if (device != null) {
-                if (device.info.timeline == 1 && device.isPlayback)
+                if (device.deviceInfo.timeline == 1 && device.isPlayback)
                     device.stopPlayback();
             }
             // In AP mode, closing this screen exits the whole app. Otherwise only this activity is
@@ -4116,14 +4130,14 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                     reconnectBtn.setVisibility(View.GONE);
                     // When TfCardIn is 3, the user is asked to format the card. Confirming shows a
                     // 60-second wait dialog and sends the format command.
-                    if (device.info.TfCardIn == 3) {
+                    if (device.deviceInfo.TfCardIn == 3) {
                         DialogManager.getInstance().showConfirmDialogWithSubtitle(LiveViewTemp.this, getString(R.string.tf_card_no_format), getString(R.string.yes),
                                 getString(R.string.no), null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         showWaitDialog(60);
                                         DialogManager.getInstance().dismissDialog();
-                                        device.controller.formatTfCard();
+                                        device.player.formatSdCard();
                                     }
                                 }, new View.OnClickListener() {
                                     @Override
@@ -4142,7 +4156,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             receiveSeq = frameInfo.getSendSeq();
             timeLineCurrTime = frameInfo.getTimestamp();
             if (isAudioFrame && receiveSeq != 8) {
-                if (device.info.timeline == 0) {
+                if (device.deviceInfo.timeline == 0) {
                     // With timeline 0, progress is measured from the first frame's timestamp. It
                     // restarts at 0 when time runs backwards or exceeds the file length;
                     // currentTime is in seconds and totalTime in ms. For example, totalTime 30000
@@ -4235,7 +4249,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             if (!isSettingBack && !UbiaApplication.isBackgroundRun && device != null) {
                 Log.d("guo..Live", " onDestroy...stopClient.....");
                 if (stopAllPtz()) {
-                    device.player.ptzControl(0, device.deviceInfo.speedLevel);
+                    device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
                     // Waits half a second after sending the stop so the PTZ command can reach the
                     // camera before disconnect() tears the session down; removing the sleep can
                     // leave the camera still moving.
