@@ -54,6 +54,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -214,6 +215,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
 
                 @Override
                 public void onSuccess(int statusCode, JSONObject response) {
+                    try {
                     int code = response.getInt("code");
                     Log.d("dev..", "getAppConfig response:" + response.toString());
                     // Only code 0 stores anything. The range, period and check time are saved
@@ -242,6 +244,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
                         }
                     }
                     super.onSuccess(statusCode, response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             });
@@ -327,6 +332,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
 
                 @Override
                 public void onSuccess(final JSONObject response) {
+                    try {
                     // The check time is saved for any successful response, even when code is not
                     // 0, so the weekly gap applies either way.
                     getHelper().saveConfig(Constants.CHECKVERTIME, (int) (System.currentTimeMillis() / 1000));
@@ -370,6 +376,9 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
                         }
                     }
                     super.onSuccess(response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }

@@ -39,6 +39,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -328,6 +329,7 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, final JSONObject response) {
+                try {
                 super.onSuccess(statusCode, response);
                 JSONObject jsonResponse = response.getJSONObject("Result");
                 Log.d("dev..sim,", "querySimInfo=" + response.toString());
@@ -357,6 +359,9 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -391,6 +396,7 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onSuccess(final int statusCode, final JSONObject response) {
+                    try {
                     Log.d("dev..", "getDeviceService response:" + response.toString());
                     dismissWaitDialog();
                     // Code 0 means success and 10004 brings up the login-failed dialog; any other
@@ -417,6 +423,9 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
                         DialogManager.getInstance().showLoginFailed(SimCardInfoActivity.this);
                     } else {
                         getHelper().showMessage(getString(R.string.setting_4g_search_failed) + ":" + code);
+                    }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -449,6 +458,7 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(int statusCode, final JSONObject response) {
+                try {
                 Log.d("dev..sim,", "query2SimInfo=" + response.toString());
                 int code = response.getInt("code");
                 if (code == 10000) {
@@ -486,6 +496,9 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 super.onSuccess(statusCode, response);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -32,6 +32,7 @@ import app.pay.PayType;
 import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -178,6 +179,7 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             }
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("dev..", "getSimCardService response:" + response.toString());
                 dismissWaitDialog();
                 // A code of 0 means success. Any other code shows the server's msg text, and the
@@ -201,6 +203,9 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
                 }else{
                     String msg  = response.getString("msg");
                     getHelper().showMessage(msg);
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 

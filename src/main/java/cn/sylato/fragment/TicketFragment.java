@@ -38,6 +38,7 @@ import app.api.ApiClient;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
 import popup.BottomPayDialog;
 
@@ -221,6 +222,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 super.onSuccess(statusCode, response);
                 Log.d("zed..", "getTicketTitle response:" + (response.toString()));
                 int code = response.getInt("code");
@@ -239,6 +241,9 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                     SharedPreferencesMaganger.setTicketTitle(getActivity(),stringBuilder.toString());
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -418,6 +423,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onSuccess(int i, JSONObject response) {
+                try {
                 super.onSuccess(i, response);
                 dismissWaitDialog(getActivity());
                 Log.d("zed..", "submitTicket response:" + response.toString());
@@ -441,6 +447,9 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                     // retry.
                     getSobotToken();
                     getHelper().showMessage(getString(R.string.kefu_submit_failed) + retCode);
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -59,6 +59,7 @@ import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import wificonfig.WifiConfigHelper;
 import manager.DeviceManager;
 
@@ -799,6 +800,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 
 					@Override
 					public void onSuccess(int statusCode, JSONObject json) {
+						try {
 						String rspJsonStr = json.toString();
 						Log.d("navo..queryAddDevice", "response="
 								+ rspJsonStr);
@@ -888,6 +890,9 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 							}
 						} catch (com.google.gson.JsonParseException json_r) {
 							json_r.printStackTrace();
+						}
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 				});

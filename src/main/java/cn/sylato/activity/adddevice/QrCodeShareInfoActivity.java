@@ -76,6 +76,7 @@ import app.cache.DeviceDatabase;
 import app.dialog.DialogManager;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 import manager.DeviceManager;
 
@@ -1089,6 +1090,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 int code = response.getInt("code");
                 if (code == 0) {
                     String result = response.toString();
@@ -1112,6 +1114,9 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                     }
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
         });

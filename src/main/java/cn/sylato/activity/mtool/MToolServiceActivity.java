@@ -31,6 +31,7 @@ import app.alipay.AliPayHelper;
 import app.api.ApiClient;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import app.pay.PayManager;
 import app.pay.PayType;
 import app.widget.BottomPayDialog;
@@ -176,6 +177,7 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
 
           @Override
           public void onSuccess(int code, JSONObject response) {
+              try {
             Log.d("guo..", "getService response:" + response.toString());
             dismissWaitDialog();
             int result = response.getInt("code");
@@ -208,6 +210,9 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
                 getHelper().showMessage(msg);
               }
             }
+              } catch (JSONException e) {
+                  e.printStackTrace();
+              }
           }
         });
   }

@@ -31,6 +31,7 @@ import app.api.TokenClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 public class RegisterPasswordActivity extends BaseActivity {
 
@@ -83,6 +84,7 @@ public class RegisterPasswordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();// hide dialog
                 Log.d("guo..", "registerUser response:" + response.toString());
@@ -97,13 +99,20 @@ public class RegisterPasswordActivity extends BaseActivity {
                         getHelper().showMessage(getString(R.string.register_fail) + "：" + response.getInt("reason"));
                     }
                 }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
+                try {
                 super.onFailure(statusCode, throwable, errorResponse);
                 dismissWaitDialog();// hide dialog
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + errorResponse.getInt("reason"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -165,10 +174,14 @@ public class RegisterPasswordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("guo..", "requestTemporaryToken statusCode=" + statusCode);
                 if (statusCode == 200) {
                     String token = response.getString("Token");
                     register(token);
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -217,6 +230,7 @@ public class RegisterPasswordActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();// hide dialog
                 Log.d("guo..", "registerUser response:" + response.toString());
@@ -231,6 +245,9 @@ public class RegisterPasswordActivity extends BaseActivity {
                     } else {
                         getHelper().showMessage(getString(R.string.register_fail) + "：" + code);
                     }
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -28,6 +28,7 @@ import app.api.ApiClient;
 import app.api.TokenClient;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 public class RegisterValidateActivity extends BaseActivity {
 	@BindView(R.id.reg_validate_edit)
@@ -114,6 +115,7 @@ public class RegisterValidateActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(int statusCode, JSONObject response) {
+				try {
 				Log.d("guo..", "requestTemporaryToken statusCode=" + statusCode);
 				if (statusCode == 200) {
 					String token = response.getString("Token");
@@ -121,16 +123,23 @@ public class RegisterValidateActivity extends BaseActivity {
 					getValidCode(token, token_secret, client);
 					tempToken = token;
 				}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 
 			@Override
 			public void onFailure(Throwable e, JSONObject errorResponse) {
+				try {
 				e.printStackTrace();
 				dismissWaitDialog();// hide dialog
 				if (e.getMessage().contains("hostname")) {
 					getHelper().showMessage(R.string.login_neterror);
 				} else {
 					getHelper().showMessage(getString(R.string.register_fail) + "：" + errorResponse.getInt("reason"));
+				}
+				} catch (JSONException je) {
+					je.printStackTrace();
 				}
 			}
 		});
@@ -157,6 +166,7 @@ public class RegisterValidateActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(int statusCode, JSONObject response) {
+				try {
 				dismissWaitDialog();// hide dialog
 				Log.d("guo..", "validVerificationCode response:" + response + ".statusCode=" + statusCode);
 				if (statusCode == 200) {
@@ -166,6 +176,9 @@ public class RegisterValidateActivity extends BaseActivity {
 					} else {
 						goNextStep();
 					}
+				}
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 			}
 
@@ -211,8 +224,12 @@ public class RegisterValidateActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(int statusCode, JSONObject response) {
+				try {
 				Log.d("guo..", "getMobileVerificationCode response:" + response);
 				getHelper().showMessage(response.getString("msg"));
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 
 			@Override

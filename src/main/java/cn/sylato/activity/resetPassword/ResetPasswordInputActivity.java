@@ -24,6 +24,7 @@ import cn.sylato.xega.R;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * Second step of the password reset: takes the new password twice and submits it for the account
@@ -111,6 +112,7 @@ public class ResetPasswordInputActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(int statusCode, JSONObject response) {
+                    try {
                     Log.d("guo..", "resetPassword response:" + response.toString());
                     dismissWaitDialog();
                     // Success is a substring test on the whole response text, so any "success"
@@ -121,6 +123,9 @@ public class ResetPasswordInputActivity extends BaseActivity {
                     }else{
                         String msg = response.getString("msg");
                         getHelper().showMessage(msg);
+                    }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
             });

@@ -30,6 +30,7 @@ import java.util.List;
 import app.api.ApiClient;
 import app.api.TokenClient;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 /**
  * First step of the password reset: takes an email or a phone number, asks for a verification code
@@ -186,12 +187,16 @@ public class ResetPasswordMainActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("guo..", "requestTemporaryToken response:" + response + ".statusCode=" + statusCode);
                 if (statusCode == 200) {
                     String token = response.getString("Token");
                     String tokenSecret = response.getString("Token_secret");
                     getValidCode(account, token, tokenSecret);
 
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -224,6 +229,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
         	}
         	@Override
         	public void onSuccess(int statusCode, JSONObject response) {
+        		try {
         		Log.d("guo..", "getMobileVerificationCode response:" + response);
         		if (statusCode == 200) {
         			int code = response.getInt("code");
@@ -241,6 +247,9 @@ public class ResetPasswordMainActivity extends BaseActivity {
     						getHelper().showMessage(R.string.login_fail_noexist);
         				}
         			}
+        		}
+        		} catch (JSONException e) {
+        			e.printStackTrace();
         		}
         	}
         	@Override
@@ -273,6 +282,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
         	}
         	@Override
         	public void onSuccess(int statusCode, JSONObject response) {
+        		try {
         		Log.d("guo..", "validVerificationCode response:" + response + ".statusCode=" + statusCode);
         		if (statusCode == 200) {
         			int code = response.getInt("code");
@@ -286,12 +296,19 @@ public class ResetPasswordMainActivity extends BaseActivity {
         				goNextStep(account);
         			}
         		}
+        		} catch (JSONException e) {
+        			e.printStackTrace();
+        		}
         	}
         	@Override
         	public void onFailure(Throwable e,
         			JSONObject response) {
+        		try {
         		e.printStackTrace();
         		getHelper().showMessage("21317564601\uff1a" + response.getInt("reason"));
+        		} catch (JSONException je) {
+        			je.printStackTrace();
+        		}
         	}
         });
     }

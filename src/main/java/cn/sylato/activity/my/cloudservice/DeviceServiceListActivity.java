@@ -23,6 +23,7 @@ import app.api.ApiClient;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
 
 import com.google.gson.Gson;
@@ -75,6 +76,7 @@ public class DeviceServiceListActivity extends BaseActivity {
 					@Override
 					public void onSuccess(int statusCode,
 										  JSONObject response) {
+						try {
 						Log.d("dbg..", "getDeviceService response:" + response.toString());
 						DeviceServiceListActivity.this.dismissWaitDialog();
 						
@@ -113,6 +115,9 @@ public class DeviceServiceListActivity extends BaseActivity {
 							
 						}
 						
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
 					}
 					
 					@Override

@@ -79,6 +79,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 
 			@Override
 			public void onSuccess(JSONObject response) {
+				try {
 				dismissWaitDialog();
 				String result = response.toString();
 				Log.d("dev..face getFaceList", "返回=" + result + " 返回时间：" + System.currentTimeMillis());
@@ -93,6 +94,9 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 					}
 				}
 				super.onSuccess(response);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 	}
@@ -116,6 +120,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 
 			@Override
 			public void onSuccess(JSONObject response) {
+				try {
 				dismissWaitDialog();
 				// The list is cleared before parsing. The adapter is only updated once the whole
 				// array parses.
@@ -170,6 +175,9 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 					}
 				}
 				super.onSuccess(response);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 	}

@@ -56,6 +56,7 @@ import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
 import dialog.BottomPayDialog;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
 import app.pay.PayManager;
 import app.pay.PayType;
@@ -103,6 +104,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 
 			@Override
 			public void onSuccess(int arg0, JSONObject response) {
+				try {
 				Log.d("guo..", "getAlexaStatus response:"+response.toString());
 				dismissWaitDialog();
 				if (response.getInt("code") == 0) {
@@ -112,6 +114,9 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 					AlexaJsonBean.Alexa.Resp.DataBean data = pres.getData();
 					device.player.setAlexaInfo(data.getAlexa_id(), data.getTimestamp_end());
 
+				}
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 			}
 		});

@@ -68,6 +68,7 @@ import app.pay.PayType;
 import bottomdialog.BottomPayDialog;
 import alipay.AliPayHelper;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
 
 /**
@@ -330,6 +331,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("guo..", "freeTrial response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.getInt("code");
@@ -346,6 +348,9 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                         }
                     });
 
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -378,6 +383,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("guo..", "getAlexaStatus response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.getInt("code");
@@ -387,6 +393,9 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                     device.player.updateAlexa(data.getAlexa_id(), data.getTimestamp_end());
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -38,6 +38,7 @@ import app.device.DeviceConnection;
 import devices.DeviceManager;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import app.pay.PayManager;
 import app.pay.PayType;
 import popup.BottomPayDialog;
@@ -669,6 +670,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 
 					@Override
 					public void onSuccess(int statusCode, JSONObject response) {
+						try {
 						Log.d("guo..", "freeTrial response:" + response.toString());
 						dismissWaitDialog(getActivity());
 						int code = response.getInt("code");
@@ -693,6 +695,9 @@ public class PayServiceOneFragment extends BaseFragment implements
 							break;
 						default:
 							break;
+						}
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 				});
@@ -751,6 +756,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 
 					@Override
 					public void onSuccess(int statusCode, JSONObject response) {
+						try {
 						Log.d("guo..", "getAlexaStatus response:" + response.toString());
 						dismissWaitDialog(getActivity());
 						int code = response.getInt("code");
@@ -765,6 +771,9 @@ public class PayServiceOneFragment extends BaseFragment implements
 							break;
 						default:
 							break;
+						}
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 				});

@@ -53,6 +53,7 @@ import app.device.DeviceConnection;
 import device.DeviceManager;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import app.pay.PayManager;
 import app.pay.PayType;
 
@@ -471,6 +472,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("dev..", "freeTrial response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 int code=response.getInt("code");
@@ -493,6 +495,9 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
 
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -519,12 +524,16 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("dev..", "getAlexaStatus response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 int code = response.getInt("code");
                 if (code == 0) {
                     AlexaJsonBean.Alexa.Resp.DataBean bean=  new Gson().fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class).getData();
                     device.deviceInfo.setAlexaInfo(bean.getAlexa_id(), bean.getTimestamp_end());
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
