@@ -1039,13 +1039,13 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             MainActivity activity = (MainActivity) getActivity();
             GuideDialog.Builder builder = new GuideDialog.Builder();
             builder.addStep(
-                    new GuideStep.Builder().setTargetView(selectTextView).setStyle(1).setContent(leftView, leftView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_edit_tips)).setAutoDismiss(true).setOffset(0, margins, 0, 0).setPadding(margins, margins, margins, margins).setGravity(4).create()
+                    new GuideStep.Builder().setTarget(selectTextView).setShape(1).setTipWithText(leftView, leftView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_edit_tips)).setClickable(true).setOffsets(0, margins, 0, 0).setPadding(margins, margins, margins, margins).setPosition(4).build()
 
             ).addStep(
-                    new GuideStep.Builder().setStyle(1).setTargetView(centerLayout).setContent(bottomView, bottomView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_device_tips)).setAutoDismiss(true).setArrowTarget(margins, centerLayout).setPadding(margins * 5, 0, margins * 3, 0).setOffset(margins * 2, 0, 0, 0).setGravity(4).create()
+                    new GuideStep.Builder().setShape(1).setTarget(centerLayout).setTipWithText(bottomView, bottomView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_device_tips)).setClickable(true).alignTo(margins, centerLayout).setPadding(margins * 5, 0, margins * 3, 0).setOffsets(margins * 2, 0, 0, 0).setPosition(4).build()
 
             ).addStep(
-                    new GuideStep.Builder().setStyle(1).setTargetView(dateView).setContent(rightView, rightView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_day_tips)).setAutoDismiss(true).setOffset(0, margins * 2 + dateView.getHeight() - statusBarHeight, -dateView.getWidth(), 0).setPadding(margins, margins, margins, margins).setGravity(1).create()
+                    new GuideStep.Builder().setShape(1).setTarget(dateView).setTipWithText(rightView, rightView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_day_tips)).setClickable(true).setOffsets(0, margins * 2 + dateView.getHeight() - statusBarHeight, -dateView.getWidth(), 0).setPadding(margins, margins, margins, margins).setPosition(1).build()
 
             ).setCancelable(false).build().show(activity.getSupportFragmentManager(), "hit");
 

@@ -901,7 +901,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
         });
     }
 
-    private void noticeSetting(int type, String uid) {
+    void noticeSetting(int type, String uid) {
         ApiClient client = ApiClient.getInstance();
         NoticeBean bean = new NoticeBean();
         bean.setToken(getHelper().getConfig("TOKEN"));
@@ -1952,6 +1952,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
 
 
     class CameraListAdapter extends BaseAdapter {
+        final MainCameraFragment fragment = MainCameraFragment.this;
         private LayoutInflater inflater;
         private List<DeviceConnection> devices;
         private ImageLoader imageLoader;

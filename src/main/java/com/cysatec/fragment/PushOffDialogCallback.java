@@ -22,7 +22,7 @@ class PushOffDialogCallback implements DialogUtil.DialogCallback {
   public void commit() {
     // Order on confirm: tell the device, switch the icon, save the state, then set notice to 0 in
     // memory.
-    MainCameraFragment.invokeSetNoticeSetting(this.listener.adapter.fragment, 0, this.listener.connection.deviceUid);
+    this.listener.adapter.fragment.noticeSetting(0, this.listener.connection.deviceUid);
     this.listener.holder.alarmButton.setBackgroundResource(R.mipmap.list_msg_close);
     SharedPreferencesMaganger.setPushState(this.listener.adapter.fragment.getActivity(), this.listener.info.UID, 0);
     this.listener.info.notice = 0;

@@ -32,7 +32,7 @@ class PushSwitchListener implements View.OnClickListener {
       // Turning on happens at once; turning off asks first and applies only when the dialog is
       // confirmed.
       if(this.info.notice == 0) {
-        MainCameraFragment.invokeSetNoticeSetting(this.adapter.fragment, 1, this.connection.deviceUid);
+        this.adapter.fragment.noticeSetting(1, this.connection.deviceUid);
         SharedPreferencesMaganger.setPushState(this.adapter.fragment.getActivity(), this.info.UID, 1);
         this.holder.alarmButton.setBackgroundResource(R.mipmap.list_msg_open);
         this.info.notice = 1;

@@ -31,7 +31,7 @@ class PushSwitchListenerAlt implements View.OnClickListener {
     if(PermissionUtil.isPermission(this.info, PermissionUtil.permission_recvmsg)) {
       // Turning on applies at once; turning off waits for the yes/no dialog to be confirmed.
       if(this.info.notice == 0) {
-        MainCameraFragment.invokeSetNoticeSetting(this.adapter.fragment, 1, this.connection.deviceUid);
+        this.adapter.fragment.noticeSetting(1, this.connection.deviceUid);
         SharedPreferencesMaganger.setPushState(this.adapter.fragment.getActivity(), this.info.UID, 1);
         this.holder.alarmButton.setBackgroundResource(R.mipmap.list_msg_open);
         this.info.notice = 1;

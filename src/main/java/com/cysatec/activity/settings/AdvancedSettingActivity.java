@@ -1663,7 +1663,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                         // its flag.
                         if (AdvancedSettingActivity.this.updating) {
                             AdvancedSettingActivity activity = AdvancedSettingActivity.this;
-                            DialogManager.getInstance().showTipDialog(activity, activity.getString(R.string.firmware_update_fail), AdvancedSettingActivity.this.getString(R.string.ok), null);
+                            DialogManager.getInstance().showSimpleTextDialog(activity, activity.getString(R.string.firmware_update_fail), AdvancedSettingActivity.this.getString(R.string.ok), null);
                             AdvancedSettingActivity.this.progressDialog.dismiss();
                             AdvancedSettingActivity.this.deviceSettings.checkCount = 0;
                             AdvancedSettingActivity.this.updating = false;
