@@ -87,7 +87,7 @@ import java.util.TimeZone;
 
 import org.apache.http.Header;
 
-import registry.DeviceManager;
+import manager.DeviceManager;
 
 /**
  * Fragment listing one device's cloud recordings for one day, in pages. It is also used in live
@@ -405,12 +405,12 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         int stop = startTime + 60*60*24;
 
 
-        if (DeviceManager.DeviceRegistry.size() > 0) {
+        if (DeviceManager.devices.size() > 0) {
             if (deviceUid == null)
-                deviceUid = DeviceManager.DeviceRegistry.get(0).deviceUid;
+                deviceUid = DeviceManager.devices.get(0).deviceUid;
             // This local variable shadows the device field. queryCloudFiles still reads the field
             // for timeDiff and DST.
-            DeviceConnection device = DeviceManager.findByUid(deviceUid);
+            DeviceConnection device = DeviceManager.getDevice(deviceUid);
             if (device != null) {
                 if (PermissionUtil.isPermission(device.deviceInfo, PermissionUtil.permission_playback)) {
                     String[] devs = {deviceUid};
@@ -709,7 +709,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                                                 }
                                                 fileInfo.setRecordTime(new Date(stringBuilder.toString() + " " + builder.toString()));
 
-                                                DeviceConnection device = DeviceManager.findByUid(item.getDevice_uid());
+                                                DeviceConnection device = DeviceManager.getDevice(item.getDevice_uid());
                                                 if (device != null) {
                                                     if (PermissionUtil.isPermission(device.deviceInfo, PermissionUtil.permission_playback)) {
                                                         // A cached snapshot is used when present. Otherwise
@@ -995,8 +995,8 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                             }
                         }
                     } else {
-                        if (DeviceManager.getDevices().size() > 0) {
-                            device = (DeviceConnection) DeviceManager.getDevices().get(0);
+                        if (DeviceManager.devices.size() > 0) {
+                            device = (DeviceConnection) DeviceManager.devices.get(0);
                             if (device != null) {
                                 deviceUid = device.deviceUid;
                                 deviceInfo = device.deviceInfo;
@@ -1105,7 +1105,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 if (device != null) {
                     openPayService(device.deviceUid);
                 } else {
-                    if(DeviceManager.DeviceRegistry.size()>0) {
+                    if(DeviceManager.devices.size()>0) {
                         Intent intent = new Intent(getActivity(), DeviceServiceListActivity.class);
                         startActivity(intent);
                     }

@@ -67,6 +67,9 @@ public class AdvancedSettings {
 	public String iccid;
 	public int acPowerFreq;
 	public int localVersion;
+	public int localVersion4g;
+	public int recordFlag;
+	public int sdVideoSwitch;
 	public int delayTime;
 	public int sdMemoryDisplay;
 	public int personDetect;
@@ -1218,5 +1221,83 @@ public class AdvancedSettings {
 
 		sendAvCtrl(pavCmd);
 
+	}
+
+	public void sendPtzCommand(int direction) {
+		byte data[] = new byte[8];
+		data[4] = (byte)direction;
+		sendIoCtrl(data, 0x1100);
+	}
+
+	public void setPtzSpeed(int channel, int level) {
+		byte data[] = new byte[8];
+		data[4] = (byte)channel;
+		data[5] = (byte)level;
+		sendIoCtrl(data, 0x1102);
+	}
+
+	public void lockControl(int operation, String password) {
+		byte data[] = new byte[40];
+		byte passbuf[] = password == null ? new byte[0] : password.getBytes();
+		data[4] = (byte)operation;
+		data[5] = (byte)passbuf.length;
+		System.arraycopy(passbuf, 0, data, 8, Math.min(passbuf.length, 32));
+		sendIoCtrl(data, 0x1104);
+	}
+
+	public void setCloudRecordType(int type) {
+		byte data[] = new byte[8];
+		data[5] = (byte)type;
+		sendIoCtrl(data, 0x1106);
+	}
+
+	public void setSdVideoSwitch(int status) {
+		sdVideoSwitch = status;
+		byte data[] = new byte[8];
+		data[5] = (byte)status;
+		sendIoCtrl(data, 0x1108);
+	}
+
+	public void setServerContext(int context, int val) {
+		byte data[] = new byte[12];
+		System.arraycopy(Packet.intToByteArray_Little(context), 0, data, 4, 4);
+		System.arraycopy(Packet.intToByteArray_Little(val), 0, data, 8, 4);
+		sendIoCtrl(data, 0x110A);
+	}
+
+	public void formatSdCard() {
+		byte data[] = new byte[8];
+		data[5] = 1;
+		sendIoCtrl(data, 896);
+	}
+
+	// box: bell list (reply 35), byte 4 = 0 status, 1 search
+	public void requestBellStatus() {
+		sendIoCtrl(new byte[8], 34);
+	}
+
+	public void searchDevices() {
+		byte data[] = new byte[8];
+		data[4] = 1;
+		sendIoCtrl(data, 34);
+	}
+
+	// box: bell uid from offset 8 (20 bytes); byte 4 = 0 remove, 2 relay the found bells
+	public void removeBell(String uid) {
+		byte data[] = new byte[28];
+		byte uidbuf[] = uid.getBytes();
+		System.arraycopy(uidbuf, 0, data, 8, Math.min(uidbuf.length, 20));
+		sendIoCtrl(data, 36);
+	}
+
+	public void startRelay() {
+		byte data[] = new byte[28];
+		data[4] = 2;
+		sendIoCtrl(data, 36);
+	}
+
+	// box: Wi-Fi list (reply 45)
+	public void searchWifi() {
+		sendIoCtrl(new byte[8], 44);
 	}
 }

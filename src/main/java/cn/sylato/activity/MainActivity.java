@@ -62,7 +62,7 @@ import java.util.Locale;
 
 import org.apache.http.Header;
 
-import registry.DeviceManager;
+import manager.DeviceManager;
 
 /**
  * Main screen with four tabs (camera, cloud video, photos, my). It also receives device share and
@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
         ActivityHelper mHelper = new ActivityHelper(UbiaApplication.context);
         NotificationTagManager.getInstance().removeAlias(mHelper.getConfig("USER_UUID"));
 
-        DeviceManager.connections.clear();
-        for (DeviceConnection connection : DeviceManager.connections) {
+        DeviceManager.devices.clear();
+        for (DeviceConnection connection : DeviceManager.devices) {
             connection.disconnect();
         }
         ActivityManager.getAppManager().finishAllActivity();

@@ -233,9 +233,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 
 			break;
 		case R.id.cloud_ll:
-			// Cloud service needs at least one device. With an empty DeviceManager.deviceList, the
+			// Cloud service needs at least one device. With an empty DeviceManager.devices, the
 			// user sees a message and nothing opens.
-			if(DeviceManager.deviceList.size()==0){
+			if(DeviceManager.devices.size()==0){
 				getHelper().showMessage(R.string.no_device);
 			}else{
 				startActivity(new Intent(getActivity(), DeviceServiceListActivity.class));
@@ -288,7 +288,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Wx
 			// The face entry is shown and made clickable only when some device has owner == 1 and
 			// noAI == 0. Otherwise it keeps its layout default, and showGuide checks that
 			// visibility before adding the face step.
-			for(DeviceConnection c:DeviceManager.deviceList){
+			for(DeviceConnection c:DeviceManager.devices){
 				DeviceInfo info = c.deviceInfo;
 				if(info.owner==1 && info.noAI==0){
 					layout.findViewById(R.id.face_ll).setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         if(uid == null){
             return;
         }
-        DeviceConnection deviceConnection = DeviceManager.getDeviceByUid(uid);
+        DeviceConnection deviceConnection = DeviceManager.getDevice(uid);
 
         if(deviceConnection !=null) {
             DeviceInfo deviceInfo = deviceConnection.deviceInfo;
@@ -685,7 +685,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                 showDialog(1,titles,R.id.edit_title);
                 break;
             case R.id.image_uid:
-                List<DeviceConnection> deviceConnections = DeviceManager.DeviceRegistry;
+                List<DeviceConnection> deviceConnections = DeviceManager.devices;
                 // One extra entry is reserved for the scan option, which always sits last.
                 String[] strings = new String[deviceConnections.size()+1];
                 for (int i = 0;i < deviceConnections.size();i++){

@@ -57,7 +57,7 @@ import app.callback.IOCtrlCallback;
 import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import registry.DeviceRegistry;
+import manager.DeviceManager;
 
 import json.JsonException;
 import json.JsonResponse;
@@ -430,7 +430,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
         }
         Log.d("sam...setup", "zoneid=" + localInfo.getZoneId() + ".lbsCode=" + deviceAreaId);
         String kuid = this.getHelper().getConfig("USER_KUID_3");
-        cameraController.player.sendSetupInfo(nameEt.getText().toString(), randomPassword, installMode, (short) deviceAreaId, (short) localInfo.getZoneId(), kuid);
+        cameraController.player.setupDeviceAdmin(nameEt.getText().toString(), randomPassword, installMode, (short) deviceAreaId, (short) localInfo.getZoneId(), kuid);
     }
 
     private void setupFailed() {
@@ -569,7 +569,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
 
         // After the device is saved, both the in-memory registry and the stored device table are
         // cleared.
-        DeviceRegistry.devices.clear();
+        DeviceManager.devices.clear();
         DeviceDatabase deviceDatabase = new DeviceDatabase(this);
         deviceDatabase.cleanDevice();
     }
@@ -595,7 +595,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
         bean.setLocation(location);
         bean.setLogin_id("admin");
         bean.setLogin_pwd(pwd);
-        bean.setVer_m4g(cameraController.player.get4GModuleVersion(AddCameraSetupActivity.this, cameraController.deviceInfo.fwVer4G, false, uid));
+        bean.setVer_m4g(cameraController.player.intToIpAddress(AddCameraSetupActivity.this, cameraController.deviceInfo.fwVer4G, false, uid));
         bean.setVer_mcu(cameraController.deviceInfo.mcuVer + "");
         bean.setVer_firmware(cameraController.deviceInfo.firmwareVersion);
         bean.setType(cameraController.deviceInfo.vrexttype);
@@ -652,7 +652,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                                         // answers with reply type 55, which refreshes the Alexa
                                         // status.
                                         if (status == 1) {
-                                            cameraController.player.setAlexaContext(alexa_eid, timestampEnd);
+                                            cameraController.player.setNameAndId(alexa_eid, timestampEnd);
                                             return;
                                         }
                                     } catch (JsonException ex) {

@@ -647,7 +647,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 		deviceAddBean.setModel_num(String.valueOf(deviceClient.deviceInfo.modelNum));
 		// Version and model fields come from the connected deviceClient, so this must only run
 		// after the connection has filled deviceInfo.
-		deviceAddBean.setVer_mwifi(deviceClient.player.formatVersion(this, deviceClient.deviceInfo.fwVer4G, false,uid));
+		deviceAddBean.setVer_mwifi(deviceClient.player.intToIpAddress(this, deviceClient.deviceInfo.fwVer4G, false,uid));
 		deviceAddBean.setVer_mcu(deviceClient.deviceInfo.mcuVer+"");
 		deviceAddBean.setVer_firmware(deviceClient.deviceInfo.firmwareVersion);
 		ApiClient.getInstance().addDevice(this,deviceAddBean, new AsyncHttpResponseHandler(){
@@ -841,7 +841,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 									// After a server-side add, the in-memory registry and the
 									// cached device table are cleared so the main screen reloads
 									// the list from the server.
-									DeviceManager.DeviceRegistry.clear();
+									DeviceManager.devices.clear();
 									new DeviceDatabase(AddCarmeraSearchActivity.this).cleanDevice();
 									if (alexaService == 1 && alexaIsBound == 0) {
 										DialogManager.getInstance().showConfirmDialogWithSubtitle(AddCarmeraSearchActivity.this, null, getString(R.string.link_alexa)
@@ -919,7 +919,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
         Log.d("navo...setup","zoneid="+localInfo.getZoneId()+".lbsCode="+lbsCode);
 		// This local uid is the account id sent to the device; it shadows the device UID field.
 		String uid = getHelper().getConfig("USER_KUID_3");
-		deviceClient.player.sendSetupInfo(devName,currentPassword, sessionTag,installMode, (short) lbsCode, (short)localInfo.getZoneId(),uid);
+		deviceClient.player.setupDevice(devName,currentPassword, sessionTag,installMode, (short) lbsCode, (short)localInfo.getZoneId(),uid);
 		// Binding runs 2 s after setup is sent, even if the device's ioType 43 reply never comes;
 		// a reply that arrives first clears this and binds after 5 s instead.
 		countdownHandler.sendEmptyMessageDelayed(1, 2000);
@@ -1110,7 +1110,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 					deviceClient = new DeviceConnection(this, uid, currentPassword);
 					deviceClient.deviceInfo.owner = 1;
 					deviceClient.connectWithOptions(false, false);
-					DeviceManager.DeviceRegistry.add(deviceClient);
+					DeviceManager.devices.add(deviceClient);
 				}
 				startProgressThread(1800);
 				registerListeners();

@@ -1103,7 +1103,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
                 } else {
 
 
-                    DeviceConnection connection = DeviceManager.findByUid(deviceConnection.deviceUid);
+                    DeviceConnection connection = DeviceManager.getDevice(deviceConnection.deviceUid);
                     connection.deviceInfo.flowAlart = 0;
                     connection.deviceInfo.status = deviceConnection.deviceInfo.status;
                     connection.deviceInfo.nickName = deviceConnection.deviceInfo.nickName;

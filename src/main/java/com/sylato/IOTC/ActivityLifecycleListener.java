@@ -30,7 +30,7 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         if (--refCount == 0) {
             // One failing connection aborts the loop, but the library exit below still runs.
             try {
-                for (DeviceConnection deviceConnection : DeviceManager.DeviceRegistry) {
+                for (DeviceConnection deviceConnection : DeviceManager.devices) {
                     deviceConnection.disconnect();
                     deviceConnection.deviceInfo.needDynamicInfoStatus = 0;
                     Log.d("guo..", "onActivityStopped:device="+deviceConnection.deviceInfo.UID);

@@ -203,7 +203,7 @@ public class AddCameraManualActivity extends BaseActivity {
                         return;
                     }
                     DeviceDatabase deviceDatabase = new DeviceDatabase(AddCameraManualActivity.this);
-                    deviceDatabase.removeDevice(selectUidStr);
+                    deviceDatabase.deleteDevice(selectUidStr);
                     addDeviceToServer(selectUidStr, nameEt.getText().toString(), country, passwordEt.getText().toString(), faceDirection);
                 }
 

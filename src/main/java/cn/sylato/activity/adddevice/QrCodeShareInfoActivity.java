@@ -364,7 +364,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                 addHandler.removeCallbacksAndMessages(null);
                 // Clears the cached device list so that the main screen reloads it and includes
                 // the new device.
-                DeviceManager.deviceList.clear();
+                DeviceManager.devices.clear();
 
                 // The link prompt is shown only when the device supports the Alexa service and is
                 // not yet bound to it.
@@ -557,7 +557,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
 
     private boolean hasExist() {
         DeviceDatabase database = new DeviceDatabase(this);
-        DeviceInfo deviceInfo2 = database.getDevice(selectUidStr);
+        DeviceConnection deviceInfo2 = database.getDevice(selectUidStr);
         return deviceInfo2 != null;
     }
 
@@ -612,7 +612,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
         }
         Log.d("dbg...setup", "zoneid=" + localInfo.getZoneId() + ".lbsCode=" + lbsCode);
         String ubia_user_id = getHelper().getConfig("USER_KUID_3");
-        device.player.sendSetupConfig(devName, password, faceDirection, (short) lbsCode, (short) localInfo.getZoneId(),
+        device.player.setupDeviceAdmin(devName, password, faceDirection, (short) lbsCode, (short) localInfo.getZoneId(),
                 ubia_user_id);
     }
 
@@ -805,7 +805,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
     private void addDeviceToDatabase(int bindState, boolean isImport) {
         if (isReplaceSetup) {
             DeviceDatabase database = new DeviceDatabase(this);
-            database.updateDevice(selectUidStr, devName, password, 1, localInfo.getZoneId(),
+            database.updateDeviceInfo(selectUidStr, devName, password, 1, localInfo.getZoneId(),
                     device.deviceInfo.iccid, device.deviceInfo.isImport);
         } else {
             DeviceDatabase database = new DeviceDatabase(this);
@@ -961,7 +961,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
         bean.setLogin_id("admin");
         bean.setLogin_pwd(pwd);
         bean.setTime_diff(DateUtil.getTimeDiff());
-        bean.setVer_mwifi(device.player.getWifiModuleVersion(QrCodeShareInfoActivity.this,
+        bean.setVer_mwifi(device.player.intToIpAddress(QrCodeShareInfoActivity.this,
                 device.deviceInfo.fwVer4G, false, uid));
         bean.setVer_mcu(device.deviceInfo.mcuVer + "");
         bean.setVer_firmware(device.deviceInfo.firmwareVersion);
@@ -1098,7 +1098,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                         List<DeviceListJsonBean.DeviceList.Result.DData.DList> list = data.getData().getList();
                         for (DeviceListJsonBean.DeviceList.Result.DData.DList tem : list) {
                             boolean isExit = false;
-                            for (DeviceConnection connection : DeviceManager.deviceList) {
+                            for (DeviceConnection connection : DeviceManager.devices) {
                                 if (connection.deviceInfo.UUID.equals(tem.getDevice_uid())) {
                                     isExit = true;
                                 }
@@ -1375,11 +1375,11 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
      */
     private void submitTicket() {
         if (device != null) {
-            device.submitTicket(localInfo.getZoneId(), "");
+            device.onRefreshRequired(localInfo.getZoneId(), "");
         } else {
             DeviceConnection connection = new DeviceConnection(context);
-            connection.uid = selectUidStr;
-            connection.submitTicket(localInfo.getZoneId(), "");
+            connection.deviceUid = selectUidStr;
+            connection.onRefreshRequired(localInfo.getZoneId(), "");
         }
     }
 

@@ -27,7 +27,7 @@ import app.device.DeviceConnection;
 
 import app.cache.LocalInfoStore;
 
-import r4.DeviceManager;
+import manager.DeviceManager;
 
 import app.dialog.DialogManager;
 
@@ -127,7 +127,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
 
     @Override
     public void onDel(final int pos) {
-        List<DeviceConnection> deviceInfoList = DeviceManager.getConnections();
+        List<DeviceConnection> deviceInfoList = DeviceManager.devices;
         LocalInfo info = localInfoList.get(pos);
         boolean isExist = false;
         // Deletion is refused while any current device connection has this place's id as its

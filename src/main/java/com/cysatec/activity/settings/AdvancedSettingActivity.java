@@ -414,23 +414,23 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                 this.deviceSettings.totalSize = Packet.byteArrayToInt_Little(data, 40);
                 this.deviceSettings.alarmMode = data[53];
                 this.deviceSettings.audioCodec = data[55];
-                this.deviceSettings.outputVolume = data[58];
-                this.deviceSettings.inputVolume = data[59];
+                this.deviceSettings.videoStreamControl = data[58];
+                this.deviceSettings.audioLevel = data[59];
                 this.deviceSettings.country = data[76];
                 // Masks to unsigned so a raw 0xFF reads as 255, the value compared against 255
                 // elsewhere, rather than -1.
                 this.deviceSettings.dormancyTime = data[80] & 255;
                 this.deviceSettings.enableDst = data[73];
                 this.deviceSettings.envMode = data[51];
-                this.deviceSettings.led = data[79];
-                this.deviceSettings.motionSensitivity = data[52];
-                this.deviceSettings.osdEnable = data[70];
+                this.deviceSettings.ledStatus = data[79];
+                this.deviceSettings.motionSens = data[52];
+                this.deviceSettings.videoOutput = data[70];
                 this.deviceSettings.providerCloud = data[77];
                 this.deviceSettings.pir = data[56];
                 this.deviceSettings.delayTime = Packet.byteArrayToShort_Little(data, 208);
                 this.deviceSettings.recordMode = data[54];
                 this.deviceSettings.timeZone = data[69];
-                this.deviceSettings.videoFlips = data[50];
+                this.deviceSettings.flipStatus = data[50];
                 this.deviceSettings.videoQuality = data[49];
                 this.deviceSettings.workMode = data[82];
                 // The AP name comes from the phone's current Wi-Fi SSID with its quotes stripped,
@@ -1354,7 +1354,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
             }
             case R.id.setting_flip_rl: {
                 String[] items = getResources().getStringArray(R.array.video_flip);
-                openSettingSelect(getString(R.string.page10_txtVideoFlip), items, items[this.deviceSettings.videoFlips], 3);
+                openSettingSelect(getString(R.string.page10_txtVideoFlip), items, items[this.deviceSettings.flipStatus], 3);
                 return;
             }
             case R.id.setting_ir_rl: {
@@ -1366,7 +1366,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                 intent.putExtras(bundle);
                 // The PIR level is copied onto the live connection's settings before the PIR
                 // screen opens, so that screen starts from the current value.
-                DeviceConnection connection = DeviceManager.getConnection(this.deviceUid);
+                DeviceConnection connection = DeviceManager.getDevice(this.deviceUid);
                 if (connection != null) {
                     connection.player.pir = this.deviceSettings.pir;
                 }
@@ -1375,7 +1375,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
             }
             case R.id.setting_led_rl: {
                 String[] items = getResources().getStringArray(R.array.led);
-                openSettingSelect(getString(R.string.setting_led), items, items[this.deviceSettings.led > 0 ? 1 : 0], 5);
+                openSettingSelect(getString(R.string.setting_led), items, items[this.deviceSettings.ledStatus > 0 ? 1 : 0], 5);
                 return;
             }
             case R.id.setting_lighting_rl: {
@@ -1394,7 +1394,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
             }
             case R.id.setting_md_rl: {
                 String[] items = getResources().getStringArray(R.array.motion_detection_new);
-                openSettingSelect(getString(R.string.page10_txtMotionDetectionSetting), items, items[this.deviceSettings.motionSensitivity], 6);
+                openSettingSelect(getString(R.string.page10_txtMotionDetectionSetting), items, items[this.deviceSettings.motionSens], 6);
                 return;
             }
             case R.id.setting_name_rl:
@@ -1803,13 +1803,13 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                         AdvancedSettingActivity.this.settingNameTv.setText(AdvancedSettingActivity.this.deviceInfo.nickName);
                     }
                     AdvancedSettingActivity.this.settingIdTv.setText(AdvancedSettingActivity.this.deviceInfo.UID);
-                    if (AdvancedSettingActivity.this.deviceSettings.videoFlips >= 0 && AdvancedSettingActivity.this.deviceSettings.videoFlips <= 3) {
+                    if (AdvancedSettingActivity.this.deviceSettings.flipStatus >= 0 && AdvancedSettingActivity.this.deviceSettings.flipStatus <= 3) {
                         String[] flipItems = AdvancedSettingActivity.this.getResources().getStringArray(R.array.video_flip);
-                        AdvancedSettingActivity.this.settingFlipTv.setText(flipItems[AdvancedSettingActivity.this.deviceSettings.videoFlips]);
+                        AdvancedSettingActivity.this.settingFlipTv.setText(flipItems[AdvancedSettingActivity.this.deviceSettings.flipStatus]);
                     }
-                    if (AdvancedSettingActivity.this.deviceSettings.motionSensitivity >= 0 && AdvancedSettingActivity.this.deviceSettings.motionSensitivity <= 3) {
+                    if (AdvancedSettingActivity.this.deviceSettings.motionSens >= 0 && AdvancedSettingActivity.this.deviceSettings.motionSens <= 3) {
                         String[] motionItems = AdvancedSettingActivity.this.getResources().getStringArray(R.array.motion_detection_new);
-                        AdvancedSettingActivity.this.settingMdTv.setText(motionItems[AdvancedSettingActivity.this.deviceSettings.motionSensitivity]);
+                        AdvancedSettingActivity.this.settingMdTv.setText(motionItems[AdvancedSettingActivity.this.deviceSettings.motionSens]);
                     }
                     if (AdvancedSettingActivity.this.deviceInfo.is4GDevice || AdvancedSettingActivity.this.deviceInfo.deviceType >= 3) {
                         AdvancedSettingActivity.this.settingVersion4gTv.setText(AdvancedSettingActivity.this.deviceSettings.cloudVersion);
@@ -1890,9 +1890,9 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (AdvancedSettingActivity.this.deviceSettings.led >= 0 && AdvancedSettingActivity.this.deviceSettings.led < 2) {
+                    if (AdvancedSettingActivity.this.deviceSettings.ledStatus >= 0 && AdvancedSettingActivity.this.deviceSettings.ledStatus < 2) {
                         String[] ledItems = AdvancedSettingActivity.this.getResources().getStringArray(R.array.led);
-                        AdvancedSettingActivity.this.settingLedTv.setText(ledItems[AdvancedSettingActivity.this.deviceSettings.led]);
+                        AdvancedSettingActivity.this.settingLedTv.setText(ledItems[AdvancedSettingActivity.this.deviceSettings.ledStatus]);
                     }
                     if (AdvancedSettingActivity.this.deviceSettings.plugOutDetect == 0) {
                         AdvancedSettingActivity.this.settingPlugoutTv.setText(R.string.page10_u_off);

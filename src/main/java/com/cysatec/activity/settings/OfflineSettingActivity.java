@@ -44,7 +44,7 @@ import com.sylato.alexa.alexaoauth2.Util;
 
 import json.JsonResponse;
 
-import registry.DeviceManager;
+import manager.DeviceManager;
 
 import java.util.List;
 
@@ -246,7 +246,7 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
      */
     private void removeDeviceLocally() {
         if (this.boxDevice != null) {
-            this.boxDevice.channel.removeSubDevice(this.device.deviceUid);
+            this.boxDevice.player.removeBell(this.device.deviceUid);
         }
         DeviceManager.devices.remove(this.device);
         NotificationTagManager.getInstance().removeTag(this.deviceUid);

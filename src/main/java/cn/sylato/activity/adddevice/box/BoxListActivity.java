@@ -417,7 +417,7 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
 
     private void checkBellList() {
         List<BoxBell> boxBellList = new ArrayList<BoxBell>();
-        for (DeviceConnection device : DeviceManager.DeviceRegistry) {
+        for (DeviceConnection device : DeviceManager.devices) {
             for (BoxBell bell : boxDevice.boxBells) {
                 if (device.deviceUid.equals(bell.bellUid)
                         && device.deviceInfo.belong.equals(boxDevice.deviceUid)) {
@@ -518,7 +518,7 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
             public void commit(String passWord) {
                 // Deletes every registered device whose belong matches the current box before
                 // deleting the box at position num.
-                for (DeviceConnection device : DeviceManager.DeviceRegistry) {
+                for (DeviceConnection device : DeviceManager.devices) {
                     if (device.deviceInfo.belong.equals(boxDevice.deviceUid)) {
                         deleteDevice(device.deviceUid, false);
                     }

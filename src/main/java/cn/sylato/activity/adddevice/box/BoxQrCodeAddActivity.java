@@ -94,8 +94,8 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
         UbiaUtil.setMaxScreenBrightness(this);
         // Restarting the box connection makes it send the Wi-Fi (131) and device-list (35)
         // messages handled below.
-        boxDevice.camera.refresh();
-        boxDevice.camera.start();
+        boxDevice.restartConnection();
+        boxDevice.player.requestBellStatus();
     }
 
 
@@ -208,7 +208,7 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
                                                             // whole merge.
                                                             int modelnum = Integer.valueOf(list.get(i).getModel_num()).intValue();
                                                             deviceDB.addDevice(nickName, did, boxUid, "admin", pwd, 2, 3, 19, 1, "1", "admin", 1, zoneId, "", modelnum, family, UbiaUtil.isDaylightTime() ? 1 : 0);
-                                                            DeviceManager.registry.add(devConn);
+                                                            DeviceManager.devices.add(devConn);
                                                         } else {
                                                             deviceDB.updateDeviceInfo(did, nickName, pwd, 1, zoneId, "", true);
                                                         }
@@ -217,8 +217,8 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
                                                         // connection switches to it, and the return skips
                                                         // the list refresh and the rest of the loop.
                                                         if (bell.deviceInfo.status == 1 || bell.deviceInfo.status == 0) {
-                                                            boxDevice.camera.switchDevice(bell.deviceUid);
-                                                            boxDevice.camera.refresh();
+                                                            boxDevice.deviceUid = bell.deviceUid;
+                                                            boxDevice.restartConnection();
                                                             return;
                                                         }
                                                     }

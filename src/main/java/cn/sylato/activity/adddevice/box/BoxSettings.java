@@ -335,7 +335,7 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 		}else {
 			Log.d("guo..", "lastSystemVer=" + advancedSettings.latestFwVersion + ".localSystemVer=" + device.deviceInfo.fwVer4G);
 			// latestFwVersion 0 means no system version is known, so no update is offered.
-			if(advancedSettings.latestFwVersion != 0 && (advancedSettings.latestFwVersion > advancedSettings.localVersion4G)){
+			if(advancedSettings.latestFwVersion != 0 && (advancedSettings.latestFwVersion > advancedSettings.localVersion4g)){
 				String msg = getString(R.string.page10_u_firmware_update_newversion) + advancedSettings.latestVersion + " \n"
 						+ advancedSettings.firmwareDesc;
 				getHelper().showDialog(getString(R.string.page10_u_firmware_update_prompt), msg, new ShowDialogCallback() {
@@ -344,7 +344,7 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 					public void callback(boolean click) {
 						if(click){
 							advancedSettings.checkingFlag = false;
-							if (!advancedSettings.sendPendingFirmware()) {
+							if (!advancedSettings.sendPendingFirmwareUpdate()) {
 								mProgressBar.dismiss();
 							}else {
 								isUpdataFw = false;
@@ -390,7 +390,7 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 
 	@Override
 	public void DeviceLoginCallbackToUiInterface(String uid, byte[] mData, String verNum) {
-		Log.d("guo..getLastVersion", "localVersion4G="+advancedSettings.localVersion4G);
+		Log.d("guo..getLastVersion", "localVersion4G="+advancedSettings.localVersion4g);
 		// While updating, logins caused by the device rebooting leave the progress dialog and
 		// versions untouched.
 		if(!isUpdating) {

@@ -40,7 +40,7 @@ import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import app.json.JsonResponse;
-import app.registry.DeviceRegistry;
+import manager.DeviceManager;
 
 import cn.sylato.UbiaApplication;
 import cn.sylato.base.BaseActivity;
@@ -324,19 +324,19 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 			boxDevice.deviceInfo.viewPassword = "admin";
 		} else {
 			boxDevice = new DeviceConnection(this, boxUid, "admin", true);
-			password = boxDevice.uid.substring(12);
+			password = boxDevice.deviceUid.substring(12);
 			boxDevice.deviceInfo.nickName = nameEt.getText().toString();
 		}
-		password = boxDevice.uid.substring(12);
+		password = boxDevice.deviceUid.substring(12);
 		boxDevice.connectWithOptions(false, false);
 	}
 
 	private void connectAndAddBox(DeviceConnection device) {
-		if (hasExist(device.uid))
+		if (hasExist(device.deviceUid))
 			isReplaceSetup = true;
 		else
 			isReplaceSetup = false;
-		Log.d("guo..", "connectAndAddBox:" + device.uid + "." + device.connected);
+		Log.d("guo..", "connectAndAddBox:" + device.deviceUid + "." + device.connected);
 		device.connectWithOptions(false, false);
 	}
 
@@ -463,7 +463,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 		if (boxDevice != null) {
 			boxDevice.disconnect();
 			new DeviceDatabase(this).cleanDevice();
-			DeviceRegistry.entries.clear();
+			DeviceManager.devices.clear();
 		}
 		uiHandler.sendEmptyMessage(1);
 		finish();
@@ -519,7 +519,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 								int zone_id = mList.get(ni).getZone_id();
 								int familyID = mList.get(ni).getFamily();
 								DeviceConnection d = new DeviceConnection(BoxWireReady.this);
-								d.uid = uid;
+								d.deviceUid = uid;
 								d.deviceInfo.nickName = nickName;
 								d.deviceInfo.viewAccount = user;
 								d.deviceInfo.viewPassword = pwd;
@@ -534,7 +534,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 									} else
 										getDeviceDB(BoxWireReady.this).updateDeviceInfo(uid, nickName, pwd, 1, zone_id, "", true);
 									for (DeviceConnection device : (List<DeviceConnection>) getBellDeviceList(BoxWireReady.this)) {
-										if (uid.equals(device.uid)) {
+										if (uid.equals(device.deviceUid)) {
 											Log.d("guo..", "添加设备:" + nickName);
 											device.deviceInfo.nickName = nickName;
 										}
@@ -614,8 +614,8 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 				if (isReplaceSetup(BoxWireReady.this)) new DeviceDatabase(BoxWireReady.this).updateBoxDevice(nameEt.getText().toString(), getBoxUid(BoxWireReady.this), getPassword(BoxWireReady.this), getCountry(BoxWireReady.this), (short) getLocalInfo(BoxWireReady.this).getZoneId(), getFamilyId(BoxWireReady.this)); else
 					new DeviceDatabase(BoxWireReady.this).addBoxDevice(nameEt.getText().toString(), getBoxUid(BoxWireReady.this), getPassword(BoxWireReady.this), getCountry(BoxWireReady.this), (short) getLocalInfo(BoxWireReady.this).getZoneId(), getFamilyId(BoxWireReady.this));
 				String force = getHelper().getConfig("USER_KUID_3");
-				device.player.configureDevice(nameEt.getText().toString(), getPassword(BoxWireReady.this), 2, (short) country, (short) getLocalInfo(BoxWireReady.this).getZoneId(), "", "", getBoxToken(BoxWireReady.this), force);
-				Log.d("guo..", "配置中继:" + device.uid);
+				device.player.setupDeviceWithServer(nameEt.getText().toString(), getPassword(BoxWireReady.this), 2, (short) country, (short) getLocalInfo(BoxWireReady.this).getZoneId(), "", "", getBoxToken(BoxWireReady.this), force);
+				Log.d("guo..", "配置中继:" + device.deviceUid);
 			}
 		}.start();
 	}
@@ -690,7 +690,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 			case -2003:
 			case -2013:
 			case 6:
-				if (uid.equals(boxDevice.uid)) {
+				if (uid.equals(boxDevice.deviceUid)) {
 					if (startFlag == 2) {
 						Log.d("guo..", "连接中继超时");
 						uiHandler.sendEmptyMessage(6);
@@ -804,7 +804,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 					short camStatus = Packet.byteArrayToShort_Little(CamSnap, 22);
 					Log.d("guo..", "中继搜索到设备列表:uid=" + threeNumString + ",type=" + camType + ",state=" + camStatus);
 					DeviceConnection d = new DeviceConnection(this, threeNumString, "admin");
-					d.uid = threeNumString;
+					d.deviceUid = threeNumString;
 					d.deviceInfo.UUID = threeNumString;
 					d.deviceInfo.UID = threeNumString;
 					d.deviceInfo.viewPassword = "admin";
@@ -911,7 +911,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 				}
 				uiHandler.sendEmptyMessageDelayed(11, 3 * 60 * 1000);
 				uiHandler.sendEmptyMessage(14);
-				boxDevice.player.setWifi(wifiInfo.ssid, edtKEY.getText().toString(), wifiInfo.authMode);
+				boxDevice.player.setWifiProfile(wifiInfo.ssid, edtKEY.getText().toString(), wifiInfo.authMode);
 				break;
 			case R.id.refresh_tv:
 				showWaitDialog();

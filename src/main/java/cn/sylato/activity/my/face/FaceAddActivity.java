@@ -134,7 +134,7 @@ public class FaceAddActivity extends BaseActivity {
         DeviceDatabase deviceDatabase = new DeviceDatabase(this);
         // Throws if the device for faceUid is not in the local database, so the caller must pass a
         // known uid.
-        zoneId = deviceDatabase.getDevice(faceUid).device.zoneid;
+        zoneId = deviceDatabase.getDevice(faceUid).deviceInfo.zoneid;
         Log.d("hal..face uploadface", "faceUid=" + faceUid + ".zoneId=" + zoneId);
         faceResult = (FaceResult) getIntent().getSerializableExtra("face");
         if (faceResult != null) {

@@ -65,7 +65,7 @@ public class FaceDeviceListActivity extends BaseActivity {
 				// The position indexes serviceInfos directly. This is only valid while the adapter
 				// shows this same list.
 				SList info = serviceInfos.get(position);
-				DeviceConnection con = DeviceManager.getDeviceConnection(info.getUid());
+				DeviceConnection con = DeviceManager.getDevice(info.getUid());
 				// Without a started face service the user is sent to the payment screen
 				if(info.getService().getFaceID().getService_start() == null){
 					Intent intent2 = new Intent();
@@ -130,7 +130,7 @@ public class FaceDeviceListActivity extends BaseActivity {
 								// adapter's reference stays valid.
 								serviceInfos.clear();
 								// Keep only services of known devices that support AI
-								for (DeviceConnection connection : DeviceManager.deviceConnections) {
+								for (DeviceConnection connection : DeviceManager.devices) {
 									for (SList list : deviceInfos) {
 										if (connection.deviceUid.equals(list.getUid())
 												&& connection.deviceInfo.noAI == 0) {

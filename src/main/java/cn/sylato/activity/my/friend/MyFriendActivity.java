@@ -38,7 +38,7 @@ import json.JsonResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import device.DeviceManager;
+import manager.DeviceManager;
 
 /**
  * Friend list screen. It also handles deleting friends, approving requests, cancelling device
@@ -427,7 +427,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
                         // A successful share verification clears the cached device list and
                         // notifies listeners, so other screens reload their devices before this
                         // list refreshes.
-                        DeviceManager.deviceList.clear();
+                        DeviceManager.devices.clear();
                         NotifyDispatcher.getInstance().onNotify();
                         getFriendList();
                     }else{

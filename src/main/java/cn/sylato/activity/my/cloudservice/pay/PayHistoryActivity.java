@@ -110,7 +110,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 					AlexaJsonBean.Alexa.Resp pres = gson.fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class);
 
 					AlexaJsonBean.Alexa.Resp.DataBean data = pres.getData();
-					device.player.setAlexaInfo(data.getAlexa_id(), data.getTimestamp_end());
+					device.player.setNameAndId(data.getAlexa_id(), data.getTimestamp_end());
 
 				}
 			}

@@ -240,7 +240,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                     // decides which expiry date and flow the open button uses.
                     if (s.getIdent().equals("Alexa")) {
                         isAlexa = true;
-                        if (device.info.alexaStatus == 0) {
+                        if (device.deviceInfo.alexaStatus == 0) {
                             DialogManager.getInstance().showSimpleTextDialog(PayServiceActivity.this, getString(R.string.pay_alexaid_first_tip), getString(R.string.ok), (View.OnClickListener) null);
                         }
                     } else {
@@ -384,7 +384,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                 if (code == 0) {
                     AlexaJsonBean.Alexa.Resp bean = new Gson().fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class);
                     AlexaJsonBean.Alexa.Resp.DataBean data = bean.getData();
-                    device.player.updateAlexa(data.getAlexa_id(), data.getTimestamp_end());
+                    device.player.setNameAndId(data.getAlexa_id(), data.getTimestamp_end());
                 }
 
             }
@@ -469,7 +469,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                         currService = result.getCurrent_cloud();
                         serviceList = result.getService_list();
                         if (serviceList != null) {
-                            if (device != null && device.info != null) {
+                            if (device != null && device.deviceInfo != null) {
                                 // Filters the list in place through the iterator. If two rules
                                 // remove the same element, the second remove() throws
                                 // IllegalStateException, and the catch below then skips
@@ -500,11 +500,11 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
                                     // Face and Alexa packages are hidden when the device reports
                                     // no AI or no Alexa support.
-                                    if (device.info.noAI == 1 && s.getIdent().equals("FaceID")) {
+                                    if (device.deviceInfo.noAI == 1 && s.getIdent().equals("FaceID")) {
                                         list.remove();
                                     }
 
-                                    if (device.info.alexaSupport == 0 && s.getIdent().equals("Alexa")) {
+                                    if (device.deviceInfo.alexaSupport == 0 && s.getIdent().equals("Alexa")) {
                                         list.remove();
                                     }
                                 }
@@ -625,7 +625,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             i.setClass(this, PayFailedActivity.class);
         }
         startActivity(i);
-        if (!isAlexa || device.info.alexaStatus > 0) {
+        if (!isAlexa || device.deviceInfo.alexaStatus > 0) {
             finish();
         }
     }
@@ -676,7 +676,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onClick(View v) {
                                 DialogManager.getInstance().dismissDialog();
-                                if (device.info.alexaStatus == 0) {
+                                if (device.deviceInfo.alexaStatus == 0) {
                                     showWaitDialog();
                                     device.restartConnection();
                                 } else {
@@ -684,7 +684,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                                 }
                             }
                         });
-                    } else if (device.info.alexaStatus == 0) {
+                    } else if (device.deviceInfo.alexaStatus == 0) {
                         showWaitDialog();
                         device.restartConnection();
                     } else {
@@ -764,7 +764,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
         if (UbiaUtil.isCN(this)) {//中国
             /*根据条件显示目前支持的支付宝、微信和PayPal*/
             payType = PayType.ALIPAY;
-            if ((getHelper().getConfig("USER_NAME").contains("@") && isAlexa && device.info.alexaSupport == 1)
+            if ((getHelper().getConfig("USER_NAME").contains("@") && isAlexa && device.deviceInfo.alexaSupport == 1)
                     || !UbiaUtil.isLanguageCns()) {
 
                 payType = PayType.PAYPAL_WEB;

@@ -35,7 +35,7 @@ import app.callback.IOCtrlDispatcher;
 import app.callback.PayCallback;
 import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
-import devices.DeviceManager;
+import manager.DeviceManager;
 import app.dialog.DialogManager;
 import json.JsonResponse;
 import app.pay.PayManager;
@@ -183,9 +183,9 @@ public class PayServiceOneFragment extends BaseFragment implements
 					currService = serviceListResult.getCurrent_cloud();
 					serviceList = serviceListResult.getService_list();
 					if(serviceList!= null) {
-						// Filtering needs device.info. Without a connected device record, the list
+						// Filtering needs device.deviceInfo. Without a connected device record, the list
 						// is shown unfiltered.
-						if(device != null && device.info!= null) {
+						if(device != null && device.deviceInfo!= null) {
 							for (Iterator<ServiceList> iterator = serviceList.iterator(); iterator
 									.hasNext();) {
 								ServiceList serList = iterator.next();
@@ -208,11 +208,11 @@ public class PayServiceOneFragment extends BaseFragment implements
 										iterator.remove();
 								}
 								//noAI: hide FaceID
-								if(device.info.noAI == 1  && serList.getIdent().equals("FaceID"))
+								if(device.deviceInfo.noAI == 1  && serList.getIdent().equals("FaceID"))
 									iterator.remove();
 
 								//no alexa support: hide Alexa
-                                if(device.info.alexaSupport == 0  && serList.getIdent().equals("Alexa"))
+                                if(device.deviceInfo.alexaSupport == 0  && serList.getIdent().equals("Alexa"))
 									iterator.remove();
 							}
 						}
@@ -391,7 +391,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 					isAlexa = true;
 					// With Alexa not yet bound, the user is told to bind first. The group still
 					// opens and can still be paid for.
-					if(device.info.alexaStatus == 0) {
+					if(device.deviceInfo.alexaStatus == 0) {
 						DialogManager.getInstance().showSimpleTextDialog(getActivity(), getString(R.string.pay_alexaid_first_tip), getString(R.string.ok),null);
 					}
 				} else
@@ -496,7 +496,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 						@Override
 						public void onClick(View v) {
 							DialogManager.getInstance().dismissDialog();
-							if(device.info.alexaStatus == 0) {
+							if(device.deviceInfo.alexaStatus == 0) {
 								showWaitDialog(getActivity());
 								device.restartConnection();
 							} else
@@ -505,7 +505,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 					});
 				}else {
 
-					if(device.info.alexaStatus == 0) {
+					if(device.deviceInfo.alexaStatus == 0) {
 						showWaitDialog(getActivity());
 						device.restartConnection();
 					} else
@@ -761,7 +761,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 							AlexaJsonBean.Alexa.Resp.DataBean loginParJsonBean = resultBean.getData();
 							// Stores the new Alexa id and end time on the device controller after
 							// a paid Alexa order.
-							device.controller.setAlexaInfo(loginParJsonBean.getAlexa_id(),loginParJsonBean.getTimestamp_end());
+							device.player.setNameAndId(loginParJsonBean.getAlexa_id(),loginParJsonBean.getTimestamp_end());
 							break;
 						default:
 							break;
@@ -783,7 +783,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 		if(!isAlexa) {
 			getActivity().finish();
 		} else {
-			if(device.info.alexaStatus > 0)
+			if(device.deviceInfo.alexaStatus > 0)
 				getActivity().finish();
 		}
 	}
@@ -892,7 +892,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 		// is installed, with Alipay taking precedence.
 		if (UbiaUtil.isCN(getActivity())) {
 			payType = PayType.ALIPAY;
-			if ((getHelper().getConfig("USER_NAME").contains("@") && isAlexa && device.info.alexaSupport == 1)
+			if ((getHelper().getConfig("USER_NAME").contains("@") && isAlexa && device.deviceInfo.alexaSupport == 1)
 					|| !UbiaUtil.isLanguageCns()) {
 				payType = PayType.PAYPAL_WEB;
 				rootView.findViewById(R.id.cloud_pay_paypal_rl).setVisibility(

@@ -50,7 +50,7 @@ import app.callback.IOCtrlDispatcher;
 import app.callback.PayCallback;
 import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
-import device.DeviceManager;
+import manager.DeviceManager;
 import app.dialog.DialogManager;
 import json.JsonResponse;
 import app.pay.PayManager;
@@ -524,7 +524,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
                 int code = response.getInt("code");
                 if (code == 0) {
                     AlexaJsonBean.Alexa.Resp.DataBean bean=  new Gson().fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class).getData();
-                    device.deviceInfo.setAlexaInfo(bean.getAlexa_id(), bean.getTimestamp_end());
+                    device.player.setNameAndId(bean.getAlexa_id(), bean.getTimestamp_end());
                 }
             }
 
@@ -700,7 +700,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             nameTv.setText(name);
         }
 
-        device= DeviceManager.getDeviceByUid(uid);
+        device= DeviceManager.getDevice(uid);
         // Registers this fragment as the single callback on shared dispatchers, so whatever was
         // registered before is replaced.
         DeviceLoginDispatcher.getInstance().setCallback(this);

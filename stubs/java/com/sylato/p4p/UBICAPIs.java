@@ -1,0 +1,459 @@
+package com.sylato.p4p;
+
+import com.sylato.IOTC.Packet;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for the vendor's native P2P client library (JNI in the real app). It simulates cameras
+ * and boxes in this process: a session opens by UID and password, each IO control request is
+ * answered (reply type = request type + 1, except where noted) in the byte layout the app's
+ * parsers read, from per-UID state that set requests change; LAN search reports the simulated
+ * devices; asked to stream, a camera sends small plain frames until told to stop. Simulated
+ * devices exist only once addCamera/addBox made them (the start and tests do that).
+ */
+public class UBICAPIs {
+
+    /** Session states, as the native library reports them. */
+    public static final int STATE_ONLINE = 3;
+    public static final int STATE_LAN = 5;
+    public static final int STATE_DISCONNECTED = 6;
+    public static final int STATE_WRONG_PASSWORD = -2005;
+    public static final int STATE_OFFLINE = -2010;
+
+    /** What the native library calls back into Java for one session. */
+    public interface SessionListener {
+        void onSessionState(int sessionId, int state);
+
+        void onLogin(int sessionId, byte[] info, String iccid);
+
+        void onIoCtrl(int sessionId, int channel, int type, byte[] data);
+
+        void onFrame(int sessionId, int channel, byte[] frameInfo, byte[] frame, boolean audio);
+    }
+
+    /** Receives the UIDs a LAN search finds. */
+    public interface LanSearchListener {
+        void onDeviceFound(String uid, int state);
+    }
+
+    private static final Map<String, Camera> cameras = new HashMap<>();
+    private static final Map<Integer, Session> sessions = new HashMap<>();
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "p4p-sim");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final ScheduledExecutorService streamer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "p4p-sim-stream");
+        t.setDaemon(true);
+        return t;
+    });
+    private static LanSearchListener lanSearchListener;
+    private static int nextSession = 1;
+
+    /** A simulated device and its state. */
+    public static class Camera {
+        public final String uid;
+        public String password;
+        public String lockPassword = "";
+        public final boolean box;
+        /** The settings record sent as reply 961, laid out as the settings screen parses it. */
+        public final byte[] record = new byte[272];
+        public final List<String> bells = new ArrayList<>();
+        public final List<String> wifiNetworks = new ArrayList<>();
+        /** PIR tasks as reply 59 lists them: 4 x (number, day mask, valid, reserved, 4 x 8-byte slot). */
+        public final byte[] tasks = new byte[144];
+        public int battery = 80;
+
+        Camera(String uid, String password, boolean box) {
+            this.uid = uid;
+            this.password = password;
+            this.box = box;
+            put(record, 0, "SIM-CAM", 16);
+            put(record, 16, box ? "SIMBOX" : "SIMCAMERA", 16);
+            System.arraycopy(Packet.intToByteArray_Little(0x073C0B05), 0, record, 32, 4); // 7.60.11.5
+            System.arraycopy(Packet.intToByteArray_Little(32768), 0, record, 40, 4);
+            System.arraycopy(Packet.intToByteArray_Little(16384), 0, record, 44, 4);
+            record[48] = '~';
+            record[79] = 1;
+            record[80] = 15;
+            System.arraycopy(Packet.intToByteArray_Little(0x01020304), 0, record, 116, 4);
+            record[265] = 1;
+        }
+    }
+
+    private static class Session {
+        final int id;
+        final Camera camera;
+        final SessionListener listener;
+        ScheduledFuture<?> stream;
+        int frameNo;
+
+        Session(int id, Camera camera, SessionListener listener) {
+            this.id = id;
+            this.camera = camera;
+            this.listener = listener;
+        }
+    }
+
+    public static synchronized Camera addCamera(String uid, String password) {
+        Camera camera = new Camera(uid, password, false);
+        cameras.put(uid, camera);
+        return camera;
+    }
+
+    public static synchronized Camera addBox(String uid, String password) {
+        Camera camera = new Camera(uid, password, true);
+        cameras.put(uid, camera);
+        return camera;
+    }
+
+    public static synchronized Camera getCamera(String uid) {
+        return cameras.get(uid);
+    }
+
+    public static synchronized void removeAll() {
+        for (Session s : sessions.values()) {
+            stopStream(s);
+        }
+        sessions.clear();
+        cameras.clear();
+    }
+
+    public static synchronized void p4p_client_set_lansearch_listener(LanSearchListener listener) {
+        lanSearchListener = listener;
+    }
+
+    /**
+     * Opens a session. The state (online, then login info; or wrong password / offline) arrives
+     * through the listener; returns the session id, or -1 when the state says it failed.
+     */
+    public static synchronized int p4p_client_connect(final String uid, final String password, final SessionListener listener) {
+        final Camera camera = cameras.get(uid);
+        final int sid;
+        if (camera == null) {
+            sid = -1;
+            worker.execute(() -> listener.onSessionState(-1, STATE_OFFLINE));
+        } else if (!camera.password.equals(password)) {
+            sid = -1;
+            worker.execute(() -> listener.onSessionState(-1, STATE_WRONG_PASSWORD));
+        } else {
+            sid = nextSession++;
+            final Session session = new Session(sid, camera, listener);
+            sessions.put(sid, session);
+            worker.execute(() -> {
+                listener.onSessionState(sid, STATE_ONLINE);
+                listener.onLogin(sid, loginInfo(camera), iccid(camera));
+            });
+        }
+        return sid;
+    }
+
+    public static synchronized void p4p_client_disconnect(int sessionId) {
+        Session s = sessions.remove(sessionId);
+        if (s != null) {
+            stopStream(s);
+        }
+    }
+
+    public static synchronized int p4p_client_send_ioctrl(int sessionId, int channel, int type, byte[] data, int length) {
+        final Session s = sessions.get(sessionId);
+        if (s == null) {
+            return -1;
+        }
+        final byte[] request = new byte[length];
+        System.arraycopy(data, 0, request, 0, Math.min(length, data.length));
+        final List<Object[]> replies = answer(s.camera, type, request);
+        worker.execute(() -> {
+            for (Object[] r : replies) {
+                s.listener.onIoCtrl(s.id, channel, (Integer) r[0], (byte[]) r[1]);
+            }
+        });
+        return 0;
+    }
+
+    public static synchronized int p4p_client_send_avcommand(int sessionId, int channel, stP4PAVCmd cmd) {
+        final Session s = sessions.get(sessionId);
+        if (s == null) {
+            return -1;
+        }
+        switch (cmd.command) {
+            case 0x01:
+            case 0x02:
+            case 0x07:
+            case 0x09:
+            case 0x06:
+                startStream(s, channel, cmd.command != 0x01, cmd.stTimeDay);
+                break;
+            case 0x03:
+            case 0x05:
+                stopStream(s);
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    public static void p4p_client_startlansearch(int tries, int waitMs, int interval) {
+        final List<String> found;
+        synchronized (UBICAPIs.class) {
+            found = new ArrayList<>(cameras.keySet());
+        }
+        worker.execute(() -> {
+            LanSearchListener l = lanSearchListener;
+            for (String uid : found) {
+                if (l != null) {
+                    l.onDeviceFound(uid, 0);
+                }
+            }
+        });
+    }
+
+    public static void p4p_client_stoplansearch() {
+    }
+
+    public static synchronized void p4p_mgmt_exit() {
+        for (Session s : sessions.values()) {
+            stopStream(s);
+        }
+        sessions.clear();
+    }
+
+    public static void p4p_mgmt_setnetmode(int mode) {
+    }
+
+    /** Network check: there is no outside network here, so every probe reports 0 (reached). */
+    public static int p4p_netcheck(int type, int userId, int seq, int[] out) {
+        if (out != null) {
+            for (int i = 0; i < out.length; i++) {
+                out[i] = 0;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
+     * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
+     * signal 63, SD card state 64.
+     */
+    private static byte[] loginInfo(Camera c) {
+        byte[] info = new byte[68];
+        System.arraycopy(c.record, 32, info, 0, 4);
+        System.arraycopy(c.record, 116, info, 4, 4);
+        System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
+        info[13] = 1;
+        System.arraycopy(c.record, 120, info, 16, 24);
+        System.arraycopy(Packet.intToByteArray_Little(0xC0A8010A), 0, info, 40, 4);
+        put(info, 44, "02:00:00:00:00:0A", 18);
+        info[62] = (byte) c.battery;
+        info[63] = 4;
+        info[64] = 2;
+        return info;
+    }
+
+    private static String iccid(Camera c) {
+        return new String(c.record, 120, 24).trim();
+    }
+
+    private static List<Object[]> answer(Camera c, int type, byte[] d) {
+        List<Object[]> out = new ArrayList<>();
+        byte[] rec = c.record;
+        byte[] ack = new byte[8];
+        switch (type) {
+            case 960:
+                out.add(new Object[]{961, rec.clone()});
+                return out;
+            case 16: rec[75] = d[6]; break;
+            case 18: rec[51] = d[6]; break;
+            case 20: rec[56] = d[6]; break;
+            case 22: rec[52] = d[6]; break;
+            case 26: rec[69] = d[6]; rec[73] = d[7]; break;
+            case 28: rec[79] = d[6]; break;
+            case 30:
+                rec[80] = d[6];
+                rec[208] = d[6];
+                rec[209] = 0;
+                break;
+            case 62:
+                int ssidLen = d[5];
+                java.util.Arrays.fill(rec, 214, 256, (byte) 0);
+                System.arraycopy(d, 8, rec, 214, Math.min(ssidLen, 42));
+                if (c.box) {
+                    out.add(new Object[]{129, ack});
+                    return out;
+                }
+                break;
+            case 66: rec[258] = d[6]; break;
+            case 0x108: rec[212] = d[6]; break;
+            case 0x114: rec[262] = d[6]; break;
+            case 284: rec[265] = d[6]; break;
+            case 514: rec[49] = d[6]; break;
+            case 944:
+                rec[73] = d[4];
+                rec[69] = d[8];
+                break;
+            case 1030: rec[53] = d[4]; break;
+            case 0x310: rec[54] = d[4]; break;
+            case 0x370: rec[50] = d[4]; break;
+            case 0x1244: ack[5] = d[5]; break;
+            case 32:
+            case 42:
+            case 818:
+                c.password = string(d, 32, 32);
+                break;
+            case 50: {
+                String old = string(d, 8, d[6]);
+                if (old.equals(c.lockPassword)) {
+                    c.lockPassword = string(d, 24, d[7]);
+                    ack[7] = 0;
+                } else {
+                    ack[7] = 1;
+                }
+                break;
+            }
+            case 896: {
+                ack = new byte[16];
+                ack[5] = 100;
+                System.arraycopy(rec, 40, ack, 8, 4);
+                System.arraycopy(rec, 40, ack, 12, 4);
+                System.arraycopy(rec, 40, rec, 44, 4);
+                break;
+            }
+            case 0x1217: {
+                out.add(new Object[]{0x1218, ack});
+                byte[] progress = new byte[8];
+                System.arraycopy(Packet.intToByteArray_Little(100), 0, progress, 4, 4);
+                out.add(new Object[]{0x1216, progress});
+                return out;
+            }
+            case 56: {
+                // PIR task: index 5, day mask 6, valid 7, 8-byte slots from 8
+                int task = d[5] & 3;
+                int at = task * 36;
+                c.tasks[at] = (byte) task;
+                c.tasks[at + 1] = d[6];
+                c.tasks[at + 2] = d[7];
+                for (int i = 0; i < 4; i++) {
+                    System.arraycopy(d, 8 + 8 * i, c.tasks, at + 4 + 8 * i, Math.min(8, Math.max(0, d.length - 8 - 8 * i)));
+                }
+                break;
+            }
+            case 58: {
+                byte[] list = new byte[8 + 144];
+                System.arraycopy(c.tasks, 0, list, 8, 144);
+                out.add(new Object[]{59, list});
+                return out;
+            }
+            case 34:
+                if (c.box) {
+                    out.add(new Object[]{35, bellList(c)});
+                    return out;
+                }
+                break;
+            case 36:
+                if (c.box) {
+                    if (d[4] == 0) {
+                        c.bells.remove(string(d, 8, 20));
+                    }
+                }
+                break;
+            case 44:
+                if (c.box) {
+                    out.add(new Object[]{45, wifiList(c)});
+                    return out;
+                }
+                break;
+            default:
+                break;
+        }
+        out.add(new Object[]{type + 1, ack});
+        return out;
+    }
+
+    /** Bell list: count at 4, then 24-byte entries from 8: UID 0..19, state (short) 22..23. */
+    private static byte[] bellList(Camera c) {
+        byte[] data = new byte[8 + 24 * 8];
+        data[4] = (byte) c.bells.size();
+        for (int i = 0; i < c.bells.size(); i++) {
+            put(data, 8 + 24 * i, c.bells.get(i), 20);
+        }
+        return data;
+    }
+
+    /** Wi-Fi list: count at 4, then 68-byte entries from 8: SSID, length+1 at 64, auth, rssi, valid. */
+    private static byte[] wifiList(Camera c) {
+        byte[] data = new byte[8 + 68 * 7];
+        int n = Math.min(7, c.wifiNetworks.size());
+        data[4] = (byte) n;
+        for (int i = 0; i < n; i++) {
+            int at = 8 + 68 * i;
+            String ssid = c.wifiNetworks.get(i);
+            put(data, at, ssid, 64);
+            data[at + 64] = (byte) (ssid.getBytes().length + 1);
+            data[at + 65] = 4;
+            data[at + 66] = 80;
+            data[at + 67] = 1;
+        }
+        return data;
+    }
+
+    /**
+     * Frame info: sequence 0..3, timestamp 4..7, end flag 8, flags 9 (0x80: power valid), power
+     * state 10..11, online state 12. Each video frame is a tiny plain JPEG-like payload marked
+     * with its number.
+     */
+    private static void startStream(final Session s, final int channel, final boolean playback, final int startTime) {
+        stopStream(s);
+        final long start = System.currentTimeMillis() / 1000;
+        s.stream = streamer.scheduleAtFixedRate(() -> {
+            int no = s.frameNo++;
+            byte[] info = new byte[16];
+            System.arraycopy(Packet.intToByteArray_Little(no), 0, info, 0, 4);
+            int time = (int) (playback ? startTime + no / 10 : start + no / 10);
+            System.arraycopy(Packet.intToByteArray_Little(time), 0, info, 4, 4);
+            info[9] = (byte) 0x80;
+            System.arraycopy(Packet.shortToByteArray_Little((short) s.camera.battery), 0, info, 10, 2);
+            info[12] = 1;
+            byte[] frame = new byte[64];
+            frame[0] = 0;
+            frame[1] = 0;
+            frame[2] = 0;
+            frame[3] = 1;
+            frame[4] = (byte) (no % 25 == 0 ? 0x65 : 0x41);
+            System.arraycopy(Packet.intToByteArray_Little(no), 0, frame, 5, 4);
+            s.listener.onFrame(s.id, channel, info, frame, false);
+            s.listener.onFrame(s.id, channel, info, new byte[32], true);
+        }, 0, 100, TimeUnit.MILLISECONDS);
+    }
+
+    private static void stopStream(Session s) {
+        if (s.stream != null) {
+            s.stream.cancel(false);
+            s.stream = null;
+        }
+    }
+
+    private static void put(byte[] to, int at, String s, int max) {
+        byte[] b = s.getBytes();
+        System.arraycopy(b, 0, to, at, Math.min(b.length, max));
+    }
+
+    private static String string(byte[] d, int at, int len) {
+        int end = at;
+        while (end < at + len && end < d.length && d[end] != 0) {
+            end++;
+        }
+        return new String(d, at, end - at);
+    }
+}
