@@ -46,7 +46,7 @@ extra=$(IFS=:; echo "${packages[*]:-}")
 extra=${extra:+$extra:}cn.sylato.UBell
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r --extra-packages "$extra" \
     -F $t/resources.ap_
