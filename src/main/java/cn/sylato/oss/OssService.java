@@ -27,9 +27,9 @@ import app.cache.DeviceDatabase;
 
 /**
  * Object store client for the avatars, face photos, event pictures and cloud clips, over plain
- * HTTP: objects are read with GET and written with PUT at <endpoint>/<bucket>/<key>, the same
- * path style as the S3 wrapper beside it. When the "api.base" system property is set, every
- * endpoint is replaced by that address (the API stand-in keeps the objects). Results reach the
+ * HTTP: objects are read with GET and written with PUT at <endpoint>/<bucket>/<key>. When the
+ * "api.base" system property is set, <api.base>/oss takes the endpoint's place (the API stand-in
+ * keeps the objects). Results reach the
  * handler with the codes S3Oss uses: 5/6 for a picture, 256/4 for a clip, 0/-1 for an upload.
  */
 public class OssService {
@@ -57,6 +57,8 @@ public class OssService {
         String base = System.getProperty("api.base");
         if (base == null || base.isEmpty()) {
             base = endpoint;
+        } else {
+            base = base + "/oss";
         }
         if (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
