@@ -7,6 +7,9 @@ import android.util.Log;
 
 import cn.sylato.UbiaApplication;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.util.SharedPreferencesMaganger;
+
+import com.keeplife.FrontService;
 
 import com.sylato.p4p.UBICAPIs;
 
@@ -39,6 +42,9 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
                 e.printStackTrace();
             }
             UBICAPIs.p4p_mgmt_exit();
+            if (SharedPreferencesMaganger.isKeepLive(activity)) {
+                FrontService.startFrontService(activity.getApplicationContext());
+            }
         }
     }
 
