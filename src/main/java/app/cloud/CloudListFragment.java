@@ -71,7 +71,7 @@ import com.xujiaji.happybubble.BubbleDialog;
 
 import date.DateBean;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.Serializable;
@@ -87,7 +87,7 @@ import java.util.TimeZone;
 
 import org.apache.http.Header;
 
-import registry.DeviceManager;
+import manager.DeviceManager;
 
 /**
  * Fragment listing one device's cloud recordings for one day, in pages. It is also used in live
@@ -405,12 +405,12 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         int stop = startTime + 60*60*24;
 
 
-        if (DeviceManager.DeviceRegistry.size() > 0) {
+        if (DeviceManager.devices.size() > 0) {
             if (deviceUid == null)
-                deviceUid = DeviceManager.DeviceRegistry.get(0).deviceUid;
+                deviceUid = DeviceManager.devices.get(0).deviceUid;
             // This local variable shadows the device field. queryCloudFiles still reads the field
             // for timeDiff and DST.
-            DeviceConnection device = DeviceManager.findByUid(deviceUid);
+            DeviceConnection device = DeviceManager.getDevice(deviceUid);
             if (device != null) {
                 if (PermissionUtil.isPermission(device.deviceInfo, PermissionUtil.permission_playback)) {
                     String[] devs = {deviceUid};
@@ -509,7 +509,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                     String strResult = new String(responseBody);
                     Log.d(logTag, "getCalendarFlag:response=" + strResult);
                     try{
-                    JsonResponse jsonResponse = new JsonResponse(strResult);
+                    JSONObject jsonResponse = new JSONObject(strResult);
                     int code = jsonResponse.optInt("code");
                     if (code == 0) {
                         Gson gson1 = new Gson();
@@ -535,9 +535,9 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                                     // Uses the fragment's year and month fields, not the strings
                                     // parsed from the response. The two agree because the request
                                     // was made for year/month.
-                                    calendar.p(CloudListFragment.this.year);
-                                    calendar.n(CloudListFragment.this.month);
-                                    calendar.l(Integer.valueOf(day));
+                                    calendar.setYear(CloudListFragment.this.year);
+                                    calendar.setMonth(CloudListFragment.this.month);
+                                    calendar.setDay(Integer.valueOf(day));
                                     schemeDates.add(calendar);
                                 }
                             }
@@ -619,7 +619,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 dismissWaitDialog(getActivity());
                 Log.d("dbg..", "getCloudSaveList response:" + new String(responseBody));
                 try {
-                    JsonResponse jsonResponse = new JsonResponse(strResult);
+                    JSONObject jsonResponse = new JSONObject(strResult);
                     int code = jsonResponse.getInt("code");
                     if (code == 10004) {
                         DialogManager.getInstance().showLoginFailed(getActivity());
@@ -709,7 +709,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                                                 }
                                                 fileInfo.setRecordTime(new Date(stringBuilder.toString() + " " + builder.toString()));
 
-                                                DeviceConnection device = DeviceManager.findByUid(item.getDevice_uid());
+                                                DeviceConnection device = DeviceManager.getDevice(item.getDevice_uid());
                                                 if (device != null) {
                                                     if (PermissionUtil.isPermission(device.deviceInfo, PermissionUtil.permission_playback)) {
                                                         // A cached snapshot is used when present. Otherwise
@@ -995,8 +995,8 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                             }
                         }
                     } else {
-                        if (DeviceManager.getDevices().size() > 0) {
-                            device = (DeviceConnection) DeviceManager.getDevices().get(0);
+                        if (DeviceManager.devices.size() > 0) {
+                            device = (DeviceConnection) DeviceManager.devices.get(0);
                             if (device != null) {
                                 deviceUid = device.deviceUid;
                                 deviceInfo = device.deviceInfo;
@@ -1039,13 +1039,13 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             MainActivity activity = (MainActivity) getActivity();
             GuideDialog.Builder builder = new GuideDialog.Builder();
             builder.addStep(
-                    new GuideStep.Builder().setTargetView(selectTextView).setStyle(1).setContent(leftView, leftView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_edit_tips)).setAutoDismiss(true).setOffset(0, margins, 0, 0).setPadding(margins, margins, margins, margins).setGravity(4).create()
+                    new GuideStep.Builder().setTarget(selectTextView).setShape(1).setTipWithText(leftView, leftView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_edit_tips)).setClickable(true).setOffsets(0, margins, 0, 0).setPadding(margins, margins, margins, margins).setPosition(4).build()
 
             ).addStep(
-                    new GuideStep.Builder().setStyle(1).setTargetView(centerLayout).setContent(bottomView, bottomView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_device_tips)).setAutoDismiss(true).setArrowTarget(margins, centerLayout).setPadding(margins * 5, 0, margins * 3, 0).setOffset(margins * 2, 0, 0, 0).setGravity(4).create()
+                    new GuideStep.Builder().setShape(1).setTarget(centerLayout).setTipWithText(bottomView, bottomView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_device_tips)).setClickable(true).alignTo(margins, centerLayout).setPadding(margins * 5, 0, margins * 3, 0).setOffsets(margins * 2, 0, 0, 0).setPosition(4).build()
 
             ).addStep(
-                    new GuideStep.Builder().setStyle(1).setTargetView(dateView).setContent(rightView, rightView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_day_tips)).setAutoDismiss(true).setOffset(0, margins * 2 + dateView.getHeight() - statusBarHeight, -dateView.getWidth(), 0).setPadding(margins, margins, margins, margins).setGravity(1).create()
+                    new GuideStep.Builder().setShape(1).setTarget(dateView).setTipWithText(rightView, rightView.findViewById(R.id.textView), getString(R.string.guild_main_cloud_day_tips)).setClickable(true).setOffsets(0, margins * 2 + dateView.getHeight() - statusBarHeight, -dateView.getWidth(), 0).setPadding(margins, margins, margins, margins).setPosition(1).build()
 
             ).setCancelable(false).build().show(activity.getSupportFragmentManager(), "hit");
 
@@ -1105,7 +1105,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 if (device != null) {
                     openPayService(device.deviceUid);
                 } else {
-                    if(DeviceManager.DeviceRegistry.size()>0) {
+                    if(DeviceManager.devices.size()>0) {
                         Intent intent = new Intent(getActivity(), DeviceServiceListActivity.class);
                         startActivity(intent);
                     }
@@ -1425,7 +1425,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         delete.setDevice_uid(deviceUid);
         cloudApi.deleteCloud(getActivity(), delete, new JsonHttpResponseHandler() {
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 dismissWaitDialog(getActivity());
             }
 
@@ -1436,7 +1436,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dbg..", "deleteCloud response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 if (response.optInt("code") != 0) {
@@ -1580,7 +1580,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             cloudApi.deleteCloud(getActivity(), deleteCloud, new JsonHttpResponseHandler() {
 
                 @Override
-                public void onFailure(Throwable error, JsonResponse errorResponse) {
+                public void onFailure(Throwable error, JSONObject errorResponse) {
                     dismissWaitDialog(getActivity());
 
                 }
@@ -1596,7 +1596,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse response) {
+                public void onSuccess(int statusCode, JSONObject response) {
                     Log.d("dbg..", "deleteCloud response:" + response.toString());
                     if (response.optInt("code") != 0) {
                         getHelper().showMessage(response.optString("msg"));
@@ -1791,7 +1791,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         cloudApi.getDeviceService(getActivity(), bean, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable error, JsonResponse errorResponse) {
+            public void onFailure(Throwable error, JSONObject errorResponse) {
                 dismissWaitDialog(getActivity());
             }
 
@@ -1802,7 +1802,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dbg..", "getDeviceService response:" + response.toString());
                 int code = response.optInt("code");
                 dismissWaitDialog(getActivity());
