@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
     private void loginV3(String name, String pwd) {
         LoginJsonBean bean = new LoginJsonBean();
         bean.setAccount(name);
-        bean.setPassword(new TokenClient().encode(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(pwd, "")))));
+        bean.setPassword(new TokenClient().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(pwd, "")))));
         bean.setApp("xega");
         bean.setApp_version(UbiaUtil.getLocalVersionName(this));
         String regIdMi = SharedPreferencesMaganger.getPushRegid(this, "PUSH_REGID_XIAOMI");

@@ -677,7 +677,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
     private void initToken() {
         String token = getHelper().getConfig("TOKEN");
         String secret = getHelper().getConfig("TOKEN_SECRET");
-        deviceManager.saveTokens(token, secret);
+        deviceManager.setToken(token, secret);
     }
 
     private static String getSystemLanguage() {
@@ -855,7 +855,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
         m.setAccount(getHelper().getConfig("USER_NAME"));
         TokenClient tokenManager = new TokenClient();
         String md5Pwd = new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, "")));
-        String encrptedPwd = tokenManager.encryptPassword(md5Pwd);
+        String encrptedPwd = tokenManager.encrypt(md5Pwd);
         m.setPassword(encrptedPwd);
         m.setDo_link(true);
 

@@ -168,7 +168,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
     // 根据邮箱获取验证码
     private void getCaptchaCode(final String tempToken, String tempTokenSecret, TokenClient tokenClient) {
         // The client must carry the temporary token before the request below is sent.
-        tokenClient.setHttpClient(tempToken, tempTokenSecret);
+        tokenClient.setToken(tempToken, tempTokenSecret);
 
         RegisterJsonBean bean = new RegisterJsonBean();
         bean.setAccount(regName);
@@ -239,7 +239,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
     // 根据手机号 获取验证码
     private void getValidCode(final String tempToken, String tempTokenSecret, TokenClient tokenClient) {
         // The temporary token must be set on the client before the verification-code request.
-        tokenClient.setHttpClient(tempToken, tempTokenSecret);
+        tokenClient.setToken(tempToken, tempTokenSecret);
 
         RegisterJsonBean bean = new RegisterJsonBean();
         bean.setAccount(regName);

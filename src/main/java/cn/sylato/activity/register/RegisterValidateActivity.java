@@ -192,7 +192,7 @@ public class RegisterValidateActivity extends BaseActivity {
 	}
 
 	private void getValidCode(String token, String tokenSecret, TokenClient client) {
-		client.saveTokenPair(token, tokenSecret);
+		client.setToken(token, tokenSecret);
 		RegisterJsonBean info = new RegisterJsonBean();
 		info.setAccount(regName);
 		info.setToken(token);

@@ -203,7 +203,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
     }
     private void getValidCode(String account,String token,String tokenSecret){
     	// The token is saved here so validVerificationCode can read it back from the same client.
-    	client.saveToken(token, tokenSecret);
+    	client.setToken(token, tokenSecret);
         RegisterJsonBean params = new RegisterJsonBean();
         params.setAccount(account);
         params.setToken(token);

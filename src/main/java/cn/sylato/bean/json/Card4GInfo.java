@@ -1,6 +1,6 @@
 package cn.sylato.bean.json;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The request body for querying a SIM data plan, keyed by the ICC id and the session token.
@@ -78,7 +78,7 @@ public class Card4GInfo {
              * The payload key "import" is a Java keyword, so the field is named importX and the
              * annotation carries the real key.
              */
-            @c_2("import")
+            @SerializedName("import")
             private boolean importX;
             private String operator;
             /**

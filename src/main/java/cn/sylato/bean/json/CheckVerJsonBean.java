@@ -1,6 +1,6 @@
 package cn.sylato.bean.json;
 
-import e9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The request body for a firmware version check. All fields are package-private and are set
@@ -15,7 +15,7 @@ public class CheckVerJsonBean {
      * A Java identifier cannot begin with a digit, so the key "4g_version" is given through the
      * annotation and the field is named version_4g.
      */
-    @c_2("4g_version")
+    @SerializedName("4g_version")
     String version_4g;
     String wifi_version;
     /**

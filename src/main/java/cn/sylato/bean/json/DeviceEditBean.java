@@ -1,6 +1,6 @@
 package cn.sylato.bean.json;
 
-import e9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request and response shape for editing a device; field names match the JSON keys, so renaming a

@@ -2,7 +2,7 @@ package cn.sylato.bean.json;
 
 import cn.sylato.util.StringUtils;
 
-import e9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -199,7 +199,7 @@ public class OfflineSettingActivity extends BaseActivity implements View.OnClick
         deviceListJsonBean.setToken(tokenClient.getToken());
         deviceListJsonBean.setClear_cloud(clear);
         deviceListJsonBean.setUid(this.deviceUid);
-        tokenClient.deleteDeviceRequest(this, deviceListJsonBean, new JsonHttpResponseHandler() {
+        tokenClient.deleteDevice(this, deviceListJsonBean, new JsonHttpResponseHandler() {
             @Override // com.loopj.android.http.JsonHttpResponseHandler
             public void onFailure(Throwable throwable, JsonResponse errorResponse) {
                 OfflineSettingActivity.this.dismissWaitDialog();

@@ -21,7 +21,7 @@ import cn.sylato.xega.R;
 import json.JsonArray;
 import json.JsonException;
 import json.JsonResponse;
-import service.FaceHttpService;
+import faceapi.FaceHttpService;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 

@@ -1,0 +1,17 @@
+package cn.sylato.bean.json.sobot;
+
+/**
+ * Body of the support-desk product query of a device.
+ */
+public class ProductInfo {
+    String device_uid;
+    String product_id;
+
+    public void setDevice_uid(String device_uid) {
+        this.device_uid = device_uid;
+    }
+
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
+    }
+}

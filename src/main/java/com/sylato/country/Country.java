@@ -1,0 +1,4 @@
+package com.sylato.country;
+
+public class Country {
+}
