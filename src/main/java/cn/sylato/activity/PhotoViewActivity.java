@@ -14,7 +14,7 @@ import cn.sylato.xega.R;
 
 import com.zftlive.android.library.imageloader.photoview.PhotoView;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one image, given by the "uri" intent extra, with a close button and a button that switches
@@ -23,11 +23,11 @@ import imageloader.ImageLoader;
 public class PhotoViewActivity extends BaseActivity {
     private ImageLoader imageLoader;
     private String mUriString;
-    @BindView
+    @BindView(R.id.iv_photo)
     public PhotoView mPhotoView;
-    @BindView
+    @BindView(R.id.close_btn)
     public ImageView closeBtn;
-    @BindView
+    @BindView(R.id.full_screen_btn)
     public ImageView fullScreenBtn;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import cn.sylato.bean.json.DeviceServiceJsonBean.Data.SList;
 import cn.sylato.util.ActivityManager;
 import cn.sylato.widget.FaceDeviceListAdapter;
 import cn.sylato.xega.R;
-import json.JsonResponse;
+import org.json.JSONObject;
 import manager.DeviceManager;
 
 import com.google.gson.Gson;
@@ -34,7 +34,7 @@ import java.util.List;
  * reloaded from the server on every resume.
  */
 public class FaceDeviceListActivity extends BaseActivity {
-	@BindView
+	@BindView(R.id.face_device_lv)
 	public ListView deviceLv;
 	ApiClient httpClient = ApiClient.getInstance();
 	private FaceDeviceListAdapter adapter;
@@ -65,7 +65,7 @@ public class FaceDeviceListActivity extends BaseActivity {
 				// The position indexes serviceInfos directly. This is only valid while the adapter
 				// shows this same list.
 				SList info = serviceInfos.get(position);
-				DeviceConnection con = DeviceManager.getDeviceConnection(info.getUid());
+				DeviceConnection con = DeviceManager.getDevice(info.getUid());
 				// Without a started face service the user is sent to the payment screen
 				if(info.getService().getFaceID().getService_start() == null){
 					Intent intent2 = new Intent();
@@ -95,7 +95,7 @@ public class FaceDeviceListActivity extends BaseActivity {
 		bean.setToken(getHelper().getConfig("TOKEN"));
 		httpClient.getFaceId(this, bean, new JsonHttpResponseHandler() {
 			@Override
-			public void onFailure(Throwable error, JsonResponse response) {
+			public void onFailure(Throwable error, JSONObject response) {
 				// On failure only the dialog is hidden, and the previously shown devices stay.
 				dismissWaitDialog();
 			}
@@ -107,11 +107,11 @@ public class FaceDeviceListActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, JsonResponse response) {
+			public void onSuccess(int statusCode, JSONObject response) {
 				Log.d("dev..", "getDeviceService response:" + response.toString());
 				dismissWaitDialog();
 				try {
-					JsonResponse res = new JsonResponse(response.toString());
+					JSONObject res = new JSONObject(response.toString());
 					// Code 10004 shows the login-failed dialog instead of parsing the body.
 					if (res.getInt("code") == 10004) {
 						DialogManager.getInstance().showLoginFailed(FaceDeviceListActivity.this);
@@ -130,7 +130,7 @@ public class FaceDeviceListActivity extends BaseActivity {
 								// adapter's reference stays valid.
 								serviceInfos.clear();
 								// Keep only services of known devices that support AI
-								for (DeviceConnection connection : DeviceManager.deviceConnections) {
+								for (DeviceConnection connection : DeviceManager.devices) {
 									for (SList list : deviceInfos) {
 										if (connection.deviceUid.equals(list.getUid())
 												&& connection.deviceInfo.noAI == 0) {
