@@ -21,7 +21,7 @@ import cn.sylato.xega.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import service.FaceHttpService;
+import faceapi.FaceHttpService;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
