@@ -35,8 +35,8 @@ public class WiFiDirectConfig {
     }
 
     /** The local port and address (127.0.0.1 as an int) a camera would answer to. */
-    public static int GetSocketSrcPort() {
-        return running ? 41234 : 0;
+    public static short GetSocketSrcPort() {
+        return running ? (short) 20480 : 0;
     }
 
     public static int GetSocketSrcIPAddr() {
