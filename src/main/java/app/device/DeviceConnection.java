@@ -50,7 +50,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     public String deviceUid;
     public AdvancedSettings player = new AdvancedSettings();
     public List<BoxBell> boxBells = new ArrayList<BoxBell>();
-    public boolean connected;
+    public volatile boolean connected;
     public boolean audioMuted;
     public boolean playbackMuted;
     public boolean isPlayback;
@@ -62,7 +62,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     private boolean isBox;
     private boolean lanOnly;
     private boolean apMode;
-    private boolean receiveEnabled = true;
+    private volatile boolean receiveEnabled = true;
     private boolean talking;
     private int soundMode;
     private int sessionId = -1;

@@ -175,7 +175,12 @@ public class UBICAPIs {
         final List<Object[]> replies = answer(s.camera, type, request);
         worker.execute(() -> {
             for (Object[] r : replies) {
-                s.listener.onIoCtrl(s.id, channel, (Integer) r[0], (byte[]) r[1]);
+                if ((Integer) r[0] == -STATE_DISCONNECTED) {
+                    p4p_client_disconnect(s.id);
+                    s.listener.onSessionState(s.id, STATE_DISCONNECTED);
+                } else {
+                    s.listener.onIoCtrl(s.id, channel, (Integer) r[0], (byte[]) r[1]);
+                }
             }
         });
         return 0;
@@ -331,10 +336,16 @@ public class UBICAPIs {
                 break;
             }
             case 0x1217: {
+                // the image "takes": the record reports the requested version, then the device
+                // reboots (the session drops with state 6)
                 out.add(new Object[]{0x1218, ack});
                 byte[] progress = new byte[8];
                 System.arraycopy(Packet.intToByteArray_Little(100), 0, progress, 4, 4);
                 out.add(new Object[]{0x1216, progress});
+                if (Packet.byteArrayToInt_Little(d, 0) != 0) {
+                    System.arraycopy(d, 0, rec, c.box ? 116 : 32, 4);
+                }
+                out.add(new Object[]{-STATE_DISCONNECTED, null});
                 return out;
             }
             case 56: {
