@@ -21,13 +21,12 @@ import cn.sylato.util.UbiaUtil;
 import cn.sylato.widget.DialogUtil;
 import cn.sylato.widget.MyProgressBar;
 import cn.sylato.xega.R;
-import cn.sylato.xega.R.IdResources;
 
 import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import dialog.BottomPayDialog;
 
@@ -38,15 +37,15 @@ import app.api.TokenClient;
  * is already known must be confirmed before it is replaced.
  */
 public class AddCameraManualActivity extends BaseActivity {
-    @BindView(IdResources.device_name_et)
+    @BindView(R.id.add_input_name_et)
     public EditText nameEt;
-    @BindView(IdResources.add_area_ll)
+    @BindView(R.id.add_area_ll)
     public LinearLayout areaLl;
-    @BindView(IdResources.disvice_pwd_et)
+    @BindView(R.id.add_input_password_et)
     public EditText passwordEt;
-    @BindView(IdResources.add_camera_btn)
+    @BindView(R.id.add_camera_btn)
     public Button addCameraBtn;
-    @BindView(IdResources.add_area_tv)
+    @BindView(R.id.add_area_tv)
     public TextView areaTv;
     private String selectUidStr;
     private int pkg, faceDirection = -1;
@@ -60,7 +59,7 @@ public class AddCameraManualActivity extends BaseActivity {
      */
     JsonHttpResponseHandler mJsonHttpResponseHandler = new JsonHttpResponseHandler() {
         @Override
-        public void onSuccess(int statusCode, JsonResponse response) {
+        public void onSuccess(int statusCode, JSONObject response) {
             Log.d("guo..url", "voipServiceDeviceOperate:" + response.toString());
             if (response.toString() != null) {
                 Boolean isSuccess = response.optBoolean("state");
@@ -68,7 +67,7 @@ public class AddCameraManualActivity extends BaseActivity {
                     if (!isSuccess) {
                         response.getInt("reason");
                     }
-                } catch (JsonException e1) {
+                } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
             }
@@ -114,7 +113,7 @@ public class AddCameraManualActivity extends BaseActivity {
         // calls the server.
         if (country == null || country.equalsIgnoreCase("unknow")) {
             areaLl.setVisibility(View.VISIBLE);
-            findViewById(IdResources.add_area_tip).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_area_tip).setVisibility(View.VISIBLE);
         }
     }
 
@@ -144,7 +143,7 @@ public class AddCameraManualActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 myProgressBar.dismiss();
                 String str = response.toString();
                 Log.e("cn.sylato.xega", "guo.." + str);
@@ -169,7 +168,7 @@ public class AddCameraManualActivity extends BaseActivity {
                                 //注册失败
                                 getHelper().showMessage(R.string.add_camera_fail);
                             }
-                        } catch (JsonException e1) {
+                        } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -184,7 +183,7 @@ public class AddCameraManualActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick(IdResources.add_camera_btn)
+    @OnClick(R.id.add_camera_btn)
     public void addCamerae() {
         // Replacing a camera first removes the local record. If the server add then fails, the
         // device is no longer stored locally.
@@ -235,7 +234,7 @@ public class AddCameraManualActivity extends BaseActivity {
     }
 
 
-    @OnClick(IdResources.add_area_tv)
+    @OnClick(R.id.add_area_tv)
     public void onViewClicked(View view) {
         showAreaDialog();
     }

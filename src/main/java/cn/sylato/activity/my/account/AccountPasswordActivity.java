@@ -14,18 +14,18 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Lets the user change the account password after checks done on the device.
  */
 public class AccountPasswordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.old_pwd_et)
     public EditText oldPwdEt;
-    @BindView
+    @BindView(R.id.new_pwd_et)
     public EditText newPwdEt;
-    @BindView
+    @BindView(R.id.confirm_pwd_et)
     public EditText confirmEt;
 
 
@@ -89,7 +89,7 @@ public class AccountPasswordActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse jsonBean) {
+                public void onSuccess(int statusCode, JSONObject jsonBean) {
                     Log.d("dbg..", "modifyPwd response:" + jsonBean.toString());
                     dismissWaitDialog();
                     try {
