@@ -1653,12 +1653,12 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         });
 
         bubblePopup = new BubbleDialog(getActivity())
-                .f(deviceView)
-                .k(view)
-                .o()
-                .m(-30)
+                .addContentView(deviceView)
+                .setClickedView(view)
+                .setTransParentBackground()
+                .setOffsetY(-30)
                 .setPosition(BubbleDialog.Position.BOTTOM)
-                .g(true);
+                .calBar(true);
         bubblePopup.show();
 
     }

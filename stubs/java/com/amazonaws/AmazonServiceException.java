@@ -1,0 +1,12 @@
+// Stand-in for the AWS Mobile SDK for Android (com.amazonaws). The SDK is served, but its S3
+// client signs every request with credentials from Amazon Cognito, a sign-in service that is not
+// rebuilt here, and cannot be pointed at the API stand-in; see README "Stand-ins".
+// A request that the object store refused, with its HTTP status.
+package com.amazonaws;
+
+public class AmazonServiceException extends AmazonClientException {
+
+    public AmazonServiceException(String message) {
+        super(message, null);
+    }
+}

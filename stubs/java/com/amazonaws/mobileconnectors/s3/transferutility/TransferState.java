@@ -1,0 +1,9 @@
+// Stand-in for the AWS Mobile SDK for Android (com.amazonaws). The SDK is served, but its S3
+// client signs every request with credentials from Amazon Cognito, a sign-in service that is not
+// rebuilt here, and cannot be pointed at the API stand-in; see README "Stand-ins".
+// The states of a transfer.
+package com.amazonaws.mobileconnectors.s3.transferutility;
+
+public enum TransferState {
+    WAITING, IN_PROGRESS, PAUSED, COMPLETED, CANCELED, FAILED
+}
