@@ -91,7 +91,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.util.MobileInfoUtils;
 
-import db.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import guide.GuideDialog;
 import guide.GuideStep;
@@ -119,21 +119,21 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
 
     public static int instanceVersion;
     public static MainCameraFragment instance;
-    @BindView
+    @BindView(R.id.add_btn_ll)
     public RelativeLayout addBtn;
-    @BindView
+    @BindView(R.id.add_note)
     public TextView addNote;
-    @BindView
+    @BindView(R.id.add_tv)
     public TextView addTv;
-    @BindView
+    @BindView(R.id.back)
     public ImageView homeBtn;
-    @BindView
+    @BindView(R.id.list)
     public ListView listView;
-    @BindView
+    @BindView(R.id.load_pb)
     public ProgressBar loadPb;
-    @BindView
+    @BindView(R.id.right_image)
     public ImageView rightIco;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
     private String logTag = "" + this.getClass().getName();
     private final int initialState = 1;
@@ -901,7 +901,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
         });
     }
 
-    private void noticeSetting(int type, String uid) {
+    void noticeSetting(int type, String uid) {
         ApiClient client = ApiClient.getInstance();
         NoticeBean bean = new NoticeBean();
         bean.setToken(getHelper().getConfig("TOKEN"));
@@ -1103,7 +1103,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
                 } else {
 
 
-                    DeviceConnection connection = DeviceManager.findByUid(deviceConnection.deviceUid);
+                    DeviceConnection connection = DeviceManager.getDevice(deviceConnection.deviceUid);
                     connection.deviceInfo.flowAlart = 0;
                     connection.deviceInfo.status = deviceConnection.deviceInfo.status;
                     connection.deviceInfo.nickName = deviceConnection.deviceInfo.nickName;
@@ -1952,6 +1952,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
 
 
     class CameraListAdapter extends BaseAdapter {
+        final MainCameraFragment fragment = MainCameraFragment.this;
         private LayoutInflater inflater;
         private List<DeviceConnection> devices;
         private ImageLoader imageLoader;
@@ -1965,8 +1966,8 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
             this.inflater = LayoutInflater.from(context);
             this.devices = devices;
             this.imageLoader = ImageLoader.getInstance();
-            this.imageLoader.initialize();
-            this.imageLoader.clearCache();
+            this.imageLoader.clearMemoryCache();
+            this.imageLoader.clearDiskCache();
 
             this.windowManager = getActivity().getWindowManager();
             this.outMetrics = new DisplayMetrics();

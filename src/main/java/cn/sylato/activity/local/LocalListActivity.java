@@ -19,7 +19,7 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import app.device.DeviceConnection;
 
 import app.cache.LocalInfoStore;
 
-import r4.DeviceManager;
+import manager.DeviceManager;
 
 import app.dialog.DialogManager;
 
@@ -36,9 +36,9 @@ import app.dialog.DialogManager;
  */
 public class LocalListActivity extends BaseActivity implements FamilyListAdapter.onSwipeListener{
 
-    @BindView(R.IdResources.family_lv)
+    @BindView(R.id.family_lv)
     public ListView familyLv;
-    @BindView(R.IdResources.family_add_ll)
+    @BindView(R.id.family_add_ll)
     public RelativeLayout addBtn;
 
     private View addDeviceView;
@@ -81,7 +81,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
     private void initView() {
         setTitle(getString(R.string.family_add_list_title));
         addDeviceView = getLayoutInflater().inflate(R.layout.camera_list_foot, null);
-        TextView view = addDeviceView.findViewById(R.IdResources.add_tv);
+        TextView view = addDeviceView.findViewById(R.id.add_tv);
         view.setText(R.string.family_add);
         try {
             familyLv.addFooterView(addDeviceView);
@@ -127,7 +127,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
 
     @Override
     public void onDel(final int pos) {
-        List<DeviceConnection> deviceInfoList = DeviceManager.getConnections();
+        List<DeviceConnection> deviceInfoList = DeviceManager.devices;
         LocalInfo info = localInfoList.get(pos);
         boolean isExist = false;
         // Deletion is refused while any current device connection has this place's id as its
@@ -161,7 +161,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d(TAG,"deleteFamily=" + response.toString());
                 dismissWaitDialog();
                 try{

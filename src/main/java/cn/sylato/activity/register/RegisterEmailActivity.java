@@ -36,23 +36,23 @@ import cn.sylato.xega.R;
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import image.ImageLoader;
-import json.JsonResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import org.json.JSONObject;
 
 /**
  * 注册密码界面
  **/
 public class RegisterEmailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.reg_password_edit)
     public EditText regPasswordEdit;
-    @BindView
+    @BindView(R.id.reg_repeat_password_edit)
     public EditText regRepeatPasswordEdit;
-    @BindView
+    @BindView(R.id.reg_validate_edit)
     public EditText regValidateEdit;
-    @BindView
+    @BindView(R.id.refresh_tv)
     public TextView refreshBtn;
-    @BindView
+    @BindView(R.id.code_img)
     public ImageView codeImg;
 
 
@@ -65,9 +65,9 @@ public class RegisterEmailActivity extends BaseActivity {
     private int retryTime = 2000;//防重复点击时间
     private long lastTime;//防重复点击
     private TokenClient client = TokenClient.getInstance();
-    @BindView
+    @BindView(R.id.eye_img)
     public ImageView eyeImg;
-    @BindView
+    @BindView(R.id.eye_img_confirm)
     public ImageView eyeImgConfirm;
 
     private Drawable showpsdOn1;
@@ -186,7 +186,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 dismissWaitDialog();
                 Log.d("RegisterEmail", "registerUser response:" + response.toString());
@@ -222,7 +222,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Throwable error, JsonResponse response) {
+            public void onFailure(int statusCode, Throwable error, JSONObject response) {
                 super.onFailure(statusCode, error, response);
                 dismissWaitDialog();
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + error.getMessage());
@@ -253,7 +253,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("RegisterEmail", "requestTemporaryToken response:" + response + ".statusCode=" + statusCode);
                 if (statusCode == 200) {
                     String token = response.optString("Token");
@@ -264,7 +264,7 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 error.printStackTrace();
                 dismissWaitDialog();
                 if (error.getMessage().contains("hostname")) {
@@ -321,12 +321,12 @@ public class RegisterEmailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("RegisterEmail", "getMobileVerificationCode response:" + response);
 
                 String responseStr = response.toString();
                 try {
-                    if (new JsonResponse(responseStr).getInt("code") == 0) {
+                    if (new JSONObject(responseStr).getInt("code") == 0) {
                         Gson gson = new Gson();
                         RegisterJsonBean.Resp temModel = gson.fromJson(responseStr,
                                 RegisterJsonBean.Resp.class);

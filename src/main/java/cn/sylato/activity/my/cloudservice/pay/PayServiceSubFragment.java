@@ -50,9 +50,9 @@ import app.callback.IOCtrlDispatcher;
 import app.callback.PayCallback;
 import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
-import device.DeviceManager;
+import manager.DeviceManager;
 import app.dialog.DialogManager;
-import json.JsonResponse;
+import org.json.JSONObject;
 import app.pay.PayManager;
 import app.pay.PayType;
 
@@ -470,7 +470,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "freeTrial response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 int code=response.getInt("code");
@@ -496,7 +496,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 Log.d("dev..","freeTrial onFailure:"+error.getMessage());
                 // On failure this shows the my_cloud_free_success string.
                 getHelper().showMessage(R.string.my_cloud_free_success);
@@ -518,18 +518,18 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "getAlexaStatus response:" + response.toString());
                 dismissWaitDialog(getActivity());
                 int code = response.getInt("code");
                 if (code == 0) {
                     AlexaJsonBean.Alexa.Resp.DataBean bean=  new Gson().fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class).getData();
-                    device.deviceInfo.setAlexaInfo(bean.getAlexa_id(), bean.getTimestamp_end());
+                    device.player.setNameAndId(bean.getAlexa_id(), bean.getTimestamp_end());
                 }
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog(getActivity());
 
             }
@@ -548,12 +548,12 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "getSimCardService response:" + response.toString());
             }
 
             @Override
-            public void onFailure(Throwable error, JsonResponse response) {
+            public void onFailure(Throwable error, JSONObject response) {
                 dismissWaitDialog(getActivity());
 
             }
@@ -700,7 +700,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
             nameTv.setText(name);
         }
 
-        device= DeviceManager.getDeviceByUid(uid);
+        device= DeviceManager.getDevice(uid);
         // Registers this fragment as the single callback on shared dispatchers, so whatever was
         // registered before is replaced.
         DeviceLoginDispatcher.getInstance().setCallback(this);
