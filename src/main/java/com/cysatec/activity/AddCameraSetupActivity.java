@@ -57,10 +57,10 @@ import app.callback.IOCtrlCallback;
 import app.callback.IOCtrlDispatcher;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
-import registry.DeviceRegistry;
+import manager.DeviceManager;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.security.SecureRandom;
 import java.util.List;
@@ -430,7 +430,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
         }
         Log.d("sam...setup", "zoneid=" + localInfo.getZoneId() + ".lbsCode=" + deviceAreaId);
         String kuid = this.getHelper().getConfig("USER_KUID_3");
-        cameraController.player.sendSetupInfo(nameEt.getText().toString(), randomPassword, installMode, (short) deviceAreaId, (short) localInfo.getZoneId(), kuid);
+        cameraController.player.setupDeviceAdmin(nameEt.getText().toString(), randomPassword, installMode, (short) deviceAreaId, (short) localInfo.getZoneId(), kuid);
     }
 
     private void setupFailed() {
@@ -569,7 +569,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
 
         // After the device is saved, both the in-memory registry and the stored device table are
         // cleared.
-        DeviceRegistry.devices.clear();
+        DeviceManager.devices.clear();
         DeviceDatabase deviceDatabase = new DeviceDatabase(this);
         deviceDatabase.cleanDevice();
     }
@@ -595,7 +595,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
         bean.setLocation(location);
         bean.setLogin_id("admin");
         bean.setLogin_pwd(pwd);
-        bean.setVer_m4g(cameraController.player.get4GModuleVersion(AddCameraSetupActivity.this, cameraController.deviceInfo.fwVer4G, false, uid));
+        bean.setVer_m4g(cameraController.player.intToIpAddress(AddCameraSetupActivity.this, cameraController.deviceInfo.fwVer4G, false, uid));
         bean.setVer_mcu(cameraController.deviceInfo.mcuVer + "");
         bean.setVer_firmware(cameraController.deviceInfo.firmwareVersion);
         bean.setType(cameraController.deviceInfo.vrexttype);
@@ -631,7 +631,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                 String str = new String(response);
                 Log.d("sam..", "registerUser response:" + str);
                 try {
-                    JsonResponse json = new JsonResponse(str);
+                    JSONObject json = new JSONObject(str);
                     String jsonText = json.toString();
                     // Any parsed reply cancels the bind timeout, whatever its code.
                     timeoutHandler.removeCallbacksAndMessages(null);
@@ -639,11 +639,11 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                         int code = json.optInt("code");
                         if (code == 0) {
                             if (is4GFlow) {
-                                JsonResponse dataJson = json.optJson("data");
+                                JSONObject dataJson = json.optJSONObject("data");
                                 if (dataJson != null) {
                                     cameraController.deviceInfo.isImport = dataJson.optBoolean("import");
                                     try {
-                                        JsonResponse jsonAlexa = dataJson.optJson("alexa");
+                                        JSONObject jsonAlexa = dataJson.optJSONObject("alexa");
                                         String alexa_eid = jsonAlexa.getString("alexa_id");
                                         int status = jsonAlexa.getInt("status");
                                         int timestampEnd = jsonAlexa.getInt("timestamp_end");
@@ -652,18 +652,18 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                                         // answers with reply type 55, which refreshes the Alexa
                                         // status.
                                         if (status == 1) {
-                                            cameraController.player.setAlexaContext(alexa_eid, timestampEnd);
+                                            cameraController.player.setNameAndId(alexa_eid, timestampEnd);
                                             return;
                                         }
-                                    } catch (JsonException ex) {
+                                    } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
                                     try {
                                         // The server context is expected as an array of at least
                                         // two integers; only the first two are used.
-                                        String server_context = dataJson.getJsonArray("server_context").toString().replace("[", "").replace("]", "");
+                                        String server_context = dataJson.getJSONArray("server_context").toString().replace("[", "").replace("]", "");
                                         cameraController.player.setServerContext(Integer.parseInt(server_context.split(",")[0]), Integer.parseInt(server_context.split(",")[1]));
-                                    } catch (JsonException ex) {
+                                    } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
                                 }
@@ -697,7 +697,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
         apiClient.alexaUpdate(AddCameraSetupActivity.this, alexaUst, new JsonHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable e, JsonResponse errorResponse) {
+            public void onFailure(Throwable e, JSONObject errorResponse) {
                 // A failed Alexa update still completes the add, because the device has already
                 // been bound on the server.
                 addSuccess();
@@ -709,14 +709,14 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse json) {
+            public void onSuccess(int statusCode, JSONObject json) {
                 Log.d("sam..", "updateAlexaStatus response:" + json.toString());
                 if (json.optInt("code") == 0) {
                     try {
                         String str = json.toString();
                         AlexaJsonBean.AlexaUst.Resp resp = new Gson().fromJson(str, AlexaJsonBean.AlexaUst.Resp.class);
                         cameraController.deviceInfo.alexaStatus = resp.getData().getAlexa_status();
-                    } catch (com.google.gson.r_2 e) {
+                    } catch (com.google.gson.JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
