@@ -1300,4 +1300,28 @@ public class AdvancedSettings {
 	public void searchWifi() {
 		sendIoCtrl(new byte[8], 44);
 	}
+
+	// microphone (in) and speaker (out) volume, 0..100: byte 5 in, byte 6 out; the camera answers
+	// IOTYPE_SET_VOLUME_RESP with the same bytes
+	public static final int IOTYPE_SET_VOLUME_REQ = 0x1246;
+	public static final int IOTYPE_SET_VOLUME_RESP = 0x1247;
+	// camera log upload: byte 4 the store (0 Aliyun, 1 Amazon); the answer's byte 4 is 0 when the
+	// upload started
+	public static final int IOTYPE_UPLOAD_LOG_REQ = 0x1248;
+	public static final int IOTYPE_UPLOAD_LOG_RESP = 0x1249;
+
+	public void setVolume(int in, int out) {
+		audioLevel = in;
+		videoStreamControl = out;
+		byte data[] = new byte[8];
+		data[5] = (byte) in;
+		data[6] = (byte) out;
+		sendIoCtrl(data, IOTYPE_SET_VOLUME_REQ);
+	}
+
+	public void uploadLog(int store) {
+		byte data[] = new byte[8];
+		data[4] = (byte) store;
+		sendIoCtrl(data, IOTYPE_UPLOAD_LOG_REQ);
+	}
 }

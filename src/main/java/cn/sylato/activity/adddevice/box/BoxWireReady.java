@@ -475,8 +475,6 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 
 	private void initView() {
 		setTitle(getString(R.string.add_repeater));
-		adapter = new BoxDeviceListAdapter(this);
-		bellLv.setAdapter(adapter);
 		wifiListAdapter = new WifiListAdapter(this);
 		wifiLv.setAdapter(wifiListAdapter);
 		wifiListAdapter.setData(wifiList);
@@ -560,8 +558,8 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 		});
 	}
 
-	private void rotation() {
-		objectAnimator = ObjectAnimator.ofFloat(searchTopImg1, "rotation", new float[]{359.f});
+	void rotation(View view) {
+		objectAnimator = ObjectAnimator.ofFloat(view, "rotation", new float[]{359.f});
 		objectAnimator.setDuration(2000);
 		objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 		LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -936,24 +934,33 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.activity_add_box_wire);
+		createSteps(savedInstanceState, R.layout.activity_add_box_wire);
+		findViewById(R.id.next_btn_3b).setOnClickListener(this);
+		findViewById(R.id.next_btn_3c).setOnClickListener(this);
+		findViewById(R.id.no_btn_3c).setOnClickListener(this);
+		findViewById(R.id.refresh_wifi_tv).setOnClickListener(this);
+		rotation(searchTopImg1);
+		initView();
+	}
+
+	/**
+	 * Sets the layout and the steps BoxCableReady shares: search, name and area, bells, QR code.
+	 */
+	void createSteps(Bundle savedInstanceState, int layout) {
+		setContentView(layout);
 		super.onCreate(savedInstanceState);
 		findViewById(R.id.next_btn_1).setOnClickListener(this);
 		findViewById(R.id.next_btn_2a).setOnClickListener(this);
 		findViewById(R.id.next_btn_3).setOnClickListener(this);
-		findViewById(R.id.next_btn_3b).setOnClickListener(this);
-		findViewById(R.id.next_btn_3c).setOnClickListener(this);
-		findViewById(R.id.no_btn_3c).setOnClickListener(this);
 		findViewById(R.id.next_btn_4).setOnClickListener(this);
 		findViewById(R.id.finish_btn).setOnClickListener(this);
 		findViewById(R.id.add_area_ll).setOnClickListener(this);
 		findViewById(R.id.add_area_tv).setOnClickListener(this);
 		findViewById(R.id.refresh_tv).setOnClickListener(this);
 		findViewById(R.id.setting_wifi_tv).setOnClickListener(this);
-		findViewById(R.id.refresh_wifi_tv).setOnClickListener(this);
 		deviceDB = new DeviceDatabase(this);
-		rotation();
-		initView();
+		adapter = new BoxDeviceListAdapter(this);
+		bellLv.setAdapter(adapter);
 	}
 
 	@Override
