@@ -1309,6 +1309,11 @@ public class AdvancedSettings {
 	// upload started
 	public static final int IOTYPE_UPLOAD_LOG_REQ = 0x1248;
 	public static final int IOTYPE_UPLOAD_LOG_RESP = 0x1249;
+	// SD card events from start to end (seconds, bytes 4..7 and 8..11); answered by one or more
+	// IOTYPE_LIST_EVENT_RESP: byte 4 the count in it, byte 5 1 on the last, then 16 bytes an
+	// event from 8: start 0..3, length in seconds 4..7, event type 8, file type 9, index 10..11
+	public static final int IOTYPE_LIST_EVENT_REQ = 0x0318;
+	public static final int IOTYPE_LIST_EVENT_RESP = 0x0319;
 
 	public void setVolume(int in, int out) {
 		audioLevel = in;
@@ -1317,6 +1322,13 @@ public class AdvancedSettings {
 		data[5] = (byte) in;
 		data[6] = (byte) out;
 		sendIoCtrl(data, IOTYPE_SET_VOLUME_REQ);
+	}
+
+	public void listEvents(int start, int end) {
+		byte data[] = new byte[12];
+		System.arraycopy(Packet.intToByteArray_Little(start), 0, data, 4, 4);
+		System.arraycopy(Packet.intToByteArray_Little(end), 0, data, 8, 4);
+		sendIoCtrl(data, IOTYPE_LIST_EVENT_REQ);
 	}
 
 	public void uploadLog(int store) {
