@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +28,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
     private static final int SECONDS_PER_DAY = 86400;
     private final Ruler ruler;
     private final List<int[]> spans = new ArrayList<int[]>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private int dayStartTime;
     private OnTimeSelectedListener listener;
     /** The user moved the ruler and the time under the line is still to be reported. */
@@ -66,7 +69,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     /** Moves the time (seconds) under the centre line; may be called from any thread. */
     public void scrollToTime(final int time) {
-        post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!userScroll) {
@@ -81,10 +84,13 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        // half a screen on each side lets both ends of the day reach the centre line
-        ruler.setPadding(w / 2, 0, w - w / 2, 0);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // half the view on each side lets both ends of the day reach the centre line
+        int w = MeasureSpec.getSize(widthMeasureSpec);
+        if (ruler.getPaddingLeft() != w / 2) {
+            ruler.setPadding(w / 2, 0, w - w / 2, 0);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -92,10 +98,10 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             userScroll = true;
             fingerUp = false;
-            removeCallbacks(settled);
+            handler.removeCallbacks(settled);
         } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             fingerUp = true;
-            postDelayed(settled, 300);
+            handler.postDelayed(settled, 300);
         }
         return super.onTouchEvent(ev);
     }
@@ -105,8 +111,8 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // a fling goes on after the finger is up: report once it stops
         if (userScroll && fingerUp) {
-            removeCallbacks(settled);
-            postDelayed(settled, 300);
+            handler.removeCallbacks(settled);
+            handler.postDelayed(settled, 300);
         }
     }
 
