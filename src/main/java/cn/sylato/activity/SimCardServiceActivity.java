@@ -495,9 +495,9 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             }
         }
         bottomPayDialog = new BottomPayDialog(SimCardServiceActivity.this);
-        bottomPayDialog.withView(view).withOffsetX(0)
-                .withOffsetY(0).withShowInterpolator(new BounceInterpolator())
-                .withDismissInterpolator(new AnticipateInterpolator()).withCancelable(true).show();
+        bottomPayDialog.setView(view).setOffsetX(0)
+                .setOffsetY(0).setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 
         //设置支付金额
         TextView amountView = (TextView) view.findViewById(R.id.pay_amount_tv);
@@ -674,9 +674,9 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             View v = (View) getLayoutInflater().inflate(R.layout.dialog_paypal_button, null);
             PaymentButton payPalButton = (PayPalButton) v.findViewById(R.id.payPalButton);
             bottomPayDialog = new BottomPayDialog(SimCardServiceActivity.this);
-            bottomPayDialog.withView(v).withOffsetX(0)
-                    .withOffsetY(0).withShowInterpolator(new BounceInterpolator())
-                    .withDismissInterpolator(new AnticipateInterpolator()).withCancelable(true).show();
+            bottomPayDialog.setView(v).setOffsetX(0)
+                    .setOffsetY(0).setShowInterpolator(new BounceInterpolator())
+                    .setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
             payPalButton.setup(
                     new CreateOrder() {
                         @Override

@@ -39,7 +39,7 @@ import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import json.JsonResponse;
 import manager.DeviceManager;
-import popup.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import cn.sylato.activity.ContactActivity;
 import cn.sylato.activity.adddevice.CaptureActivity;
@@ -871,11 +871,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         dialog.findViewById(R.id.status_submit_btn).setOnClickListener(this);
 
         bottomLedStatusDialog = new BottomPayDialog(getActivity());
-        bottomLedStatusDialog.setDialogView(dialog).setBottomMargin(0)
-                .setDialogCancelable(true).setTopMargin(0)
+        bottomLedStatusDialog.setView(dialog).setOffsetY(0)
+                .setCancelable(true).setOffsetX(0)
                 .setShowInterpolator(new BounceInterpolator())
                 .setDismissInterpolator(new AnticipateInterpolator())
-                .setDialogCanceledOnTouchOutside(true).show();
+                .setCanceledOnTouchOutside(true).show();
 
     }
 
@@ -892,11 +892,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         dialog.findViewById(R.id.camera_rl).setOnClickListener(this);
 
         bottomUpdateDialog = new BottomPayDialog(getActivity());
-        bottomUpdateDialog.setDialogView(dialog).setBottomMargin(0)
-                .setTopMargin(0).setDialogCancelable(true)
+        bottomUpdateDialog.setView(dialog).setOffsetY(0)
+                .setOffsetX(0).setCancelable(true)
                 .setShowInterpolator(new BounceInterpolator())
                 .setDismissInterpolator(new AnticipateInterpolator())
-                .setDialogCanceledOnTouchOutside(true).show();
+                .setCanceledOnTouchOutside(true).show();
 
     }
 

@@ -250,12 +250,12 @@ public class AddCameraManualActivity extends BaseActivity {
     private void showAreaDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_area, null);
         bottomInterPasswordDialog = new BottomPayDialog(this);
-        bottomInterPasswordDialog.contentView(view)
-                .showDuration(0)
-                .dismissDuration(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .cancelable(false)
+        bottomInterPasswordDialog.setView(view)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCancelable(false)
                 .show();
     }
 }

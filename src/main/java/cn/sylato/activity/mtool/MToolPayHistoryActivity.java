@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.BottomPayDialog;
+import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
 
 /**
@@ -169,11 +169,11 @@ public class MToolPayHistoryActivity extends BaseActivity {
         root.findViewById(R.id.cloud_pay_weixin_rl).setVisibility(View.GONE);
 
         bottomPaydDialog = new BottomPayDialog(MToolPayHistoryActivity.this);
-        bottomPaydDialog.setCustomView(root)
-                .setEnterDuration(0)
-                .setExitDuration(0)
-                .setEnterInterpolator(new BounceInterpolator())
-                .setExitInterpolator(new AnticipateInterpolator())
+        bottomPaydDialog.setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
                 .setCanceledOnTouchOutside(true)
                 .show();
         TextView amountView = root.findViewById(R.id.pay_amount_tv);

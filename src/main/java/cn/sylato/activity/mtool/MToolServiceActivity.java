@@ -27,13 +27,13 @@ import cn.sylato.util.StringUtils;
 import cn.sylato.widget.MToolServiceListAdapter;
 import cn.sylato.xega.R;
 
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.api.ApiClient;
 import app.dialog.DialogManager;
 import app.json.JsonResponse;
 import app.pay.PayManager;
 import app.pay.PayType;
-import app.widget.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -423,10 +423,10 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
     }
     bottomPayDialog = new BottomPayDialog(this);
     bottomPayDialog.setView(dialogView)
-        .setTopOffset(0)
-        .setBottomOffset(0)
-        .setEnterInterpolator(new BounceInterpolator())
-        .setExitInterpolator(new AnticipateInterpolator())
+        .setOffsetX(0)
+        .setOffsetY(0)
+        .setShowInterpolator(new BounceInterpolator())
+        .setDismissInterpolator(new AnticipateInterpolator())
         .setCancelable(true)
         .show();
   }
@@ -451,10 +451,10 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
 
     bottomPayDialog = new BottomPayDialog(this);
     bottomPayDialog.setView(dialogView)
-        .setTopOffset(0)
-        .setBottomOffset(0)
-        .setEnterInterpolator(new BounceInterpolator())
-        .setExitInterpolator(new AnticipateInterpolator())
+        .setOffsetX(0)
+        .setOffsetY(0)
+        .setShowInterpolator(new BounceInterpolator())
+        .setDismissInterpolator(new AnticipateInterpolator())
         .setCancelable(true)
         .show();
 

@@ -6,9 +6,9 @@ import android.os.Environment;
 import store.AddDeviceApi;
 import store.FileStore;
 import store.StorageUtils;
-import json.JsonResponse;
+import org.json.JSONObject;
 import crypto.CryptoUtils;
-import util.StringUtils;
+import cn.sylato.util.StringUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ConfigStore {
           return null;
         }
         // The category file holds a JSON object that maps each name to its encrypted value.
-        String et = new JsonResponse(encryptCategory).optString(name);
+        String et = new JSONObject(encryptCategory).optString(name);
         if (StringUtils.isEmpty(et)) {
           val = null;
         } else {
@@ -81,15 +81,15 @@ public class ConfigStore {
       }
       try {
         String encryptCategory = FileStore.read(category);
-        JsonResponse json = new JsonResponse();
+        JSONObject json = new JSONObject();
 
         if (StringUtils.isNotEmpty(encryptCategory)) {
           try {
             // If the stored category is not valid JSON, it is replaced by an empty object, and
             // every entry it held is dropped.
-            json = new JsonResponse(encryptCategory);
+            json = new JSONObject(encryptCategory);
           } catch (Exception e) {
-            json = new JsonResponse();
+            json = new JSONObject();
           }
         }
         String ev = CryptoUtils.encrypt(CryptoUtils.getKey(), value);

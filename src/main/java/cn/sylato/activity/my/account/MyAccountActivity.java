@@ -40,7 +40,7 @@ import eb.ImageScaleType;
 
 import hb.SimpleBitmapDisplayer;
 
-import jc.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import java.io.File;
 
@@ -281,10 +281,10 @@ public class MyAccountActivity extends BaseActivity {
 
             View view = getLayoutInflater().inflate(R.layout.dialog_usephoto, null);
             bottomInterPasswordDialog = new BottomPayDialog(this);
-            bottomInterPasswordDialog.setCustomView(view).setHorizontalMargin(0).setVerticalMargin(0)
+            bottomInterPasswordDialog.setView(view).setOffsetX(0).setOffsetY(0)
                     .setShowInterpolator(new
                             BounceInterpolator()).setDismissInterpolator(new AnticipateInterpolator())
-                    .setCancelableOutside(false).show();
+                    .setCanceledOnTouchOutside(false).show();
         }
     }
 

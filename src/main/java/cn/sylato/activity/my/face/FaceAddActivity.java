@@ -54,7 +54,7 @@ import app.api.TokenClient;
 
 import org.apache.http.Header;
 
-import popup.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 /**
  * Screen that adds a new face or renames an existing one for the device given by the "faceUid"
@@ -530,12 +530,12 @@ public class FaceAddActivity extends BaseActivity {
     private void showBottomDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_usephoto, null);
         bottomInterPasswordDialog = new BottomPayDialog(this);
-        bottomInterPasswordDialog.withContentView(view)
-                .withBackgroundColor(Color.TRANSPARENT)
-                .withFlag(0)
-                .withShowInterpolator(new BounceInterpolator())
-                .withDismissInterpolator(new AnticipateInterpolator())
-                .withCancelable(false).show();
+        bottomInterPasswordDialog.setView(view)
+                .setOffsetX(Color.TRANSPARENT)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCancelable(false).show();
     }
 
     /**

@@ -382,7 +382,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			root.findViewById(R.ResourceIds.cloud_pay_alipay_rl).setVisibility(View.GONE);
 			root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.VISIBLE);
 			AliPayHelper aliPayHelper = new AliPayHelper();
-			if (aliPayHelper.isAvailable(this)) {
+			if (aliPayHelper.isInstalled(this)) {
 				root.findViewById(R.ResourceIds.cloud_pay_alipay_rl).setVisibility(View.VISIBLE);
 				root.findViewById(R.ResourceIds.alipay_check_img).setVisibility(View.VISIBLE);
 				root.findViewById(R.ResourceIds.paypal_check_img).setVisibility(View.GONE);
@@ -396,8 +396,8 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			}
 		}
 		bottomPaydDialog = new BottomPayDialog(this);
-		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
-				.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
+		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setShowInterpolator(new BounceInterpolator())
+				.setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 		TextView amountTv = (TextView) root.findViewById(R.ResourceIds.pay_amount_tv);
 		showPayAmount(amountTv, position);
 
@@ -413,8 +413,8 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			View root = getLayoutInflater().inflate(R.layout.dialog_paypal_button, null);
 			PayPalButton payPalButton = root.findViewById(R.ResourceIds.payPalButton);
 			bottomPaydDialog = new BottomPayDialog(this);
-			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
-					.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
+			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setShowInterpolator(new BounceInterpolator())
+					.setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 
 			payPalButton.setup(new CreateOrder() {
 				@Override

@@ -65,7 +65,7 @@ import app.device.DeviceConnection;
 import app.pay.PayManager;
 import app.pay.PayType;
 
-import bottomdialog.BottomPayDialog;
+import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
 import json.JsonResponse;
 import manager.DeviceManager;
@@ -798,12 +798,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
         bottomPaydDialog = new BottomPayDialog(this);
         bottomPaydDialog
-                .contentView(root)
-                .animationStyle(0)
-                .dismissStyle(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .outsideDismiss(true)
+                .setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCanceledOnTouchOutside(true)
                 .show();
 
         TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
@@ -970,12 +970,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
         bottomPaydDialog = new BottomPayDialog(this);
         bottomPaydDialog
-                .contentView(root)
-                .animationStyle(0)
-                .dismissStyle(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .outsideDismiss(true)
+                .setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCanceledOnTouchOutside(true)
                 .show();
 
         TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
@@ -1118,12 +1118,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             PayPalButton paypalButton = paypalRoot.findViewById(R.id.payPalButton);
             bottomPaydDialog = new BottomPayDialog(this);
             bottomPaydDialog
-                    .contentView(paypalRoot)
-                    .animationStyle(0)
-                    .dismissStyle(0)
-                    .showInterpolator(new BounceInterpolator())
-                    .dismissInterpolator(new AnticipateInterpolator())
-                    .outsideDismiss(true)
+                    .setView(paypalRoot)
+                    .setOffsetX(0)
+                    .setOffsetY(0)
+                    .setShowInterpolator(new BounceInterpolator())
+                    .setDismissInterpolator(new AnticipateInterpolator())
+                    .setCanceledOnTouchOutside(true)
                     .show();
 
             paypalButton.setup(new CreateOrder() {

@@ -40,7 +40,7 @@ import app.dialog.DialogManager;
 import json.JsonResponse;
 import app.pay.PayManager;
 import app.pay.PayType;
-import popup.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -815,15 +815,15 @@ public class PayServiceOneFragment extends BaseFragment implements
 	private void showPalPay(String payToken) {
 		dismissWaitDialog(getActivity());
 		String token = getHelper().getConfig("TOKEN");
-		PayManager.getInstance(getActivity()).openPayPage(getActivity(),
-				PayManager.getInstance(getActivity()).getPaypalUrl(token, payToken), true);
+		PayManager.getInstance(getActivity()).openWebPage(getActivity(),
+				PayManager.getInstance(getActivity()).encrypt(token, payToken), true);
 	}
 
 	private void showPingpongPay(String payToken) {
 		dismissWaitDialog(getActivity());
 		String token = getHelper().getConfig("TOKEN");
-		PayManager.getInstance(getActivity()).openPayPage(getActivity(),
-				PayManager.getInstance(getActivity()).getPingpongUrl(token, payToken), false);
+		PayManager.getInstance(getActivity()).openWebPage(getActivity(),
+				PayManager.getInstance(getActivity()).decrypt(token, payToken), false);
 	}
 
 	private void showStripePay(int orderId) {
@@ -847,7 +847,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 			usdAmount = 0.0;
 			subject = "";
 		}
-		Uri uri = Uri.parse(PayManager.getInstance(getActivity()).getStripeUrl(token, orderNo,
+		Uri uri = Uri.parse(PayManager.getInstance(getActivity()).encodeParams(token, orderNo,
 				subject, "$" + usdAmount));
 		Log.d("guo..Stripe", uri.toString());
 		startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -936,9 +936,9 @@ public class PayServiceOneFragment extends BaseFragment implements
 			}
 		}
 		bottomPaydDialog = new BottomPayDialog(getActivity());
-		bottomPaydDialog.setView(rootView).setMarginX(0).setMarginY(0)
+		bottomPaydDialog.setView(rootView).setOffsetX(0).setOffsetY(0)
 				.setShowInterpolator(new BounceInterpolator())
-				.setDismissInterpolator(new AnticipateInterpolator()).cancelOnTouchOutside(true).show();
+				.setDismissInterpolator(new AnticipateInterpolator()).setCanceledOnTouchOutside(true).show();
 
 		TextView amountTv = (TextView) rootView.findViewById(R.id.pay_amount_tv);
 
@@ -1004,9 +1004,9 @@ public class PayServiceOneFragment extends BaseFragment implements
 			}
 		}
 		bottomPaydDialog = new BottomPayDialog(getActivity());
-		bottomPaydDialog.setView(rootView).setMarginX(0).setMarginY(0)
+		bottomPaydDialog.setView(rootView).setOffsetX(0).setOffsetY(0)
 				.setShowInterpolator(new BounceInterpolator())
-				.setDismissInterpolator(new AnticipateInterpolator()).cancelOnTouchOutside(true).show();
+				.setDismissInterpolator(new AnticipateInterpolator()).setCanceledOnTouchOutside(true).show();
 
 		TextView amountTv = (TextView) rootView.findViewById(R.id.pay_amount_tv);
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import alipay.AliPayHelper;
 import app.api.ApiClient;
-import bottomdialog.BottomPayDialog;
+import dialog.BottomPayDialog;
 import app.callback.DeviceLoginCallback;
 import app.callback.DeviceLoginDispatcher;
 import app.callback.IOCtrlCallback;
@@ -788,11 +788,11 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
         v.findViewById(R.id.cloud_pay_weixin_rl).setVisibility(View.GONE);
         v.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.GONE);
         bottomPaydDialog = new BottomPayDialog(getActivity());
-        bottomPaydDialog.setContent(v)
-                .setEnterDuration(0).setExitDuration(0)
-                .setEnterInterpolator(new BounceInterpolator())
-                .setExitInterpolator(new AnticipateInterpolator())
-                .setDialogCancelable(true).show();
+        bottomPaydDialog.setView(v)
+                .setOffsetX(0).setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCancelable(true).show();
         TextView amount = (TextView) v.findViewById(R.id.pay_amount_tv);
         // order must already be set by HANDLER_ADDORDER.
         double usd = order.getData().getamount_usd();
@@ -811,11 +811,11 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
         TextView tv= (TextView) v.findViewById(R.id.pay_dialog_title);
         tv.setText(R.string.my_cloud_upgrade);
         bottomPaydDialog = new BottomPayDialog(getActivity());
-        bottomPaydDialog.setContent(v)
-                .setEnterDuration(0).setExitDuration(0)
-                .setEnterInterpolator(new BounceInterpolator())
-                .setExitInterpolator(new AnticipateInterpolator())
-                .setDialogCancelable(true).show();
+        bottomPaydDialog.setView(v)
+                .setOffsetX(0).setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCancelable(true).show();
         TextView amount = (TextView) v.findViewById(R.id.pay_amount_tv);
         double usd = upgradeOrder.getData().getAmount_usd();
         double cny = upgradeOrder.getData().getAmount_cny();
