@@ -1,50 +1,47 @@
+// Stand-in for the Alipay security SDK's string cipher (an obfuscated class in the SDK, named here
+// as the vendored ConfigStore imports it): AES with a key derived from the given key string, the
+// result in hex. The key string is this stand-in's own.
 package crypto;
-
-import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
-import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the Alipay security SDK's value cipher that the vendored ConfigStore calls under
- * this name. Values are AES/CBC encrypted with a random IV in front, Base64 encoded; the AES key
- * is the SHA-256 of the key string, cut to 128 bits.
- */
 public class CryptoUtils {
 
-    private static final String KEY_LABEL = "apmobilesecuritysdk.storage";
+    private static final String KEY = "apmobilesecuritysdk.storage";
 
     public static String getKey() {
-        return KEY_LABEL;
+        return KEY;
     }
 
     public static String encrypt(String key, String value) throws Exception {
-        byte[] iv = new byte[16];
-        new SecureRandom().nextBytes(iv);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, aesKey(key), new IvParameterSpec(iv));
-        byte[] body = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
-        byte[] out = new byte[iv.length + body.length];
-        System.arraycopy(iv, 0, out, 0, iv.length);
-        System.arraycopy(body, 0, out, iv.length, body.length);
-        return Base64.encodeToString(out, Base64.NO_WRAP);
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec(key));
+        byte[] out = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+        StringBuilder sb = new StringBuilder();
+        for (byte b : out) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
     }
 
-    public static String decrypt(String key, String value) throws Exception {
-        byte[] in = Base64.decode(value, Base64.NO_WRAP);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, aesKey(key), new IvParameterSpec(in, 0, 16));
-        return new String(cipher.doFinal(in, 16, in.length - 16), StandardCharsets.UTF_8);
+    public static String decrypt(String key, String hex) throws Exception {
+        byte[] in = new byte[hex.length() / 2];
+        for (int i = 0; i < in.length; i++) {
+            in[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keySpec(key));
+        return new String(cipher.doFinal(in), StandardCharsets.UTF_8);
     }
 
-    private static SecretKeySpec aesKey(String key) throws Exception {
+    private static SecretKeySpec keySpec(String key) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8));
-        return new SecretKeySpec(Arrays.copyOf(digest, 16), "AES");
+        byte[] aes = new byte[16];
+        System.arraycopy(digest, 0, aes, 0, 16);
+        return new SecretKeySpec(aes, "AES");
     }
 }

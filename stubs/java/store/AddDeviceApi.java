@@ -1,3 +1,6 @@
+// Stand-in for the Alipay security SDK's SharedPreferences store (an obfuscated class in the SDK,
+// named here as the vendored ConfigStore imports it). Not the WorkManager controller of the same
+// simple name. Keeps each category in the app's private SharedPreferences file of that name.
 package store;
 
 import android.content.Context;
@@ -5,11 +8,6 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Alipay security SDK's preferences store that the vendored
- * com.alipay.apmobilesecuritysdk.storage.ConfigStore calls under this name (the SDK's own class
- * has no public name). Each file is a private SharedPreferences file of strings.
- */
 public class AddDeviceApi {
 
     public static String readValue(Context context, String file, String key, String defValue) {
@@ -22,6 +20,6 @@ public class AddDeviceApi {
         for (Map.Entry<String, String> entry : values.entrySet()) {
             editor.putString(entry.getKey(), entry.getValue());
         }
-        editor.apply();
+        editor.commit();
     }
 }

@@ -1,40 +1,39 @@
+// Stand-in for the Alipay security SDK's file store (an obfuscated class in the SDK, named here as
+// the vendored ConfigStore imports it). A category is read from the system property of that name,
+// else from the file .SystemConfig/<category> on external storage; ConfigStore clears both.
 package store;
 
 import android.os.Environment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
 
-/**
- * Stand-in for the Alipay security SDK's file store that the vendored ConfigStore calls under
- * this name: a category is the file .SystemConfig/&lt;category&gt; on external storage.
- */
 public class FileStore {
 
-    /**
-     * The category file's text, or null when storage is not mounted or the file is missing.
-     */
     public static String read(String category) {
+        String value = System.getProperty(category);
+        if (value != null && value.length() > 0) {
+            return value;
+        }
         if (!StorageUtils.isExternalStorageAvailable()) {
             return null;
         }
-        File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig" + File.separator + category);
+        File file = new File(Environment.getExternalStorageDirectory(),
+                ".SystemConfig" + File.separator + category);
         if (!file.isFile()) {
             return null;
         }
-        byte[] data = new byte[(int) file.length()];
-        try (FileInputStream in = new FileInputStream(file)) {
-            int off = 0;
-            while (off < data.length) {
-                int n = in.read(data, off, data.length - off);
-                if (n < 0) {
-                    break;
-                }
-                off += n;
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
             }
-            return new String(data, 0, off, StandardCharsets.UTF_8);
+            return out.toString("UTF-8");
         } catch (IOException e) {
             return null;
         }

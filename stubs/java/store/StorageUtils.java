@@ -1,11 +1,9 @@
+// Stand-in for the Alipay security SDK's storage check (an obfuscated class in the SDK, named here
+// as the vendored ConfigStore imports it).
 package store;
 
 import android.os.Environment;
 
-/**
- * Stand-in for the Alipay security SDK's storage check that the vendored ConfigStore calls under
- * this name.
- */
 public class StorageUtils {
 
     public static boolean isExternalStorageAvailable() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.cache.DeviceDatabase;
 import cn.sylato.xega.R;
 
-import db.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import app.device.DeviceConnection;
 
@@ -27,16 +27,16 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 	private List<DeviceConnection> boxList = new ArrayList<>();
 	private Context mContext;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private DeviceDatabase deviceDB;
 	private onSwipeListener mOnSwipeListener;
 
 	public BoxListAdapter(Context ctx) {
 		mContext = ctx;
 		deviceDB = new DeviceDatabase(mContext);
-		imageLoader = d_2.k();
-		imageLoader.b();
-		imageLoader.c();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.clearMemoryCache();
+		imageLoader.clearDiskCache();
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 			holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
 
-			imageLoader.e(caUrl, holder.thumbnail);
+			imageLoader.displayImage(caUrl, holder.thumbnail);
 
 			holder.nameTv.setText(name);
 		} catch (Exception e) {
@@ -234,11 +234,11 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 		public GroupViewHolder(View view) {
 			rootView = view;
-			nameTv = (TextView) view.findViewById(R.IdResources.name_tv);
-			settingBtn = (ImageView) view.findViewById(R.IdResources.setting_btn);
-			arrowImg = (ImageView) view.findViewById(R.IdResources.arrow_img);
-			rootLayout = (RelativeLayout) view.findViewById(R.IdResources.root_layout);
-			deleteBtn = (ImageView) view.findViewById(R.IdResources.delete_btn);
+			nameTv = (TextView) view.findViewById(R.id.name_tv);
+			settingBtn = (ImageView) view.findViewById(R.id.setting_btn);
+			arrowImg = (ImageView) view.findViewById(R.id.arrow_img);
+			rootLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
+			deleteBtn = (ImageView) view.findViewById(R.id.delete_btn);
 		}
 	}
 
@@ -250,13 +250,13 @@ public class BoxListAdapter extends BaseExpandableListAdapter {
 
 		public ChildViewHolder(View view) {
 
-			thumbnail = (RecycleImageView) view.findViewById(R.IdResources.cameraListItemThumbnail);
-			nameTv = (TextView) view.findViewById(R.IdResources.device_name_tv);
-			addTv = (TextView) view.findViewById(R.IdResources.add_tv);
-			addLayout = (RelativeLayout) view.findViewById(R.IdResources.add_rl);
-			deviceInfoLayout = (RelativeLayout) view.findViewById(R.IdResources.device_info_rl);
-			statusTv = (TextView) view.findViewById(R.IdResources.status_tv);
-			deleteIcon = (ImageView) view.findViewById(R.IdResources.delete_iv);
+			thumbnail = (RecycleImageView) view.findViewById(R.id.cameraListItemThumbnail);
+			nameTv = (TextView) view.findViewById(R.id.device_name_tv);
+			addTv = (TextView) view.findViewById(R.id.add_tv);
+			addLayout = (RelativeLayout) view.findViewById(R.id.add_rl);
+			deviceInfoLayout = (RelativeLayout) view.findViewById(R.id.device_info_rl);
+			statusTv = (TextView) view.findViewById(R.id.status_tv);
+			deleteIcon = (ImageView) view.findViewById(R.id.delete_iv);
 		}
 	}
 

@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,28 +53,28 @@ import app.api.ApiClient;
  */
 public class LocalAddActivity extends BaseActivity {
 
-    @BindView(R.IdResources.add_name_rl)
+    @BindView(R.id.add_name_rl)
     public RelativeLayout nameRl;
-    @BindView(R.IdResources.add_input_country_ll)
+    @BindView(R.id.add_input_country_ll)
     public LinearLayout countryLL;
-    @BindView(R.IdResources.add_input_name_et)
+    @BindView(R.id.add_input_name_et)
     public EditText nameEt;
-    @BindView(R.IdResources.add_input_country_et)
+    @BindView(R.id.add_input_country_et)
     public AutoCompleteTextView countryEt;
-    @BindView(R.IdResources.add_input_province_et)
+    @BindView(R.id.add_input_province_et)
     public EditText provinceEt;
-    @BindView(R.IdResources.add_input_city_et)
+    @BindView(R.id.add_input_city_et)
     public EditText cityEt;
-    @BindView(R.IdResources.add_input_addr1_et)
+    @BindView(R.id.add_input_addr1_et)
     public EditText addr1Et;
-    @BindView(R.IdResources.add_input_addr2_et)
+    @BindView(R.id.add_input_addr2_et)
     public EditText addr2Et;
-    @BindView(R.IdResources.add_input_zip_et)
+    @BindView(R.id.add_input_zip_et)
     public EditText zipCodeEt;
 
-    @BindView(R.IdResources.add_next_btn)
+    @BindView(R.id.add_next_btn)
     public Button nextBtn;
-    @BindView(R.IdResources.add_btn)
+    @BindView(R.id.add_btn)
     public Button addBtn;
     /**
      * Stays "0" unless getCountryCode finds the entered name in country_name_list; when editing,
@@ -204,7 +204,7 @@ public class LocalAddActivity extends BaseActivity {
         // The second argument is true only on the follow-up call that carries the fetched content.
         ApiClient.getInstance().queryRegion(this, url != null, regionJson, new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 try {
                     Log.d("dev..","ip2region resp:" + response.toString());
                     RegionJsonBean.Resp bean = new Gson().fromJson(response.toString(), RegionJsonBean.Resp.class);
@@ -399,7 +399,7 @@ public class LocalAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d(TAG, "addFamilyToServer=" + response.toString());
                 dismissWaitDialog();
                 try {

@@ -30,7 +30,7 @@ import cn.sylato.xega.R;
 import alipay.AliPayHelper;
 import app.api.ApiClient;
 import app.dialog.DialogManager;
-import app.json.JsonResponse;
+import org.json.JSONObject;
 import app.pay.PayManager;
 import app.pay.PayType;
 import dialog.BottomPayDialog;
@@ -48,13 +48,13 @@ import java.util.List;
  */
 public class MToolServiceActivity extends BaseActivity implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.service_lv)
   public ListView serviceLv;
-  @BindView
+  @BindView(R.id.open_btn)
   public Button   openBtn;
-  @BindView
+  @BindView(R.id.uid_tv)
   public TextView uidTv;
-  @BindView
+  @BindView(R.id.right_tv)
   public TextView rightTv;
   String uid;
   private MToolServiceListAdapter adapter;
@@ -163,7 +163,7 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
         new JsonHttpResponseHandler() {
 
           @Override
-          public void onFailure(Throwable arg0, JsonResponse arg1) {
+          public void onFailure(Throwable arg0, JSONObject arg1) {
             dismissWaitDialog();
             getHelper().showMessage(R.string.login_neterror);
           }
@@ -175,7 +175,7 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
           }
 
           @Override
-          public void onSuccess(int code, JsonResponse response) {
+          public void onSuccess(int code, JSONObject response) {
             Log.d("guo..", "getService response:" + response.toString());
             dismissWaitDialog();
             int result = response.getInt("code");

@@ -28,24 +28,24 @@ import app.api.ApiClient;
 import com.cysatec.activity.ViewOfSettingSelect;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import eg.JsonResponse;
+import org.json.JSONObject;
 
 /**
  * Settings screen for how push messages reach the user: message type, auto-run, permission and
  * battery-optimization shortcuts, and the keep-alive flag.
  */
 public class PushSettingActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.setting_call_tv)
     public TextView callTv;
-    @BindView
+    @BindView(R.id.setting_call_rl)
     public RelativeLayout callRl;
-    @BindView
+    @BindView(R.id.setting_autorun_rl)
     public RelativeLayout autorunRl;
-    @BindView
+    @BindView(R.id.setting_permission_rl)
     public RelativeLayout permissionRl;
-    @BindView
+    @BindView(R.id.setting_battery_rl)
     public RelativeLayout powerRl;
-    @BindView
+    @BindView(R.id.keeplive_cb)
     public CheckBox keepliveCb;
     private int pushType;
     String[] item;
@@ -102,18 +102,18 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ResourceIds.setting_call_rl:
+            case R.id.setting_call_rl:
                 gotoSelectList(item, callTv.getText().toString(), 11);
                 break;
-            case R.ResourceIds.setting_autorun_rl:
+            case R.id.setting_autorun_rl:
                 IntentUtils intent = new IntentUtils(this);
                 intent.jumpAutoRunPage();
                 break;
-            case R.ResourceIds.setting_permission_rl:
+            case R.id.setting_permission_rl:
                 IntentUtils intentUtils = new IntentUtils(this);
                 intentUtils.jumpPermissionPage();
                 break;
-            case R.ResourceIds.setting_battery_rl:
+            case R.id.setting_battery_rl:
                 ignoreBatteryOptimization();
                 break;
         }
@@ -206,7 +206,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse jsonBean) {
+            public void onSuccess(int statusCode, JSONObject jsonBean) {
                 Log.d("dbg..noticeSetting", "response=" + jsonBean.toString());
             }
         });

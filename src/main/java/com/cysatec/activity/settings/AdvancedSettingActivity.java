@@ -52,7 +52,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.sylato.IOTC.Packet;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.Locale;
 
@@ -66,23 +66,23 @@ import org.apache.http.Header;
 public class AdvancedSettingActivity extends BaseActivity implements View.OnClickListener, IOCtrlCallback, DeviceLoginCallback {
     private String deviceUid;
     private AdvancedSettings deviceSettings;
-    @BindView
+    @BindView(R.id.setting_ip_tv)
     public TextView ipTv;
     private MyProgressBar progressBar;
     private ProgressDialog progressDialog;
     private int updateProgress;
-    @BindView
+    @BindView(R.id.lock_pwd_tv)
     public TextView lockPwdTv;
-    @BindView
+    @BindView(R.id.setting_mac_tv)
     public TextView macTv;
     private boolean pendingFlag = false;
     private String logTag = "guo..Settings";
     private boolean restarting;
-    @BindView
+    @BindView(R.id.setting_piralarm_tv)
     public TextView pirAlarmTv;
     String[] autoSleepOptions;
     String[] retryOptions;
-    @BindView
+    @BindView(R.id.setting_checkversion_iv)
     public ImageView redDotImg;
     private boolean apMode = false;
     private boolean updateMode = false;
@@ -97,134 +97,134 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
     private int retryCount = 3;
 
     boolean stopped = true;
-    @BindView
+    @BindView(R.id.setting_alarm_rl)
     public RelativeLayout settingAlarmRl;
-    @BindView
+    @BindView(R.id.setting_alarm_tv)
     public TextView settingAlarmTv;
-    @BindView
+    @BindView(R.id.setting_ap_rl)
     public RelativeLayout settingApRl;
-    @BindView
+    @BindView(R.id.setting_asytime_rl)
     public RelativeLayout settingAsyTimeRl;
-    @BindView
+    @BindView(R.id.setting_asytimezone_rl)
     public RelativeLayout settingAsyTimeZoneRl;
-    @BindView
+    @BindView(R.id.setting_carrier_rl)
     public RelativeLayout settingCarrierRl;
-    @BindView
+    @BindView(R.id.setting_carrier_tv)
     public TextView settingCarrierTv;
-    @BindView
+    @BindView(R.id.setting_checkversion_rl)
     public RelativeLayout settingCheckVersionRl;
-    @BindView
+    @BindView(R.id.setting_defence_rl)
     public RelativeLayout settingDefenceRl;
-    @BindView
+    @BindView(R.id.setting_defence_tv)
     public TextView settingDefenceTv;
-    @BindView
+    @BindView(R.id.dst_img)
     public ImageView settingDstImg;
-    @BindView
+    @BindView(R.id.setting_dst_rl)
     public RelativeLayout settingDstRl;
-    @BindView
+    @BindView(R.id.setting_dt_rl)
     public RelativeLayout settingDtRl;
-    @BindView
+    @BindView(R.id.setting_dt_title)
     public TextView settingDtTitle;
-    @BindView
+    @BindView(R.id.setting_dt_tv)
     public TextView settingDtTv;
-    @BindView
+    @BindView(R.id.setting_env_rl)
     public RelativeLayout settingEnvRl;
-    @BindView
+    @BindView(R.id.setting_env_tv)
     public TextView settingEnvTv;
-    @BindView
+    @BindView(R.id.setting_ev_rl)
     public RelativeLayout settingEvRl;
-    @BindView
+    @BindView(R.id.setting_ev_tv)
     public TextView settingEvTv;
-    @BindView
+    @BindView(R.id.setting_flip_rl)
     public RelativeLayout settingFlipRl;
-    @BindView
+    @BindView(R.id.setting_flip_tv)
     public TextView settingFlipTv;
-    @BindView
+    @BindView(R.id.setting_deviceid_tv)
     public TextView settingIdTv;
-    @BindView
+    @BindView(R.id.setting_ip_rl)
     public RelativeLayout settingIpRl;
-    @BindView
+    @BindView(R.id.setting_led_rl)
     public RelativeLayout settingLedRl;
-    @BindView
+    @BindView(R.id.setting_led_tv)
     public TextView settingLedTv;
-    @BindView
+    @BindView(R.id.setting_lighting_rl)
     public RelativeLayout settingLightRl;
-    @BindView
+    @BindView(R.id.setting_lighting_tv)
     public TextView settingLightTv;
-    @BindView
+    @BindView(R.id.setting_lockpwd_rl)
     public RelativeLayout settingLockPwdRl;
-    @BindView
+    @BindView(R.id.setting_log_rl)
     public RelativeLayout settingLogRl;
-    @BindView
+    @BindView(R.id.setting_mac_rl)
     public RelativeLayout settingMacRl;
-    @BindView
+    @BindView(R.id.setting_md_rl)
     public RelativeLayout settingMdRl;
-    @BindView
+    @BindView(R.id.setting_md_tv)
     public TextView settingMdTv;
-    @BindView
+    @BindView(R.id.setting_devicemode_tv)
     public TextView settingModeTv;
-    @BindView
+    @BindView(R.id.setting_name_rl)
     public RelativeLayout settingNameRl;
-    @BindView
+    @BindView(R.id.setting_devicename_tv)
     public TextView settingNameTv;
-    @BindView
+    @BindView(R.id.setting_piralarm_rl)
     public RelativeLayout settingPirAlarmRl;
-    @BindView
+    @BindView(R.id.setting_ir_rl)
     public RelativeLayout settingPirRl;
-    @BindView
+    @BindView(R.id.setting_ir_tv)
     public TextView settingPirTv;
-    @BindView
+    @BindView(R.id.setting_plugout_rl)
     public RelativeLayout settingPlugoutRl;
-    @BindView
+    @BindView(R.id.setting_plugout_tv)
     public TextView settingPlugoutTv;
-    @BindView
+    @BindView(R.id.setting_power_rl)
     public RelativeLayout settingPowerRl;
-    @BindView
+    @BindView(R.id.setting_power_tv)
     public TextView settingPowerTv;
-    @BindView
+    @BindView(R.id.setting_deviceproducts_tv)
     public TextView settingProductsTv;
-    @BindView
+    @BindView(R.id.setting_record_rl)
     public RelativeLayout settingRecordModeRl;
-    @BindView
+    @BindView(R.id.setting_record_tv)
     public TextView settingRecordModeTv;
-    @BindView
+    @BindView(R.id.setting_restart_rl)
     public RelativeLayout settingRestartRl;
-    @BindView
+    @BindView(R.id.setting_retry_rl)
     public RelativeLayout settingRetryRl;
-    @BindView
+    @BindView(R.id.setting_retry_tv)
     public TextView settingRetryTv;
-    @BindView
+    @BindView(R.id.setting_sd_rl)
     public RelativeLayout settingSdRl;
-    @BindView
+    @BindView(R.id.setting_sd_tv)
     public TextView settingSdTv;
-    @BindView
+    @BindView(R.id.setting_timeout_rl)
     public RelativeLayout settingTimeoutRl;
-    @BindView
+    @BindView(R.id.setting_timeout_tv)
     public TextView settingTimeoutTv;
-    @BindView
+    @BindView(R.id.setting_timezone_rl)
     public RelativeLayout settingTimezoneRl;
-    @BindView
+    @BindView(R.id.setting_timezone_tv)
     public TextView settingTimezoneTv;
-    @BindView
+    @BindView(R.id.setting_deviceversion_4g_rl)
     public RelativeLayout settingVersion4gRL;
-    @BindView
+    @BindView(R.id.setting_deviceversion_4g_tv)
     public TextView settingVersion4gTv;
-    @BindView
+    @BindView(R.id.setting_deviceversion_tv)
     public TextView settingVersionTv;
-    @BindView
+    @BindView(R.id.setting_vol_rl)
     public RelativeLayout settingVolRl;
-    @BindView
+    @BindView(R.id.setting_wifiname_rl)
     public RelativeLayout settingWifiNameRl;
-    @BindView
+    @BindView(R.id.setting_wifi_rl)
     public RelativeLayout settingWifiRl;
     private DeviceInfo deviceInfo;
-    @BindView
+    @BindView(R.id.update_btn)
     public TextView updateBtn;
-    @BindView
+    @BindView(R.id.update_info_tv)
     public TextView updateInfoTv;
-    @BindView
+    @BindView(R.id.version_4g)
     public TextView version4gTv;
-    @BindView
+    @BindView(R.id.setting_wifiname_tv)
     public TextView wifiNameTv;
 
     /**
@@ -414,23 +414,23 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                 this.deviceSettings.totalSize = Packet.byteArrayToInt_Little(data, 40);
                 this.deviceSettings.alarmMode = data[53];
                 this.deviceSettings.audioCodec = data[55];
-                this.deviceSettings.outputVolume = data[58];
-                this.deviceSettings.inputVolume = data[59];
+                this.deviceSettings.videoStreamControl = data[58];
+                this.deviceSettings.audioLevel = data[59];
                 this.deviceSettings.country = data[76];
                 // Masks to unsigned so a raw 0xFF reads as 255, the value compared against 255
                 // elsewhere, rather than -1.
                 this.deviceSettings.dormancyTime = data[80] & 255;
                 this.deviceSettings.enableDst = data[73];
                 this.deviceSettings.envMode = data[51];
-                this.deviceSettings.led = data[79];
-                this.deviceSettings.motionSensitivity = data[52];
-                this.deviceSettings.osdEnable = data[70];
+                this.deviceSettings.ledStatus = data[79];
+                this.deviceSettings.motionSens = data[52];
+                this.deviceSettings.videoOutput = data[70];
                 this.deviceSettings.providerCloud = data[77];
                 this.deviceSettings.pir = data[56];
                 this.deviceSettings.delayTime = Packet.byteArrayToShort_Little(data, 208);
                 this.deviceSettings.recordMode = data[54];
                 this.deviceSettings.timeZone = data[69];
-                this.deviceSettings.videoFlips = data[50];
+                this.deviceSettings.flipStatus = data[50];
                 this.deviceSettings.videoQuality = data[49];
                 this.deviceSettings.workMode = data[82];
                 // The AP name comes from the phone's current Wi-Fi SSID with its quotes stripped,
@@ -730,7 +730,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                     String response = new String(responseBody);
                     Log.d("guo..", "updateDevice response:" + response);
                     try {
-                        if (new JsonResponse(response).getInt("code") == 0) {
+                        if (new JSONObject(response).getInt("code") == 0) {
                             DeviceEditBean.Result result = (DeviceEditBean.Result) new Gson().fromJson(response, DeviceEditBean.Result.class);
                             if (result != null) {
                                 AdvancedSettingActivity.this.deviceInfo.viewPassword = password;
@@ -1354,7 +1354,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
             }
             case R.id.setting_flip_rl: {
                 String[] items = getResources().getStringArray(R.array.video_flip);
-                openSettingSelect(getString(R.string.page10_txtVideoFlip), items, items[this.deviceSettings.videoFlips], 3);
+                openSettingSelect(getString(R.string.page10_txtVideoFlip), items, items[this.deviceSettings.flipStatus], 3);
                 return;
             }
             case R.id.setting_ir_rl: {
@@ -1366,7 +1366,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                 intent.putExtras(bundle);
                 // The PIR level is copied onto the live connection's settings before the PIR
                 // screen opens, so that screen starts from the current value.
-                DeviceConnection connection = DeviceManager.getConnection(this.deviceUid);
+                DeviceConnection connection = DeviceManager.getDevice(this.deviceUid);
                 if (connection != null) {
                     connection.player.pir = this.deviceSettings.pir;
                 }
@@ -1375,7 +1375,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
             }
             case R.id.setting_led_rl: {
                 String[] items = getResources().getStringArray(R.array.led);
-                openSettingSelect(getString(R.string.setting_led), items, items[this.deviceSettings.led > 0 ? 1 : 0], 5);
+                openSettingSelect(getString(R.string.setting_led), items, items[this.deviceSettings.ledStatus > 0 ? 1 : 0], 5);
                 return;
             }
             case R.id.setting_lighting_rl: {
@@ -1394,7 +1394,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
             }
             case R.id.setting_md_rl: {
                 String[] items = getResources().getStringArray(R.array.motion_detection_new);
-                openSettingSelect(getString(R.string.page10_txtMotionDetectionSetting), items, items[this.deviceSettings.motionSensitivity], 6);
+                openSettingSelect(getString(R.string.page10_txtMotionDetectionSetting), items, items[this.deviceSettings.motionSens], 6);
                 return;
             }
             case R.id.setting_name_rl:
@@ -1663,7 +1663,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                         // its flag.
                         if (AdvancedSettingActivity.this.updating) {
                             AdvancedSettingActivity activity = AdvancedSettingActivity.this;
-                            DialogManager.getInstance().showTipDialog(activity, activity.getString(R.string.firmware_update_fail), AdvancedSettingActivity.this.getString(R.string.ok), null);
+                            DialogManager.getInstance().showSimpleTextDialog(activity, activity.getString(R.string.firmware_update_fail), AdvancedSettingActivity.this.getString(R.string.ok), null);
                             AdvancedSettingActivity.this.progressDialog.dismiss();
                             AdvancedSettingActivity.this.deviceSettings.checkCount = 0;
                             AdvancedSettingActivity.this.updating = false;
@@ -1803,13 +1803,13 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                         AdvancedSettingActivity.this.settingNameTv.setText(AdvancedSettingActivity.this.deviceInfo.nickName);
                     }
                     AdvancedSettingActivity.this.settingIdTv.setText(AdvancedSettingActivity.this.deviceInfo.UID);
-                    if (AdvancedSettingActivity.this.deviceSettings.videoFlips >= 0 && AdvancedSettingActivity.this.deviceSettings.videoFlips <= 3) {
+                    if (AdvancedSettingActivity.this.deviceSettings.flipStatus >= 0 && AdvancedSettingActivity.this.deviceSettings.flipStatus <= 3) {
                         String[] flipItems = AdvancedSettingActivity.this.getResources().getStringArray(R.array.video_flip);
-                        AdvancedSettingActivity.this.settingFlipTv.setText(flipItems[AdvancedSettingActivity.this.deviceSettings.videoFlips]);
+                        AdvancedSettingActivity.this.settingFlipTv.setText(flipItems[AdvancedSettingActivity.this.deviceSettings.flipStatus]);
                     }
-                    if (AdvancedSettingActivity.this.deviceSettings.motionSensitivity >= 0 && AdvancedSettingActivity.this.deviceSettings.motionSensitivity <= 3) {
+                    if (AdvancedSettingActivity.this.deviceSettings.motionSens >= 0 && AdvancedSettingActivity.this.deviceSettings.motionSens <= 3) {
                         String[] motionItems = AdvancedSettingActivity.this.getResources().getStringArray(R.array.motion_detection_new);
-                        AdvancedSettingActivity.this.settingMdTv.setText(motionItems[AdvancedSettingActivity.this.deviceSettings.motionSensitivity]);
+                        AdvancedSettingActivity.this.settingMdTv.setText(motionItems[AdvancedSettingActivity.this.deviceSettings.motionSens]);
                     }
                     if (AdvancedSettingActivity.this.deviceInfo.is4GDevice || AdvancedSettingActivity.this.deviceInfo.deviceType >= 3) {
                         AdvancedSettingActivity.this.settingVersion4gTv.setText(AdvancedSettingActivity.this.deviceSettings.cloudVersion);
@@ -1890,9 +1890,9 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (AdvancedSettingActivity.this.deviceSettings.led >= 0 && AdvancedSettingActivity.this.deviceSettings.led < 2) {
+                    if (AdvancedSettingActivity.this.deviceSettings.ledStatus >= 0 && AdvancedSettingActivity.this.deviceSettings.ledStatus < 2) {
                         String[] ledItems = AdvancedSettingActivity.this.getResources().getStringArray(R.array.led);
-                        AdvancedSettingActivity.this.settingLedTv.setText(ledItems[AdvancedSettingActivity.this.deviceSettings.led]);
+                        AdvancedSettingActivity.this.settingLedTv.setText(ledItems[AdvancedSettingActivity.this.deviceSettings.ledStatus]);
                     }
                     if (AdvancedSettingActivity.this.deviceSettings.plugOutDetect == 0) {
                         AdvancedSettingActivity.this.settingPlugoutTv.setText(R.string.page10_u_off);

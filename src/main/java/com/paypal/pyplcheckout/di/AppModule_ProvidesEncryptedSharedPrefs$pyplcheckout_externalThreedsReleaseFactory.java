@@ -3,26 +3,24 @@ package com.paypal.pyplcheckout.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import javax.inject.Provider;
 
 /**
  * Dagger-style factory that yields the encrypted SharedPreferences built by AppModule, asking the
  * context provider for a fresh Context on each get().
  */
-public final class AppModule_ProvidesEncryptedSharedPrefs$pyplcheckout_externalThreedsReleaseFactory implements Factory<SharedPreferences> {
+public final class AppModule_ProvidesEncryptedSharedPrefs$pyplcheckout_externalThreedsReleaseFactory implements dagger.internal.Factory<SharedPreferences> {
     private final AppModule module;
 
-    private final Provider<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppModule_ProvidesEncryptedSharedPrefs$pyplcheckout_externalThreedsReleaseFactory(AppModule module, Provider<Context> contextProvider) {
+    public AppModule_ProvidesEncryptedSharedPrefs$pyplcheckout_externalThreedsReleaseFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
     public static AppModule_ProvidesEncryptedSharedPrefs$pyplcheckout_externalThreedsReleaseFactory create(
-            AppModule module, Provider<Context> contextProvider) {
+            AppModule module, javax.inject.Provider<Context> contextProvider) {
         return new AppModule_ProvidesEncryptedSharedPrefs$pyplcheckout_externalThreedsReleaseFactory(module, contextProvider);
     }
 

@@ -33,12 +33,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import json.JsonResponse;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import device.DeviceManager;
+import manager.DeviceManager;
 
 /**
  * Friend list screen. It also handles deleting friends, approving requests, cancelling device
@@ -55,9 +55,9 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
      */
     private int page;
     private PermissionListAdapter permissionListAdapter;
-    @BindView
+    @BindView(R.id.friend_lv)
     public ExpandableListView friendLv;
-    @BindView
+    @BindView(R.id.add_btn_ll)
     public RelativeLayout addBtn;
 
 
@@ -88,13 +88,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "addFriend response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.optInt("code");
@@ -143,13 +143,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 int code = response.optInt("code");
                 Log.d("dev..", "getFriendList response:" + response.toString());
                 if (code == 0) {
@@ -203,13 +203,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
 
                 Log.d("dev..", "getPermissionsName response:" + response.toString());
                 dismissWaitDialog();
@@ -251,13 +251,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 dismissWaitDialog();
                 Log.d("dev..", "getShareDeviceInfo response:" + response.toString());
                 int code = response.optInt("code");
@@ -303,12 +303,12 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "pauseShare response:" + response.toString());
                 Gson gson = new Gson();
                 ShareJsonBean.UnShare.Result result = gson.fromJson(response.toString(), ShareJsonBean.UnShare.Result.class);
@@ -372,13 +372,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 @Override
-                public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+                public void onFailure(Throwable throwable, JSONObject errorResponse) {
                     getHelper().showMessage(getString(R.string.login_neterror));
                     dismissWaitDialog();
                 }
 
                 @Override
-                public void onSuccess(int statusCode, JsonResponse response) {
+                public void onSuccess(int statusCode, JSONObject response) {
                     Log.d("dev..", "updatePermission response:" + response.toString());
                     int code = response.optInt("code");
                     if(code!=0){
@@ -414,7 +414,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 dismissWaitDialog();
                 Log.d("dev..", "verifyShareDevice response:" + response.toString());
                 Gson gson = new Gson();
@@ -427,7 +427,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
                         // A successful share verification clears the cached device list and
                         // notifies listeners, so other screens reload their devices before this
                         // list refreshes.
-                        DeviceManager.deviceList.clear();
+                        DeviceManager.devices.clear();
                         NotifyDispatcher.getInstance().onNotify();
                         getFriendList();
                     }else{
@@ -575,13 +575,13 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(Throwable throwable, JsonResponse errorResponse) {
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
                 dismissWaitDialog();
             }
 
             @Override
-            public void onSuccess(int statusCode, JsonResponse response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 Log.d("dev..", "addFriend response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.optInt("code");
