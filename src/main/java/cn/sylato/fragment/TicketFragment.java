@@ -40,7 +40,7 @@ import app.dialog.DialogManager;
 import org.json.JSONObject;
 import org.json.JSONException;
 import manager.DeviceManager;
-import popup.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import cn.sylato.activity.ContactActivity;
 import cn.sylato.activity.adddevice.CaptureActivity;
@@ -880,11 +880,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         dialog.findViewById(R.id.status_submit_btn).setOnClickListener(this);
 
         bottomLedStatusDialog = new BottomPayDialog(getActivity());
-        bottomLedStatusDialog.setDialogView(dialog).setBottomMargin(0)
-                .setDialogCancelable(true).setTopMargin(0)
+        bottomLedStatusDialog.setView(dialog).setOffsetY(0)
+                .setCancelable(true).setOffsetX(0)
                 .setShowInterpolator(new BounceInterpolator())
                 .setDismissInterpolator(new AnticipateInterpolator())
-                .setDialogCanceledOnTouchOutside(true).show();
+                .setCanceledOnTouchOutside(true).show();
 
     }
 
@@ -901,11 +901,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         dialog.findViewById(R.id.camera_rl).setOnClickListener(this);
 
         bottomUpdateDialog = new BottomPayDialog(getActivity());
-        bottomUpdateDialog.setDialogView(dialog).setBottomMargin(0)
-                .setTopMargin(0).setDialogCancelable(true)
+        bottomUpdateDialog.setView(dialog).setOffsetY(0)
+                .setOffsetX(0).setCancelable(true)
                 .setShowInterpolator(new BounceInterpolator())
                 .setDismissInterpolator(new AnticipateInterpolator())
-                .setDialogCanceledOnTouchOutside(true).show();
+                .setCanceledOnTouchOutside(true).show();
 
     }
 

@@ -27,14 +27,14 @@ import cn.sylato.util.StringUtils;
 import cn.sylato.widget.MToolServiceListAdapter;
 import cn.sylato.xega.R;
 
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.api.ApiClient;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
 import org.json.JSONException;
 import app.pay.PayManager;
 import app.pay.PayType;
-import app.widget.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -428,10 +428,10 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
     }
     bottomPayDialog = new BottomPayDialog(this);
     bottomPayDialog.setView(dialogView)
-        .setTopOffset(0)
-        .setBottomOffset(0)
-        .setEnterInterpolator(new BounceInterpolator())
-        .setExitInterpolator(new AnticipateInterpolator())
+        .setOffsetX(0)
+        .setOffsetY(0)
+        .setShowInterpolator(new BounceInterpolator())
+        .setDismissInterpolator(new AnticipateInterpolator())
         .setCancelable(true)
         .show();
   }
@@ -456,10 +456,10 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
 
     bottomPayDialog = new BottomPayDialog(this);
     bottomPayDialog.setView(dialogView)
-        .setTopOffset(0)
-        .setBottomOffset(0)
-        .setEnterInterpolator(new BounceInterpolator())
-        .setExitInterpolator(new AnticipateInterpolator())
+        .setOffsetX(0)
+        .setOffsetY(0)
+        .setShowInterpolator(new BounceInterpolator())
+        .setDismissInterpolator(new AnticipateInterpolator())
         .setCancelable(true)
         .show();
 

@@ -387,7 +387,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			root.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.GONE);
 			root.findViewById(R.id.paypal_check_img).setVisibility(View.VISIBLE);
 			AliPayHelper aliPayHelper = new AliPayHelper();
-			if (aliPayHelper.isAvailable(this)) {
+			if (aliPayHelper.isInstalled(this)) {
 				root.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.VISIBLE);
 				root.findViewById(R.id.alipay_check_img).setVisibility(View.VISIBLE);
 				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
@@ -401,8 +401,8 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			}
 		}
 		bottomPaydDialog = new BottomPayDialog(this);
-		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
-				.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
+		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setShowInterpolator(new BounceInterpolator())
+				.setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 		TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
 		showPayAmount(amountTv, position);
 
@@ -418,8 +418,8 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			View root = getLayoutInflater().inflate(R.layout.dialog_paypal_button, null);
 			PayPalButton payPalButton = root.findViewById(R.id.payPalButton);
 			bottomPaydDialog = new BottomPayDialog(this);
-			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
-					.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
+			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setShowInterpolator(new BounceInterpolator())
+					.setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 
 			payPalButton.setup(new CreateOrder() {
 				@Override

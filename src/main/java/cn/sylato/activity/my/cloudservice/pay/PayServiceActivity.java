@@ -65,7 +65,7 @@ import app.device.DeviceConnection;
 import app.pay.PayManager;
 import app.pay.PayType;
 
-import bottomdialog.BottomPayDialog;
+import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
 import org.json.JSONObject;
 import org.json.JSONException;
@@ -807,12 +807,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
         bottomPaydDialog = new BottomPayDialog(this);
         bottomPaydDialog
-                .contentView(root)
-                .animationStyle(0)
-                .dismissStyle(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .outsideDismiss(true)
+                .setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCanceledOnTouchOutside(true)
                 .show();
 
         TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
@@ -979,12 +979,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
         bottomPaydDialog = new BottomPayDialog(this);
         bottomPaydDialog
-                .contentView(root)
-                .animationStyle(0)
-                .dismissStyle(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .outsideDismiss(true)
+                .setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCanceledOnTouchOutside(true)
                 .show();
 
         TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
@@ -1127,12 +1127,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             PayPalButton paypalButton = paypalRoot.findViewById(R.id.payPalButton);
             bottomPaydDialog = new BottomPayDialog(this);
             bottomPaydDialog
-                    .contentView(paypalRoot)
-                    .animationStyle(0)
-                    .dismissStyle(0)
-                    .showInterpolator(new BounceInterpolator())
-                    .dismissInterpolator(new AnticipateInterpolator())
-                    .outsideDismiss(true)
+                    .setView(paypalRoot)
+                    .setOffsetX(0)
+                    .setOffsetY(0)
+                    .setShowInterpolator(new BounceInterpolator())
+                    .setDismissInterpolator(new AnticipateInterpolator())
+                    .setCanceledOnTouchOutside(true)
                     .show();
 
             paypalButton.setup(new CreateOrder() {
