@@ -2,6 +2,10 @@ package app.device;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.os.Environment;
 import android.util.Log;
 
 import com.sylato.IOTC.Packet;
@@ -9,8 +13,17 @@ import com.sylato.p4p.UBICAPIs;
 import com.sylato.p4p.stP4PAVCmd;
 import com.sylato.vr.GLView;
 import com.sylato.vr.SurfaceDecoder;
+import com.velravik.sdk.device.SdkManager;
+import com.velravik.sdk.device.bean.AvData;
+import com.velravik.sdk.device.callback.data.OnAudioDataCallback;
+import com.velravik.sdk.device.constant.DataCode;
+import com.velravik.sdk.device.constant.MsgType;
+import com.velravik.video.callback.OnFigureOutFrameListener;
+import com.velravik.video.constant.Category;
+import com.velravik.video.controller.DevicePlayHelper;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,6 +151,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         connected = false;
         isPlayback = false;
         talking = false;
+        stopPlayer();
     }
 
     public void release() {
@@ -191,18 +205,21 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         cmd.streamindex = channel;
         cmd.withAudio = audioMuted ? 0 : 1;
         sendAv(cmd);
+        startPlayer(Category.LIVE_VIDEO, channel);
     }
 
     public void stopVideo() {
         stP4PAVCmd cmd = new stP4PAVCmd();
         cmd.command = 0x03;
         sendAv(cmd);
+        stopPlayer();
     }
 
     /** Playback from an event time; seq matches the reply to the request. */
     public void startStream(int time, int seq, int optionFlag) {
         isPlayback = true;
         player.sendAvTimeCommand(time, (short) seq, optionFlag);
+        startPlayer(Category.HISTORY_VIDEO, 0);
     }
 
     /** Seeks the playback to a time. */
@@ -217,6 +234,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         cmd.command = 0x03;
         cmd.playrecord = 1;
         sendAv(cmd);
+        stopPlayer();
     }
 
     public void pauseVideo() {
@@ -262,7 +280,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
      * Starts an MP4 of the live picture under the app's files folder, named by UID and time.
      */
     public void startRecording(Context context, int width, int height) {
-        File dir = new File(context.getExternalFilesDir(null), "Record");
+        File dir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DCIM + "/Xega");
         dir.mkdirs();
         recordFilePath = new File(dir, deviceUid + "_" + System.currentTimeMillis() + ".mp4").getAbsolutePath();
         try {
@@ -297,6 +315,73 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     /** Signal bars 0..4 from the reported signal. */
     public int getSignalLevel() {
         return Math.max(0, Math.min(4, deviceInfo.signal));
+    }
+
+    private Category playCategory;
+    private AudioTrack audioTrack;
+
+    /** Decoded pictures: their size goes to surfaceDecoder, the picture to glView. */
+    private final OnFigureOutFrameListener frameListener = new OnFigureOutFrameListener() {
+        @Override
+        public void onFigureOutFrame(String deviceId, int streamType, int width, int height, ByteBuffer buffer, long ts, int decodeType, int ch) {
+            SurfaceDecoder decoder = surfaceDecoder;
+            if (decoder != null) {
+                decoder.mWidth = width;
+                decoder.mHeight = height;
+            }
+            GLView view = glView;
+            if (view != null) {
+                view.renderFrame(buffer, width, height);
+            }
+        }
+    };
+
+    /** Sound (16-bit PCM, 8 kHz mono) as AudioProcess paces it out. */
+    private final OnAudioDataCallback audioSink = new OnAudioDataCallback() {
+        @Override
+        public void onRecieve(String deviceId, MsgType msgType, AvData data) {
+            AudioTrack track = audioTrack;
+            if (track != null) {
+                track.write(data.getData(), 0, data.getSize());
+            }
+        }
+    };
+
+    /**
+     * Starts the video SDK's pipeline for this device: frames received go through its
+     * DistributeController and decoder to the view (the one the view callback gives), sound
+     * through its AudioProcess to the speaker.
+     */
+    private void startPlayer(Category category, int channel) {
+        stopPlayer();
+        if (viewCallback != null) {
+            glView = viewCallback.getGlView();
+        }
+        if (sessionId < 0 && viewCallback != null) {
+            viewCallback.showError("not connected: " + deviceUid);
+        }
+        if (surfaceDecoder == null) {
+            surfaceDecoder = new SurfaceDecoder();
+        }
+        int size = Math.max(3200, AudioTrack.getMinBufferSize(8000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT));
+        audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 8000, AudioFormat.CHANNEL_OUT_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, size, AudioTrack.MODE_STREAM);
+        audioTrack.play();
+        DevicePlayHelper.getInstance().playDevice(context, category, deviceUid, new int[]{channel}, false, false, frameListener);
+        DevicePlayHelper.getInstance().insertAudioDataCallback(category, deviceUid, 8000, audioSink);
+        playCategory = category;
+    }
+
+    private void stopPlayer() {
+        if (playCategory != null) {
+            DevicePlayHelper.getInstance().insertAudioDataCallback(playCategory, deviceUid, 8000, null);
+            DevicePlayHelper.getInstance().stopPlayDevice(playCategory, deviceUid);
+            playCategory = null;
+        }
+        if (audioTrack != null) {
+            audioTrack.release();
+            audioTrack = null;
+        }
     }
 
     private void sendAv(stP4PAVCmd cmd) {
@@ -381,6 +466,17 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
                 } catch (Throwable e) {
                     Log.e(TAG, "write frame: " + e);
                 }
+            }
+        }
+        Category category = playCategory;
+        if (category != null) {
+            AvData avData = new AvData(channel, audio ? DataCode.PCM : DataCode.H264,
+                    !audio && frame.length > 4 && (frame[4] & 0x1F) == 5 ? 1 : 0, System.currentTimeMillis(), frame);
+            OnAudioDataCallback audioCallback = DevicePlayHelper.getInstance().getAudioRawDataCallback(category, deviceUid);
+            if (!audio) {
+                SdkManager.get().cbDispatcher().videoDispatcher().onRecieve(deviceUid, MsgType.VIDEO_DATA, avData);
+            } else if (audioCallback != null) {
+                audioCallback.onRecieve(deviceUid, MsgType.AUDIO_DATA, avData);
             }
         }
         StreamDispatcher.getInstance().onStreamFrame(channel, audio ? 1 : 0, isPlayback ? 1 : 0, frame, frame.length, info, frameInfo.getSendSeq());

@@ -1,11 +1,16 @@
 package app.recorder;
 
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
 import android.util.Log;
 
 import com.brivavio.jni.Mp4v2Helper;
 import com.sylato.IOTC.FdkAACCodec;
 import com.sylato.vr.SurfaceDecoder;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.LinkedList;
 
@@ -126,13 +131,90 @@ public class Mp4Recorder {
 			w = 640;
 			h = 360;
 		}
-        Mp4v2Helper.initMp4Encoder(filePath, w, h,codeType,1);
+        initMuxer(filePath, w, h,codeType);
+	}
+
+	/**
+	 * Mp4v2Helper's MP4 muxer is a native library. Where it cannot be loaded, Android's MediaMuxer
+	 * writes the file: a video and an audio track, each frame one sample, timed by the frame times
+	 * given (ms).
+	 */
+	private static boolean nativeMuxer = true;
+	private MediaMuxer muxer;
+	private int videoTrack = -1;
+	private int audioTrack = -1;
+	private long videoTimeUs;
+	private long audioTimeUs;
+
+	private void initMuxer(String path, int w, int h, int codeType) {
+		if (nativeMuxer) {
+			try {
+				Mp4v2Helper.initMp4Encoder(path, w, h, codeType, 1);
+				return;
+			} catch (LinkageError e) {
+				nativeMuxer = false;
+				Log.w("Mp4Recorder", "no native MP4 muxer, using MediaMuxer: " + e);
+			}
+		}
+		try {
+			muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+			videoTrack = muxer.addTrack(MediaFormat.createVideoFormat(codeType == 1 ? MediaFormat.MIMETYPE_VIDEO_HEVC : MediaFormat.MIMETYPE_VIDEO_AVC, w, h));
+			audioTrack = muxer.addTrack(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1));
+			muxer.start();
+			videoTimeUs = 0;
+			audioTimeUs = 0;
+		} catch (IOException | RuntimeException e) {
+			Log.e("Mp4Recorder", "cannot open " + path + ": " + e);
+			muxer = null;
+		}
+	}
+
+	private void writeVideo(byte[] buf, int len, boolean key, int frametime, int codecType) {
+		if (nativeMuxer) {
+			Mp4v2Helper.mp4VEncode(buf, len, key ? 1 : 0, frametime, codecType);
+		} else if (muxer != null) {
+			writeSample(videoTrack, buf, len, videoTimeUs, key ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+			videoTimeUs += frametime * 1000L;
+		}
+	}
+
+	private void writeAudio(byte[] buf, int len, int duration) {
+		if (nativeMuxer) {
+			Mp4v2Helper.mp4AEncode(buf, len, duration);
+		} else if (muxer != null) {
+			writeSample(audioTrack, buf, len, audioTimeUs, 0);
+			audioTimeUs += duration * 1000L;
+		}
+	}
+
+	private void writeSample(int track, byte[] buf, int len, long timeUs, int flags) {
+		MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+		info.set(0, len, timeUs, flags);
+		muxer.writeSampleData(track, ByteBuffer.wrap(buf, 0, len), info);
+	}
+
+	private void closeMuxer() {
+		if (nativeMuxer) {
+			Mp4v2Helper.closeMp4Encoder();
+		} else if (muxer != null) {
+			try {
+				muxer.stop();
+				muxer.release();
+			} catch (RuntimeException e) {
+				Log.e("Mp4Recorder", "close: " + e);
+			}
+			muxer = null;
+		}
 	}
 
 	private String currentPath;
 
 	public boolean isRunning() {
 		return started;
+	}
+
+	public boolean isRecording() {
+		return recording;
 	}
 
 	public boolean isKeyFrameReady() {
@@ -247,7 +329,7 @@ public class Mp4Recorder {
         }
         // Frame durations of 0 or 1 ms are not written.
         if (frametime > 1) {
-            Mp4v2Helper.mp4VEncode(orignalBuffer, orignalBuffer.length, (frame.isKeyFrame() ? 1 : 0), (int) frametime,codecType);
+            writeVideo(orignalBuffer, orignalBuffer.length, frame.isKeyFrame(), (int) frametime,codecType);
         }
         MediaFrame audioFrame = frameQueue.poll();
         if (audioFrame == null) {
@@ -277,7 +359,7 @@ public class Mp4Recorder {
                     if (audioBuffer != null) {
                         System.arraycopy(out, 2048, audioBuffer, 0, audioBufferPos);
                     }
-                    Mp4v2Helper.mp4AEncode(SurfaceDecoder.emptyAudio, 0x0D, 0x40);
+                    writeAudio(SurfaceDecoder.emptyAudio, 0x0D, 0x40);
                 }
             }
             audioStarted = true;
@@ -291,9 +373,9 @@ public class Mp4Recorder {
             }
             nextAudioTimestamp+=0x40;
             if (audioFrame.getDataLength() > 0) {
-                Mp4v2Helper.mp4AEncode(audioFrame.data, audioFrame.getDataLength(), 0x40);
+                writeAudio(audioFrame.data, audioFrame.getDataLength(), 0x40);
             } else {
-                Mp4v2Helper.mp4AEncode(SurfaceDecoder.emptyAudio, 0x0D, 0x40);
+                writeAudio(SurfaceDecoder.emptyAudio, 0x0D, 0x40);
             }
             audioFrame = frameQueue.poll();
             if (audioFrame == null) {
@@ -335,7 +417,7 @@ public class Mp4Recorder {
 		started = false;
 		recording = false;
 		audioStarted = false;
-		Mp4v2Helper.closeMp4Encoder();
+		closeMuxer();
 	}
 
 }

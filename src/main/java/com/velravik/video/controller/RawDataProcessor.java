@@ -386,8 +386,8 @@ public class RawDataProcessor implements OnDecodedDataCallback {
      * Synchronized so listeners see decoded frames one at a time.
      */
     @Override
-    public synchronized void onDecodedData(int streamType, long ts, int width, int height,
-                                           ByteBuffer buffer, int decodeType, int ch) {
+    public synchronized void onDecodedData(int ch, long ts, int streamType, int decodeType,
+                                           ByteBuffer buffer, int width, int height) {
 
         if (mOnFigureOutFrameListenerList != null) {
             for (OnFigureOutFrameListener listener : mOnFigureOutFrameListenerList) {
@@ -420,12 +420,14 @@ public class RawDataProcessor implements OnDecodedDataCallback {
     public void registOnLowFrameRateListener(LowFrameRateMonitorHelper.OnLowFrameRateListener listener) {
         if (mLowFrameRateMonitorHelper != null) {
             mLowFrameRateMonitorHelper.setOnLowFrameRateListener(listener);
+            mLowFrameRateMonitorHelper.startMonitor();
         }
     }
 
     public void unregistOnLowFrameRateListener() {
         if (mLowFrameRateMonitorHelper != null) {
             mLowFrameRateMonitorHelper.setOnLowFrameRateListener(null);
+            mLowFrameRateMonitorHelper.stopMonitor();
         }
     }
 

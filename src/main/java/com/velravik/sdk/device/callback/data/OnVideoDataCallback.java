@@ -1,0 +1,11 @@
+package com.velravik.sdk.device.callback.data;
+
+import com.velravik.sdk.device.bean.AvData;
+import com.velravik.sdk.device.constant.MsgType;
+
+/**
+ * Receives the video frames of a device.
+ */
+public interface OnVideoDataCallback {
+    void onRecieve(String deviceId, MsgType msgType, AvData data);
+}

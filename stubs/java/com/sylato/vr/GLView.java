@@ -1,0 +1,102 @@
+package com.sylato.vr;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.nio.ByteBuffer;
+
+import app.device.DeviceConnection;
+import cn.sylato.bean.DeviceInfo;
+
+/**
+ * Stand-in for the native OpenGL video view (a renderer, not rebuilt). It shows each decoded
+ * picture plainly: the luma plane of the YUV 4:2:0 picture as a grey bitmap, scaled to the view,
+ * black before the first one. zoom(1, ..) zooms in a step, zoom(0, ..) out, down to the whole
+ * picture.
+ */
+public class GLView extends View {
+    private final Rect dst = new Rect();
+    private volatile Bitmap picture;
+    private float scale = 1f;
+    private DeviceInfo deviceInfo;
+    private DeviceConnection device;
+    private int putModel;
+    private int hardwarePkg;
+    private boolean horizontal;
+
+    public GLView(Context context) {
+        super(context);
+    }
+
+    public GLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows a decoded picture; may be called from the decode thread. */
+    public void renderFrame(ByteBuffer yuv, int width, int height) {
+        if (width <= 0 || height <= 0 || yuv.capacity() < width * height) {
+            return;
+        }
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++) {
+            int y = yuv.get(i) & 0xFF;
+            pixels[i] = Color.rgb(y, y, y);
+        }
+        picture = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        postInvalidate();
+    }
+
+    public void attachDevice(DeviceInfo info) {
+        deviceInfo = info;
+    }
+
+    public void deAttachDevice() {
+        deviceInfo = null;
+        picture = null;
+        postInvalidate();
+    }
+
+    public void setDevice(DeviceConnection device) {
+        this.device = device;
+    }
+
+    public void setCameraPutModel(int model) {
+        putModel = model;
+    }
+
+    public void setCameraHardware_pkg(int pkg) {
+        hardwarePkg = pkg;
+    }
+
+    public void setHorizontal(boolean horizontal) {
+        this.horizontal = horizontal;
+        invalidate();
+    }
+
+    public void zoom(int in, PointF center) {
+        scale = in == 1 ? Math.min(4f, scale + 0.25f) : Math.max(1f, scale - 0.25f);
+        invalidate();
+    }
+
+    public void stopZoom() {
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.BLACK);
+        Bitmap b = picture;
+        if (b == null) {
+            return;
+        }
+        int w = (int) (getWidth() * scale);
+        int h = (int) (getHeight() * scale);
+        dst.set((getWidth() - w) / 2, (getHeight() - h) / 2, (getWidth() + w) / 2, (getHeight() + h) / 2);
+        canvas.drawBitmap(b, null, dst, null);
+    }
+}
