@@ -257,7 +257,7 @@ public class AudioProcess {
                         if(mDrop){
                             // Sleeps for about the frame's play time, so output matches real time
                             // instead of bursting the buffered frames.
-                            Thread.sleep(getAudioFrameWaitTime(data));
+                            Thread.sleep(Math.max(0, getAudioFrameWaitTime(data)));
                         }
 
                         if(callback != null){
