@@ -69,7 +69,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xujiaji.happybubble.BubbleDialog;
 
-import date.DateBean;
+import bean.DateBean;
 
 import org.json.JSONObject;
 

@@ -330,7 +330,7 @@ public class DialogManager {
                     // monthOffset persists between clicks and calls, and the next and previous
                     // buttons step it by one.
                     monthOffset++;
-                    calendarView.s(monthOffset);
+                    calendarView.scrollToMonth(monthOffset);
                     callback.onNextMonth(dateBean);
                 }
             });
@@ -339,7 +339,7 @@ public class DialogManager {
                 @Override
                 public void onClick(View view) {
                     monthOffset--;
-                    calendarView.s(monthOffset);
+                    calendarView.scrollToMonth(monthOffset);
                     callback.onPrevMonth(dateBean);
                 }
             });

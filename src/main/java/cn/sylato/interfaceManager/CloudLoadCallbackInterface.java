@@ -1,0 +1,6 @@
+package cn.sylato.interfaceManager;
+
+public interface CloudLoadCallbackInterface {
+
+	public void OnResult(int isSuccess);
+}

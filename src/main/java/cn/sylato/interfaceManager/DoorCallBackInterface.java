@@ -1,0 +1,6 @@
+package cn.sylato.interfaceManager;
+
+public interface DoorCallBackInterface {
+
+	public void DoorStatecallback(int doorState);
+}

@@ -1,0 +1,6 @@
+package cn.sylato.interfaceManager;
+
+public interface LongFocusCallbackInterface {
+
+	public void OnScale(int result);
+}

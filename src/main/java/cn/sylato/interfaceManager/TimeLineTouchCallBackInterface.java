@@ -1,0 +1,6 @@
+package cn.sylato.interfaceManager;
+
+public interface TimeLineTouchCallBackInterface {
+
+	public void TimeLineTouchStatecallback(int miaoliao);
+}
