@@ -78,7 +78,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     public void showForm() {
         mPager.setCurrentItem(0);
-        ticketTv.setTextColor(getResources().getColor(R.color.colorPrimary));
+        ticketTv.setTextColor(getResources().getColor(R.color.theme_color));
         ticketLine.setVisibility(View.VISIBLE);
         listTv.setTextColor(Color.GRAY);
         listLine.setVisibility(View.INVISIBLE);
@@ -86,7 +86,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     public void showList() {
         mPager.setCurrentItem(1);
-        listTv.setTextColor(getResources().getColor(R.color.colorPrimary));
+        listTv.setTextColor(getResources().getColor(R.color.theme_color));
         listLine.setVisibility(View.VISIBLE);
         ticketTv.setTextColor(Color.GRAY);
         ticketLine.setVisibility(View.INVISIBLE);
