@@ -181,11 +181,24 @@ public class ApiStandIn {
                 request.headers.put(h.getKey().toLowerCase(Locale.US), h.getValue().get(h.getValue().size() - 1));
             }
             byte[] raw = readAll(exchange.getRequestBody());
-            request.body = parseBody(request.headers.get("content-type"), raw, exchange.getRequestURI().getRawQuery());
             Object answer;
-            synchronized (this) {
-                requests.add(request);
-                answer = route(request);
+            if (request.path.matches("/(oss|cos|s3)/.+")) {
+                // The object stores: PUT keeps the bytes under the path, GET gives them back.
+                synchronized (this) {
+                    requests.add(request);
+                    if ("PUT".equals(exchange.getRequestMethod())) {
+                        objects.put(request.path, raw);
+                        answer = new JSONObject();
+                    } else {
+                        answer = objects.get(request.path);
+                    }
+                }
+            } else {
+                request.body = parseBody(request.headers.get("content-type"), raw, exchange.getRequestURI().getRawQuery());
+                synchronized (this) {
+                    requests.add(request);
+                    answer = route(request);
+                }
             }
             if (answer == null) {
                 status = 404;
@@ -349,6 +362,16 @@ public class ApiStandIn {
     private Object portal(String path, Request r) throws Exception {
         JSONObject b = r.body;
         switch (path) {
+            case "alexa/login": {
+                // Alexa account linking: the account signs in and gets the two linking addresses.
+                Account a = accounts.get(b.optString("account"));
+                if (a == null || !a.password.equals(b.optString("password"))) {
+                    return new JSONObject().put("state", 0).put("msg", "wrong account or password");
+                }
+                String link = base + "/alexa/link?app=" + b.optString("app") + "&user=" + a.uuid;
+                return new JSONObject().put("state", 1).put("alexa_app_url", link + "&via=app")
+                        .put("lwa_fallback_url", link + "&via=web");
+            }
             case "temp_token": {
                 String token = newId("tmp");
                 String secret = UUID.randomUUID().toString();
@@ -1161,6 +1184,16 @@ public class ApiStandIn {
                 JSONObject ticket = new JSONObject(b.toString()).put("ticketid", newId("ticket"));
                 reports.add(ticket);
                 return new JSONObject().put("ret_code", "000000").put("item", ticket);
+            }
+            case "ticket_list": {
+                JSONArray list = new JSONArray();
+                for (JSONObject t : reports) {
+                    if (t.has("ticketid") && t.optString("partnerid").equals(b.optString("partnerid"))) {
+                        list.put(new JSONObject().put("ticket_title", t.optString("ticket_title"))
+                                .put("reply", t.optString("reply")));
+                    }
+                }
+                return ok(list);
             }
             case "upload":
                 return new JSONObject().put("ret_code", b.has("file") ? "000000" : "100001")

@@ -49,6 +49,8 @@ import com.loopj.android.http.RequestParams;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -588,6 +590,15 @@ public class ApiClient {
 
     public void getTicketTitle(Context context, TicketTitleBean bean, JsonHttpResponseHandler handler) {
         postApi(context, "sobot/ticket_title", bean, handler);
+    }
+
+    /**
+     * The tickets the user (partnerid, the user's uuid) has sent to the support desk.
+     */
+    public void getTicketList(Context context, String partnerId, JsonHttpResponseHandler handler) {
+        Map<String, String> bean = new HashMap<>();
+        bean.put("partnerid", partnerId);
+        postApi(context, "sobot/ticket_list", bean, handler);
     }
 
     public void submitTicket(Context context, String token, TicketBean bean, JsonHttpResponseHandler handler) {
