@@ -27,9 +27,9 @@ public class SimCardServiceActivity_ViewBinding implements Unbinder {
   public SimCardServiceActivity_ViewBinding(SimCardServiceActivity target, View source) {
     this.target = target;
 
-    target.serviceLv = Utils.findRequiredView(source, R.id.service_lv, "field 'serviceLv'", ListView.class);
-    target.openBtn = Utils.findRequiredView(source, R.id.open_btn, "field 'openBtn'", Button.class);
-    target.iccidTv = Utils.findRequiredView(source, R.id.iccid_tv, "field 'iccidTv'", TextView.class);
+    target.serviceLv = Utils.findRequiredViewAsType(source, R.id.service_lv, "field 'serviceLv'", ListView.class);
+    target.openBtn = Utils.findRequiredViewAsType(source, R.id.open_btn, "field 'openBtn'", Button.class);
+    target.iccidTv = Utils.findRequiredViewAsType(source, R.id.iccid_tv, "field 'iccidTv'", TextView.class);
   }
 
   @Override

@@ -4,101 +4,33 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The request for the 4G data packages a device's SIM can buy (device_uid, token); Resp is the
- * list on offer and Order the purchase of one package. Field names match the JSON keys.
+ * Body of the 4G data package query of a device; Order is the package order and its reply.
  */
 public class Card4GPackages implements Serializable {
-    private String device_uid;
-    private String token;
-
-    public void setDevice_uid(String device_uid) {
-        this.device_uid = device_uid;
-    }
+    String token;
+    String device_uid;
+    Resp data;
 
     public void setToken(String token) {
         this.token = token;
     }
 
-    public class Resp implements Serializable {
-        private int code;
-        private String msg;
-        private DataBean data;
-
-        public DataBean getData() {
-            return data;
-        }
-
-        public class DataBean implements Serializable {
-            private List<PackagesBean> packages;
-
-            public List<PackagesBean> getPackages() {
-                return packages;
-            }
-
-            /**
-             * One package: its name, note, price in its currency, the struck-through original
-             * price (empty when none) and the prices per currency.
-             */
-            public class PackagesBean implements Serializable {
-                private String package_id;
-                private String name;
-                private String note;
-                private String currency;
-                private String price;
-                private String original_price;
-                private List<PriceListBean> price_list;
-
-                public String getCurrency() {
-                    return currency;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getNote() {
-                    return note;
-                }
-
-                public String getOriginal_price() {
-                    return original_price;
-                }
-
-                public String getPackage_id() {
-                    return package_id;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public List<PriceListBean> getPrice_list() {
-                    return price_list;
-                }
-
-                public class PriceListBean implements Serializable {
-                    private String currency;
-                    private String price;
-
-                    public String getCurrency() {
-                        return currency;
-                    }
-                }
-            }
-        }
+    public void setDevice_uid(String device_uid) {
+        this.device_uid = device_uid;
     }
 
-    /**
-     * The order for one package, in the currency of the package's first price entry.
-     */
-    public class Order implements Serializable {
-        private String device_uid;
-        private String token;
-        private String package_id;
-        private String currency;
+    public Resp getData() {
+        return data;
+    }
 
-        public void setCurrency(String currency) {
-            this.currency = currency;
+    public class Order implements Serializable {
+        String token;
+        String device_uid;
+        String package_id;
+        String currency;
+
+        public void setToken(String token) {
+            this.token = token;
         }
 
         public void setDevice_uid(String device_uid) {
@@ -109,55 +41,35 @@ public class Card4GPackages implements Serializable {
             this.package_id = package_id;
         }
 
-        public void setToken(String token) {
-            this.token = token;
+        public void setCurrency(String currency) {
+            this.currency = currency;
         }
 
         public class Resp implements Serializable {
-            private int code;
-            private String msg;
-            private DataBean data;
+            int code;
+            String msg;
+            DataBean data;
 
             public int getCode() {
                 return code;
-            }
-
-            public DataBean getData() {
-                return data;
             }
 
             public String getMsg() {
                 return msg;
             }
 
-            /**
-             * The created order: its numeric id (for WeChat) and order_id, the subject and the
-             * amount in the order's currency, plus the USD and CNY amounts.
-             */
+            public DataBean getData() {
+                return data;
+            }
+
             public class DataBean implements Serializable {
-                private int id;
-                private String order_id;
-                private String subject;
-                private String currency;
-                private String amount;
-                private double amount_usd;
-                private double amount_cny;
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public double getAmount_cny() {
-                    return amount_cny;
-                }
-
-                public double getAmount_usd() {
-                    return amount_usd;
-                }
-
-                public String getCurrency() {
-                    return currency;
-                }
+                int id;
+                String order_id;
+                String currency;
+                String subject;
+                String amount;
+                double amount_usd;
+                double amount_cny;
 
                 public int getId() {
                     return id;
@@ -167,8 +79,101 @@ public class Card4GPackages implements Serializable {
                     return order_id;
                 }
 
+                public String getCurrency() {
+                    return currency;
+                }
+
                 public String getSubject() {
                     return subject;
+                }
+
+                public String getAmount() {
+                    return amount;
+                }
+
+                public double getAmount_usd() {
+                    return amount_usd;
+                }
+
+                public double getAmount_cny() {
+                    return amount_cny;
+                }
+            }
+        }
+    }
+
+    public class Resp implements Serializable {
+        int code;
+        String msg;
+        DataBean data;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public class DataBean implements Serializable {
+            List<PackagesBean> packages;
+
+            public List<PackagesBean> getPackages() {
+                return packages;
+            }
+
+            public class PackagesBean implements Serializable {
+                String package_id;
+                String name;
+                String currency;
+                String price;
+                String original_price;
+                String note;
+                List<PriceListBean> price_list;
+
+                public String getPackage_id() {
+                    return package_id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getCurrency() {
+                    return currency;
+                }
+
+                public String getPrice() {
+                    return price;
+                }
+
+                public String getOriginal_price() {
+                    return original_price;
+                }
+
+                public String getNote() {
+                    return note;
+                }
+
+                public List<PriceListBean> getPrice_list() {
+                    return price_list;
+                }
+
+                public class PriceListBean implements Serializable {
+                    String currency;
+                    String price;
+
+                    public String getCurrency() {
+                        return currency;
+                    }
+
+                    public String getPrice() {
+                        return price;
+                    }
                 }
             }
         }
