@@ -123,6 +123,7 @@ public class DeviceListJsonV2Bean {
          * stay null unless they are set.
          */
         public class InfosBean {
+            private String permissions;
 
             /**
              * The int fields default to 0 and the boolean fields to false. A reader cannot tell an
@@ -387,6 +388,10 @@ public class DeviceListJsonV2Bean {
 
             public void setIs_panoramic_device(boolean is_panoramic_device) {
                 this.is_panoramic_device = is_panoramic_device;
+            }
+
+            public String getPermissions() {
+                return permissions;
             }
 
             public String getLocation() {

@@ -4,6 +4,8 @@ package cn.sylato.bean.json;
  * Body of linking the account to a third-party account.
  */
 public class AccountLinkJsonBean {
+    String account;
+
     String token;
     String password;
     boolean do_link;
@@ -18,5 +20,9 @@ public class AccountLinkJsonBean {
 
     public void setDo_link(boolean do_link) {
         this.do_link = do_link;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 }

@@ -4,6 +4,7 @@ package cn.sylato.bean.json;
  * Body of the cloud calendar query: the days of a month that have recordings.
  */
 public class CalendarJsonBean {
+    int time_diff;
     String token;
     String device_uid;
     String date;
@@ -44,5 +45,9 @@ public class CalendarJsonBean {
                 return days;
             }
         }
+    }
+
+    public void setTime_diff(int time_diff) {
+        this.time_diff = time_diff;
     }
 }

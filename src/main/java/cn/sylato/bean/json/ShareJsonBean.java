@@ -9,6 +9,8 @@ import java.util.List;
 public class ShareJsonBean {
 
     public class Share {
+        String login_id;
+        String login_pwd;
         String token;
         String account;
         String device_uid;
@@ -21,6 +23,14 @@ public class ShareJsonBean {
 
         public void setAccount(String account) {
             this.account = account;
+        }
+
+        public void setLogin_id(String login_id) {
+            this.login_id = login_id;
+        }
+
+        public void setLogin_pwd(String login_pwd) {
+            this.login_pwd = login_pwd;
         }
 
         public void setDevice_uid(String device_uid) {

@@ -4,6 +4,8 @@ package cn.sylato.bean.json.sobot;
  * Body of the support-desk product query of a device.
  */
 public class ProductInfo {
+    String token;
+
     String device_uid;
     String product_id;
 
@@ -13,5 +15,9 @@ public class ProductInfo {
 
     public void setProduct_id(String product_id) {
         this.product_id = product_id;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

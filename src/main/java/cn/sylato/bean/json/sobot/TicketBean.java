@@ -6,6 +6,7 @@ import java.util.List;
  * Body of a support ticket: title, content, uploaded files and the extra fields.
  */
 public class TicketBean {
+    String companyid;
     String partnerid;
     String ticket_title;
     String ticket_content;
@@ -53,5 +54,9 @@ public class TicketBean {
         public void setField_value(String field_value) {
             this.field_value = field_value;
         }
+    }
+
+    public void setCompanyid(String companyid) {
+        this.companyid = companyid;
     }
 }
