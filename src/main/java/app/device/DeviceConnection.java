@@ -318,6 +318,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     }
 
     private Category playCategory;
+    private int playChannel;
     private AudioTrack audioTrack;
 
     /** Decoded pictures: their size goes to surfaceDecoder, the picture to glView. */
@@ -357,9 +358,6 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         if (viewCallback != null) {
             glView = viewCallback.getGlView();
         }
-        if (sessionId < 0 && viewCallback != null) {
-            viewCallback.showError("not connected: " + deviceUid);
-        }
         if (surfaceDecoder == null) {
             surfaceDecoder = new SurfaceDecoder();
         }
@@ -370,6 +368,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         DevicePlayHelper.getInstance().playDevice(context, category, deviceUid, new int[]{channel}, false, false, frameListener);
         DevicePlayHelper.getInstance().insertAudioDataCallback(category, deviceUid, 8000, audioSink);
         playCategory = category;
+        playChannel = channel;
     }
 
     private void stopPlayer() {
@@ -401,6 +400,16 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
                     player.sessionId = -1;
                 }
             }
+        }
+        if (connected && playCategory == Category.LIVE_VIDEO) {
+            // live video asked for before the session was open starts now
+            stP4PAVCmd cmd = new stP4PAVCmd();
+            cmd.command = 0x01;
+            cmd.streamindex = playChannel;
+            cmd.withAudio = audioMuted ? 0 : 1;
+            UBICAPIs.p4p_client_send_avcommand(sid, 0, cmd);
+        } else if (!connected && playCategory != null && viewCallback != null) {
+            viewCallback.showError(deviceUid + " video stopped, state " + state);
         }
         deviceInfo.device_connect_state = state;
         deviceInfo.online = connected;

@@ -2,7 +2,6 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,10 +163,26 @@ public class DeviceConnectionVideoTest {
     }
 
     @Test
-    public void videoWithoutASessionTellsTheView() {
-        connection.disconnect();
+    public void liveVideoAskedForBeforeTheSessionOpensStartsWithItAndADropIsShown() throws Exception {
+        connection.release();
+        connection = new DeviceConnection(context, UID, "pw");
+        connection.setViewCallback(new PlayerViewCallback() {
+            @Override
+            public GLView getGlView() {
+                return view;
+            }
+
+            @Override
+            public void showError(String str) {
+                errors.add(str);
+            }
+        });
         connection.startLiveVideo(0);
+        connection.connectDevice();
+        waitForPictures(3);
+        assertTrue(errors.isEmpty());
+
+        connection.onSessionState(0, UBICAPIs.STATE_DISCONNECTED);
         assertEquals(1, errors.size());
-        assertNotNull(connection.surfaceDecoder);
     }
 }

@@ -24,11 +24,6 @@ public class GLView extends View {
     private final Rect dst = new Rect();
     private volatile Bitmap picture;
     private float scale = 1f;
-    private DeviceInfo deviceInfo;
-    private DeviceConnection device;
-    private int putModel;
-    private int hardwarePkg;
-    private boolean horizontal;
 
     public GLView(Context context) {
         super(context);
@@ -52,31 +47,29 @@ public class GLView extends View {
         postInvalidate();
     }
 
+    /*
+     * The device, its mounting, hardware and the wide-screen flag steer the native renderer's
+     * projection (fisheye, ceiling mount); the plain picture does not use them.
+     */
     public void attachDevice(DeviceInfo info) {
-        deviceInfo = info;
-    }
-
-    public void deAttachDevice() {
-        deviceInfo = null;
-        picture = null;
-        postInvalidate();
     }
 
     public void setDevice(DeviceConnection device) {
-        this.device = device;
     }
 
     public void setCameraPutModel(int model) {
-        putModel = model;
     }
 
     public void setCameraHardware_pkg(int pkg) {
-        hardwarePkg = pkg;
     }
 
     public void setHorizontal(boolean horizontal) {
-        this.horizontal = horizontal;
-        invalidate();
+    }
+
+    /** Clears the picture. */
+    public void deAttachDevice() {
+        picture = null;
+        postInvalidate();
     }
 
     public void zoom(int in, PointF center) {

@@ -3,6 +3,7 @@ package com.velravik.video.jni;
 import android.content.Context;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * Stand-in for the native H.264/H.265 decoder (a JNI library that is not here). It decodes no
@@ -13,6 +14,11 @@ import java.nio.ByteBuffer;
 public class Decoder {
     private static final int WIDTH = 640;
     private static final int HEIGHT = 360;
+    private static final byte[] GREY = new byte[WIDTH * HEIGHT * 3 / 2];
+
+    static {
+        Arrays.fill(GREY, (byte) 128);
+    }
 
     private boolean destroyed;
     private boolean keySeen;
@@ -69,14 +75,15 @@ public class Decoder {
             return -1L;
         }
         frameReady = false;
-        int size = getOutputByteSize();
-        for (int i = 0; i < size && offset + i < out.capacity(); i++) {
-            out.put(offset + i, (byte) 128);
-        }
-        for (int i = 0; i < size && copyOffset + i < copy.capacity(); i++) {
-            copy.put(copyOffset + i, (byte) 128);
-        }
-        return size;
+        fill(out, offset);
+        fill(copy, copyOffset);
+        return getOutputByteSize();
+    }
+
+    private static void fill(ByteBuffer buffer, int offset) {
+        ByteBuffer b = buffer.duplicate();
+        b.position(offset);
+        b.put(GREY, 0, Math.min(GREY.length, b.remaining()));
     }
 
     public int startRecordv(String path, int fps, int sampleRate, int channel, int sampleBit, int width, int height) {
