@@ -277,7 +277,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     }
 
     /**
-     * Starts an MP4 of the live picture under the app's files folder, named by UID and time.
+     * Starts an MP4 of the live picture in the photo folder (DCIM/Xega), named by UID and time.
      */
     public void startRecording(Context context, int width, int height) {
         File dir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DCIM + "/Xega");
@@ -481,11 +481,13 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         if (category != null) {
             AvData avData = new AvData(channel, audio ? DataCode.PCM : DataCode.H264,
                     !audio && frame.length > 4 && (frame[4] & 0x1F) == 5 ? 1 : 0, System.currentTimeMillis(), frame);
-            OnAudioDataCallback audioCallback = DevicePlayHelper.getInstance().getAudioRawDataCallback(category, deviceUid);
             if (!audio) {
                 SdkManager.get().cbDispatcher().videoDispatcher().onRecieve(deviceUid, MsgType.VIDEO_DATA, avData);
-            } else if (audioCallback != null) {
-                audioCallback.onRecieve(deviceUid, MsgType.AUDIO_DATA, avData);
+            } else {
+                OnAudioDataCallback audioCallback = DevicePlayHelper.getInstance().getAudioRawDataCallback(category, deviceUid);
+                if (audioCallback != null) {
+                    audioCallback.onRecieve(deviceUid, MsgType.AUDIO_DATA, avData);
+                }
             }
         }
         StreamDispatcher.getInstance().onStreamFrame(channel, audio ? 1 : 0, isPlayback ? 1 : 0, frame, frame.length, info, frameInfo.getSendSeq());
