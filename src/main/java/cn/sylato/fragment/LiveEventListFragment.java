@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,16 +70,32 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
     private final List<EventResult> incoming = new ArrayList<EventResult>();
     /** IO control listener of the host while a query runs; other answers go on to it. */
     private IOCtrlCallback hostCallback;
+    /** The event being saved by downloadTimeline, its seconds to save and when it began. */
+    private EventResult downloading;
+    private int downloadSeconds;
+    private long downloadStartMs;
 
     private Handler uiHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 0 && rootView != null) {
                 showDay();
+            } else if (msg.what == 1) {
+                downloadProgress();
             }
             return false;
         }
     });
+
+    /** A row's download mark: the event is played and saved as it plays. */
+    private final View.OnClickListener downloadClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            EventResult event = noteInfoData2.events.get((Integer) v.getTag());
+            CloudFileDispatcher.getInstance().OnLiveEventVideoFileCallback(event);
+            downloadTimeline(event.getStTime());
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,6 +136,7 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         uiHandler.removeCallbacksAndMessages(null);
+        stopDownload();
         releaseIoCtrl();
         rootView = null;
         super.onDestroyView();
@@ -178,6 +197,7 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
                 notes.events.addAll(incoming);
                 noteInfoData2 = notes;
                 uiHandler.sendEmptyMessage(0);
+                releaseIoCtrl();
             }
         }
     }
@@ -209,7 +229,7 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
             spans.add(new int[]{event.getStTime(), event.getStTime() + event.getLength()});
         }
         myHorizontalScrollView.setDay(noteInfoData2.dayStartTime, spans);
-        adapter.setData(noteInfoData2.events, null);
+        adapter.setData(noteInfoData2.events, downloadClick);
         rootView.findViewById(R.id.video_empty_ll).setVisibility(noteInfoData2.events.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -256,20 +276,64 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Download of the event playing at a time: one already on the phone is told as -1; the camera
-     * link has no file transfer, so any other ends at once without a file.
+     * Saves the event playing at a time, from that time to its end, as it plays: the stream is
+     * recorded into the downloads folder under the event's start, where checkExist finds it. One
+     * already there is told as -1; progress goes out once a second, as the clip plays in real time.
      */
     public void downloadTimeline(int time) {
         EventResult event = eventAt(time);
-        if (event != null) {
-            // where downloaded clips are kept, as in CloudListFragment
-            event.checkExist(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/Xega");
+        if (downloading != null) {
+            return;
         }
-        if (event != null && event.isExist()) {
-            TimelineDispatcher.getInstance().TimelineDownloadProgressCallback(-1, false);
-        } else {
-            Log.d(TAG, "downloadTimeline: no file for " + time);
+        if (event == null) {
             TimelineDispatcher.getInstance().TimelineDownloadProgressCallback(0, true);
+            return;
+        }
+        // where downloaded clips are kept, as in CloudListFragment
+        File dir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/Xega");
+        event.checkExist(dir.getPath());
+        if (event.isExist()) {
+            TimelineDispatcher.getInstance().TimelineDownloadProgressCallback(-1, false);
+            return;
+        }
+        dir.mkdirs();
+        String path = new File(dir, DateUtil.formatToEventFileName(event.getStTime() * 1000L) + ".mp4").getPath();
+        try {
+            boolean sized = device.surfaceDecoder != null;
+            device.getRecorder().start(path, true, sized ? device.surfaceDecoder.mWidth : 0, sized ? device.surfaceDecoder.mHeight : 0, 0, 0);
+        } catch (Throwable e) {
+            // the MP4 muxer is native; without it nothing can be saved
+            Log.e(TAG, "downloadTimeline: " + e);
+            TimelineDispatcher.getInstance().TimelineDownloadProgressCallback(0, true);
+            return;
+        }
+        downloading = event;
+        downloadSeconds = Math.max(1, event.getStTime() + event.getLength() - time);
+        downloadStartMs = SystemClock.elapsedRealtime();
+        uiHandler.sendEmptyMessage(1);
+    }
+
+    private void downloadProgress() {
+        long percent = (SystemClock.elapsedRealtime() - downloadStartMs) / 10 / downloadSeconds;
+        adapter.setDownloadProgress(noteInfoData2.events.indexOf(downloading), (int) Math.min(100, percent), percent >= 100);
+        if (percent < 100) {
+            TimelineDispatcher.getInstance().TimelineDownloadProgressCallback((int) percent, false);
+            uiHandler.sendEmptyMessageDelayed(1, 1000);
+            return;
+        }
+        downloading.setExist(true);
+        stopDownload();
+        TimelineDispatcher.getInstance().TimelineDownloadProgressCallback(100, true);
+    }
+
+    private void stopDownload() {
+        if (downloading != null) {
+            downloading = null;
+            try {
+                device.getRecorder().stop();
+            } catch (Throwable e) {
+                Log.e(TAG, "stop download: " + e);
+            }
         }
     }
 }
