@@ -191,7 +191,8 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
         }
         synchronized (incoming) {
             incoming.addAll(parseEvents(data, deviceName));
-            if (data.length > 5 && data[5] == 1) {
+            // the last part says so; an empty part ends the list too
+            if (data.length < 6 || data[5] == 1 || data[4] == 0) {
                 DayNotes notes = new DayNotes();
                 notes.dayStartTime = noteInfoData2.dayStartTime;
                 notes.events.addAll(incoming);

@@ -78,6 +78,8 @@ public class PirSettingActivity extends BaseActivity implements View.OnClickList
             settings.personDetect = binding.humanDetectCb.isChecked() ? 1 : 0;
             settings.setPersonDetect(settings.personDetect, 0);
         } else if (settings != null && v == binding.humanTrackCb) {
+            // a QCheckBox does not toggle itself on a click
+            binding.humanTrackCb.setChecked(!binding.humanTrackCb.isChecked());
             settings.humanTrack = binding.humanTrackCb.isChecked() ? 1 : 0;
             settings.setPersonDetect(settings.humanTrack, 1);
         }
