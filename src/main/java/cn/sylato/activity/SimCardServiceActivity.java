@@ -32,6 +32,7 @@ import app.pay.PayType;
 import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
 import org.json.JSONObject;
+import org.json.JSONException;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -178,6 +179,7 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             }
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("dev..", "getSimCardService response:" + response.toString());
                 dismissWaitDialog();
                 // A code of 0 means success. Any other code shows the server's msg text, and the
@@ -201,6 +203,9 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
                 }else{
                     String msg  = response.getString("msg");
                     getHelper().showMessage(msg);
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -495,9 +500,9 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             }
         }
         bottomPayDialog = new BottomPayDialog(SimCardServiceActivity.this);
-        bottomPayDialog.withView(view).withOffsetX(0)
-                .withOffsetY(0).withShowInterpolator(new BounceInterpolator())
-                .withDismissInterpolator(new AnticipateInterpolator()).withCancelable(true).show();
+        bottomPayDialog.setView(view).setOffsetX(0)
+                .setOffsetY(0).setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 
         //设置支付金额
         TextView amountView = (TextView) view.findViewById(R.id.pay_amount_tv);
@@ -674,9 +679,9 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
             View v = (View) getLayoutInflater().inflate(R.layout.dialog_paypal_button, null);
             PaymentButton payPalButton = (PayPalButton) v.findViewById(R.id.payPalButton);
             bottomPayDialog = new BottomPayDialog(SimCardServiceActivity.this);
-            bottomPayDialog.withView(v).withOffsetX(0)
-                    .withOffsetY(0).withShowInterpolator(new BounceInterpolator())
-                    .withDismissInterpolator(new AnticipateInterpolator()).withCancelable(true).show();
+            bottomPayDialog.setView(v).setOffsetX(0)
+                    .setOffsetY(0).setShowInterpolator(new BounceInterpolator())
+                    .setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
             payPalButton.setup(
                     new CreateOrder() {
                         @Override

@@ -38,8 +38,9 @@ import app.api.ApiClient;
 import app.device.DeviceConnection;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
-import popup.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import cn.sylato.activity.ContactActivity;
 import cn.sylato.activity.adddevice.CaptureActivity;
@@ -221,6 +222,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 super.onSuccess(statusCode, response);
                 Log.d("zed..", "getTicketTitle response:" + (response.toString()));
                 int code = response.getInt("code");
@@ -239,6 +241,9 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                     SharedPreferencesMaganger.setTicketTitle(getActivity(),stringBuilder.toString());
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -418,6 +423,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onSuccess(int i, JSONObject response) {
+                try {
                 super.onSuccess(i, response);
                 dismissWaitDialog(getActivity());
                 Log.d("zed..", "submitTicket response:" + response.toString());
@@ -441,6 +447,9 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                     // retry.
                     getSobotToken();
                     getHelper().showMessage(getString(R.string.kefu_submit_failed) + retCode);
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -871,11 +880,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         dialog.findViewById(R.id.status_submit_btn).setOnClickListener(this);
 
         bottomLedStatusDialog = new BottomPayDialog(getActivity());
-        bottomLedStatusDialog.setDialogView(dialog).setBottomMargin(0)
-                .setDialogCancelable(true).setTopMargin(0)
+        bottomLedStatusDialog.setView(dialog).setOffsetY(0)
+                .setCancelable(true).setOffsetX(0)
                 .setShowInterpolator(new BounceInterpolator())
                 .setDismissInterpolator(new AnticipateInterpolator())
-                .setDialogCanceledOnTouchOutside(true).show();
+                .setCanceledOnTouchOutside(true).show();
 
     }
 
@@ -892,11 +901,11 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         dialog.findViewById(R.id.camera_rl).setOnClickListener(this);
 
         bottomUpdateDialog = new BottomPayDialog(getActivity());
-        bottomUpdateDialog.setDialogView(dialog).setBottomMargin(0)
-                .setTopMargin(0).setDialogCancelable(true)
+        bottomUpdateDialog.setView(dialog).setOffsetY(0)
+                .setOffsetX(0).setCancelable(true)
                 .setShowInterpolator(new BounceInterpolator())
                 .setDismissInterpolator(new AnticipateInterpolator())
-                .setDialogCanceledOnTouchOutside(true).show();
+                .setCanceledOnTouchOutside(true).show();
 
     }
 

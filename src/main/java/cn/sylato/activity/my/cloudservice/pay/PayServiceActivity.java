@@ -65,9 +65,10 @@ import app.device.DeviceConnection;
 import app.pay.PayManager;
 import app.pay.PayType;
 
-import bottomdialog.BottomPayDialog;
+import dialog.BottomPayDialog;
 import alipay.AliPayHelper;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
 
 /**
@@ -330,6 +331,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("guo..", "freeTrial response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.getInt("code");
@@ -346,6 +348,9 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                         }
                     });
 
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -378,6 +383,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
+                try {
                 Log.d("guo..", "getAlexaStatus response:" + response.toString());
                 dismissWaitDialog();
                 int code = response.getInt("code");
@@ -387,6 +393,9 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
                     device.player.setNameAndId(data.getAlexa_id(), data.getTimestamp_end());
                 }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -798,12 +807,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
         bottomPaydDialog = new BottomPayDialog(this);
         bottomPaydDialog
-                .contentView(root)
-                .animationStyle(0)
-                .dismissStyle(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .outsideDismiss(true)
+                .setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCanceledOnTouchOutside(true)
                 .show();
 
         TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
@@ -970,12 +979,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
 
         bottomPaydDialog = new BottomPayDialog(this);
         bottomPaydDialog
-                .contentView(root)
-                .animationStyle(0)
-                .dismissStyle(0)
-                .showInterpolator(new BounceInterpolator())
-                .dismissInterpolator(new AnticipateInterpolator())
-                .outsideDismiss(true)
+                .setView(root)
+                .setOffsetX(0)
+                .setOffsetY(0)
+                .setShowInterpolator(new BounceInterpolator())
+                .setDismissInterpolator(new AnticipateInterpolator())
+                .setCanceledOnTouchOutside(true)
                 .show();
 
         TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
@@ -1118,12 +1127,12 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
             PayPalButton paypalButton = paypalRoot.findViewById(R.id.payPalButton);
             bottomPaydDialog = new BottomPayDialog(this);
             bottomPaydDialog
-                    .contentView(paypalRoot)
-                    .animationStyle(0)
-                    .dismissStyle(0)
-                    .showInterpolator(new BounceInterpolator())
-                    .dismissInterpolator(new AnticipateInterpolator())
-                    .outsideDismiss(true)
+                    .setView(paypalRoot)
+                    .setOffsetX(0)
+                    .setOffsetY(0)
+                    .setShowInterpolator(new BounceInterpolator())
+                    .setDismissInterpolator(new AnticipateInterpolator())
+                    .setCanceledOnTouchOutside(true)
                     .show();
 
             paypalButton.setup(new CreateOrder() {
