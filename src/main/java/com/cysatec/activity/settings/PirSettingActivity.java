@@ -32,7 +32,7 @@ public class PirSettingActivity extends BaseActivity implements View.OnClickList
         binding = ActivitySettingPirBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        setTitle(getString(R.string.setting_pir));
+        setTitle(getString(R.string.page10_dialog_AdvancedSetting));
         String uid = getIntent().getStringExtra("uid");
         DeviceConnection device = MainCameraFragment.findDevice(uid);
         if (device == null) {

@@ -42,7 +42,7 @@ public class UploadLogSettingActivity extends BaseActivity implements View.OnCli
         binding = ActivitySettingsUploadlogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        setTitle(getString(R.string.setting_upload_log));
+        setTitle(getString(R.string.page10_dialog_AdvancedSetting));
         String uid = getIntent().getStringExtra("uid");
         DeviceConnection device = MainCameraFragment.findDevice(uid);
         if (device == null) {

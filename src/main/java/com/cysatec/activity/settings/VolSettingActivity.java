@@ -56,7 +56,7 @@ public class VolSettingActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setting_vol);
         super.onCreate(savedInstanceState);
-        setTitle(getString(R.string.setting_vol));
+        setTitle(getString(R.string.page10_dialog_AdvancedSetting));
         String uid = getIntent().getStringExtra("uid");
         DeviceConnection device = MainCameraFragment.findDevice(uid);
         if (device == null) {
