@@ -78,7 +78,7 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
     private Handler uiHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 0 && rootView != null) {
+            if (msg.what == 0 && getView() != null) {
                 showDay();
             } else if (msg.what == 1) {
                 downloadProgress();
@@ -138,7 +138,7 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
         uiHandler.removeCallbacksAndMessages(null);
         stopDownload();
         releaseIoCtrl();
-        rootView = null;
+        // rootView stays: the live view still looks into it while another list is shown
         super.onDestroyView();
     }
 
@@ -271,7 +271,7 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
 
     /** Reads the day's events again, as the camera's event bitmap tells of new ones. */
     public void getEventBitmap(EventBitmapData image) {
-        if (rootView != null) {
+        if (getView() != null) {
             queryDay(noteInfoData2.dayStartTime);
         }
     }
