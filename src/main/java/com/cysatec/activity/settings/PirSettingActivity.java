@@ -32,7 +32,7 @@ public class PirSettingActivity extends BaseActivity implements View.OnClickList
         binding = ActivitySettingPirBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
-        setTitle(getString(R.string.setting_pir));
+        setTitle(getString(R.string.page10_dialog_AdvancedSetting));
         String uid = getIntent().getStringExtra("uid");
         DeviceConnection device = MainCameraFragment.findDevice(uid);
         if (device == null) {
@@ -78,6 +78,8 @@ public class PirSettingActivity extends BaseActivity implements View.OnClickList
             settings.personDetect = binding.humanDetectCb.isChecked() ? 1 : 0;
             settings.setPersonDetect(settings.personDetect, 0);
         } else if (settings != null && v == binding.humanTrackCb) {
+            // a QCheckBox does not toggle itself on a click
+            binding.humanTrackCb.setChecked(!binding.humanTrackCb.isChecked());
             settings.humanTrack = binding.humanTrackCb.isChecked() ? 1 : 0;
             settings.setPersonDetect(settings.humanTrack, 1);
         }
