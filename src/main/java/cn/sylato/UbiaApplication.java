@@ -75,7 +75,7 @@ public class UbiaApplication extends Application {
     private void registerLifecycleListener() {
         try {
             registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks)
-                    Class.forName("com.sylato.IOTC.ActivityLifecycleListener").newInstance());
+                    Class.forName("com.sylato.IOTC.ActivityLifecycleListener").getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             Log.w(LOG_TAG, "ActivityLifecycleListener is not in this build");
         }

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import java.util.Map;
-
 import cn.sylato.oss.OssService;
 import cn.sylato.xega.R;
 
@@ -72,8 +70,7 @@ public class ActivityHelper {
      * The value stored under key as a number; 0 when none is or it is not a number.
      */
     public int getIntConfig(String key) {
-        Map<String, ?> all = preferences().getAll();
-        Object value = all.get(key);
+        Object value = preferences().getAll().get(key);
         if (value instanceof Integer) {
             return (Integer) value;
         }
