@@ -241,13 +241,24 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         sendAv(cmd);
     }
 
-    public void releaseTalkThread() {
+    public void stopTalking() {
         if (talking) {
             talking = false;
             stP4PAVCmd cmd = new stP4PAVCmd();
             cmd.command = 0x0D;
             sendAv(cmd);
         }
+    }
+
+    public void releaseTalkThread() {
+        stopTalking();
+    }
+
+    /**
+     * Audio frames are handed on as they arrive (StreamDispatcher, the recorder); nothing waits
+     * in a queue at this level, so there is nothing to drop here.
+     */
+    public void clearAudioQueue() {
     }
 
     public Mp4Recorder getRecorder() {
@@ -325,7 +336,8 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
 
     /**
      * Login info: firmware 0..3, 4G firmware 4..7, function flags 8..11, ptz 12, timeline 13,
-     * long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62, signal 63, SD 64.
+     * long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62, signal 63, SD 64,
+     * light mode 65, lock status 66.
      */
     @Override
     public void onLogin(int sid, byte[] info, String iccid) {
@@ -347,8 +359,15 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         deviceInfo.battery = info[62];
         deviceInfo.signal = info[63];
         deviceInfo.TfCardIn = info[64];
+        deviceInfo.lightmode = info[65];
+        deviceInfo.lockStatus = info[66];
         deviceInfo.is4GDevice = iccid != null && iccid.length() > 0;
-        DeviceLoginDispatcher.getInstance().DeviceLoginCallbackToUiInterface(deviceUid, info, iccid);
+        // the screens get the function flags, one byte each
+        byte[] functions = new byte[deviceInfo.function.length];
+        for (int i = 0; i < functions.length; i++) {
+            functions[i] = (byte) deviceInfo.function[i];
+        }
+        DeviceLoginDispatcher.getInstance().DeviceLoginCallbackToUiInterface(deviceUid, functions, iccid);
     }
 
     @Override

@@ -1223,17 +1223,16 @@ public class AdvancedSettings {
 
 	}
 
-	public void sendPtzCommand(int direction) {
+	// PTZ: direction at 4 (0 stop, 1 up, 2 down, 3 right, 6 left), speed level at 5 (0 keeps it)
+	public void sendPtzCommand(int direction, int speed) {
 		byte data[] = new byte[8];
 		data[4] = (byte)direction;
+		data[5] = (byte)speed;
 		sendIoCtrl(data, 0x1100);
 	}
 
-	public void setPtzSpeed(int channel, int level) {
-		byte data[] = new byte[8];
-		data[4] = (byte)channel;
-		data[5] = (byte)level;
-		sendIoCtrl(data, 0x1102);
+	public void sendPtzCommand(int direction) {
+		sendPtzCommand(direction, 0);
 	}
 
 	public void lockControl(int operation, String password) {
@@ -1263,6 +1262,13 @@ public class AdvancedSettings {
 		System.arraycopy(Packet.intToByteArray_Little(context), 0, data, 4, 4);
 		System.arraycopy(Packet.intToByteArray_Little(val), 0, data, 8, 4);
 		sendIoCtrl(data, 0x110A);
+	}
+
+	public void setLightStatus(int status, int wk) {
+		byte data[] = new byte[8];
+		data[5] = (byte)status;
+		data[6] = (byte)wk;
+		sendIoCtrl(data, 0x118);
 	}
 
 	public void formatSdCard() {

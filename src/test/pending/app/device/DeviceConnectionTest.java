@@ -45,6 +45,7 @@ public class DeviceConnectionTest {
     private final LinkedBlockingQueue<Object[]> replies = new LinkedBlockingQueue<>();
     private final LinkedBlockingQueue<Integer> states = new LinkedBlockingQueue<>();
     private Context context;
+    private volatile byte[] functions;
 
     @Before
     public void setUp() {
@@ -59,6 +60,7 @@ public class DeviceConnectionTest {
         DeviceLoginDispatcher.getInstance().setCallback(new DeviceLoginCallback() {
             @Override
             public void DeviceLoginCallbackToUiInterface(String uid, byte[] data, String json) {
+                functions = data;
                 states.add(1000);
             }
 
@@ -111,6 +113,21 @@ public class DeviceConnectionTest {
         assertEquals(0, connection.deviceInfo.function[2]);
         assertEquals(1, connection.deviceInfo.function[3]);
         assertEquals("192.168.1.10", connection.deviceInfo.ip);
+    }
+
+    @Test
+    public void lightStatusSetComesBackAtTheNextLogin() throws Exception {
+        DeviceConnection connection = connect("pw1");
+        assertEquals(0, connection.deviceInfo.lightmode);
+        connection.player.setLightStatus(1, 1);
+        reply(0x119);
+        connection.restartConnection();
+        assertEquals(Integer.valueOf(3), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(1000), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(1, connection.deviceInfo.lightmode);
+        // the screens get the function flags, one byte each
+        assertEquals(1, functions[0]);
+        assertEquals(0, functions[2]);
     }
 
     @Test

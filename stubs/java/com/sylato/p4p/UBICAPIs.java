@@ -73,6 +73,7 @@ public class UBICAPIs {
         /** PIR tasks as reply 59 lists them: 4 x (number, day mask, valid, reserved, 4 x 8-byte slot). */
         public final byte[] tasks = new byte[144];
         public int battery = 80;
+        public byte light;
 
         Camera(String uid, String password, boolean box) {
             this.uid = uid;
@@ -250,7 +251,7 @@ public class UBICAPIs {
     /**
      * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
      * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
-     * signal 63, SD card state 64.
+     * signal 63, SD card state 64, light mode 65, lock status 66.
      */
     private static byte[] loginInfo(Camera c) {
         byte[] info = new byte[68];
@@ -264,6 +265,7 @@ public class UBICAPIs {
         info[62] = (byte) c.battery;
         info[63] = 4;
         info[64] = 2;
+        info[65] = c.light;
         return info;
     }
 
@@ -312,6 +314,7 @@ public class UBICAPIs {
             case 0x310: rec[54] = d[4]; break;
             case 0x370: rec[50] = d[4]; break;
             case 0x1244: ack[5] = d[5]; break;
+            case 0x118: c.light = d[5]; break;
             case 32:
             case 42:
             case 818:
