@@ -56,6 +56,7 @@ import app.callback.PayDispatcher;
 import app.device.DeviceConnection;
 import dialog.BottomPayDialog;
 import org.json.JSONObject;
+import org.json.JSONException;
 import manager.DeviceManager;
 import app.pay.PayManager;
 import app.pay.PayType;
@@ -103,6 +104,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 
 			@Override
 			public void onSuccess(int arg0, JSONObject response) {
+				try {
 				Log.d("guo..", "getAlexaStatus response:"+response.toString());
 				dismissWaitDialog();
 				if (response.getInt("code") == 0) {
@@ -112,6 +114,9 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 					AlexaJsonBean.Alexa.Resp.DataBean data = pres.getData();
 					device.player.setNameAndId(data.getAlexa_id(), data.getTimestamp_end());
 
+				}
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 			}
 		});
@@ -382,7 +387,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			root.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.GONE);
 			root.findViewById(R.id.paypal_check_img).setVisibility(View.VISIBLE);
 			AliPayHelper aliPayHelper = new AliPayHelper();
-			if (aliPayHelper.isAvailable(this)) {
+			if (aliPayHelper.isInstalled(this)) {
 				root.findViewById(R.id.cloud_pay_alipay_rl).setVisibility(View.VISIBLE);
 				root.findViewById(R.id.alipay_check_img).setVisibility(View.VISIBLE);
 				root.findViewById(R.id.paypal_check_img).setVisibility(View.GONE);
@@ -396,8 +401,8 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			}
 		}
 		bottomPaydDialog = new BottomPayDialog(this);
-		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
-				.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
+		bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setShowInterpolator(new BounceInterpolator())
+				.setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 		TextView amountTv = (TextView) root.findViewById(R.id.pay_amount_tv);
 		showPayAmount(amountTv, position);
 
@@ -413,8 +418,8 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 			View root = getLayoutInflater().inflate(R.layout.dialog_paypal_button, null);
 			PayPalButton payPalButton = root.findViewById(R.id.payPalButton);
 			bottomPaydDialog = new BottomPayDialog(this);
-			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setInInterpolator(new BounceInterpolator())
-					.setOutInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
+			bottomPaydDialog.setView(root).setOffsetY(0).setOffsetX(0).setShowInterpolator(new BounceInterpolator())
+					.setDismissInterpolator(new AnticipateInterpolator()).setCancelable(true).show();
 
 			payPalButton.setup(new CreateOrder() {
 				@Override
