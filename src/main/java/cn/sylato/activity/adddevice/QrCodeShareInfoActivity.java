@@ -810,7 +810,7 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
                     device.deviceInfo.iccid, device.deviceInfo.isImport);
         } else {
             DeviceDatabase database = new DeviceDatabase(this);
-            database.addDevice(devName, selectUidStr, "", "admin", password, 3, faceDirection, 19, 1, "1", "admin", 1,
+            database.insertDevice(devName, selectUidStr, "", "admin", password, 3, faceDirection, 19, 1, "1", "admin", 1,
                     localInfo.getZoneId(), device.deviceInfo.iccid, device.deviceInfo.modelNum, localInfo.getId(),
                     bindState, 0, isImport, 0, 0, 0, 1, 1, DateUtil.getTimeDiff(),
                     UbiaUtil.isDaylightTime() ? 1 : 0, "");
