@@ -69,7 +69,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.xujiaji.happybubble.BubbleDialog;
 
-import date.DateBean;
+import bean.DateBean;
 
 import org.json.JSONObject;
 
@@ -1653,12 +1653,12 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         });
 
         bubblePopup = new BubbleDialog(getActivity())
-                .f(deviceView)
-                .k(view)
-                .o()
-                .m(-30)
+                .addContentView(deviceView)
+                .setClickedView(view)
+                .setTransParentBackground()
+                .setOffsetY(-30)
                 .setPosition(BubbleDialog.Position.BOTTOM)
-                .g(true);
+                .calBar(true);
         bubblePopup.show();
 
     }

@@ -27,13 +27,14 @@ import cn.sylato.util.StringUtils;
 import cn.sylato.widget.MToolServiceListAdapter;
 import cn.sylato.xega.R;
 
-import app.alipay.AliPayHelper;
+import alipay.AliPayHelper;
 import app.api.ApiClient;
 import app.dialog.DialogManager;
 import org.json.JSONObject;
+import org.json.JSONException;
 import app.pay.PayManager;
 import app.pay.PayType;
-import app.widget.BottomPayDialog;
+import dialog.BottomPayDialog;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -176,6 +177,7 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
 
           @Override
           public void onSuccess(int code, JSONObject response) {
+              try {
             Log.d("guo..", "getService response:" + response.toString());
             dismissWaitDialog();
             int result = response.getInt("code");
@@ -208,6 +210,9 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
                 getHelper().showMessage(msg);
               }
             }
+              } catch (JSONException e) {
+                  e.printStackTrace();
+              }
           }
         });
   }
@@ -423,10 +428,10 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
     }
     bottomPayDialog = new BottomPayDialog(this);
     bottomPayDialog.setView(dialogView)
-        .setTopOffset(0)
-        .setBottomOffset(0)
-        .setEnterInterpolator(new BounceInterpolator())
-        .setExitInterpolator(new AnticipateInterpolator())
+        .setOffsetX(0)
+        .setOffsetY(0)
+        .setShowInterpolator(new BounceInterpolator())
+        .setDismissInterpolator(new AnticipateInterpolator())
         .setCancelable(true)
         .show();
   }
@@ -451,10 +456,10 @@ public class MToolServiceActivity extends BaseActivity implements View.OnClickLi
 
     bottomPayDialog = new BottomPayDialog(this);
     bottomPayDialog.setView(dialogView)
-        .setTopOffset(0)
-        .setBottomOffset(0)
-        .setEnterInterpolator(new BounceInterpolator())
-        .setExitInterpolator(new AnticipateInterpolator())
+        .setOffsetX(0)
+        .setOffsetY(0)
+        .setShowInterpolator(new BounceInterpolator())
+        .setDismissInterpolator(new AnticipateInterpolator())
         .setCancelable(true)
         .show();
 
