@@ -503,7 +503,7 @@ public class ApiStandIn {
         a.tokenSecret = UUID.randomUUID().toString();
         sessions.put(a.token, a.account);
         JSONObject keyPair = new JSONObject().put("key", "k-" + a.uuid).put("secret", "s-" + a.uuid);
-        return ok(new JSONObject().put("token", a.token).put("token_secret", a.tokenSecret).put("uuid", a.uuid)
+        return ok(new JSONObject().put("Token", a.token).put("Token_secret", a.tokenSecret).put("uuid", a.uuid)
                 .put("kuid", a.uuid.substring(0, 8)).put("login_node", "standin").put("notice_type", a.noticeType)
                 .put("email_auth", a.emailAuth).put("extra", new JSONObject().put("display_name", a.displayName))
                 .put("app_config", new JSONObject().put("ai", keyPair).put("cloud", keyPair).put("tencent_cloud", keyPair)));

@@ -11,11 +11,16 @@ import android.os.Looper;
 
 import apistandin.ApiStandIn;
 
+import cn.sylato.bean.DeviceInfoBean;
+import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.xega.R;
 
+import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -128,9 +133,58 @@ public class ApiClientTest {
 
         JSONObject signedIn = login(account, "secret1");
         assertEquals(0, signedIn.getInt("code"));
-        assertNotNull(signedIn.getJSONObject("data").getString("token"));
+        LoginJsonBean.Result result = new Gson().fromJson(signedIn.toString(), LoginJsonBean.Result.class);
+        assertNotNull(result.getData().getToken());
+        assertNotNull(result.getData().getApp_config().getAi().getKey());
         assertEquals(20005, login(account, "secret2").getInt("code"));
         assertEquals(20002, login("nobody@example.com", "secret1").getInt("code"));
+    }
+
+    /** Registers an account and signs it in; its session token is then TokenClient's. */
+    private String signUp(String account, String password) throws Exception {
+        RegisterJsonBean register = new RegisterJsonBean();
+        register.setAccount(account);
+        register.setTemp_token(tempToken());
+        register.setPassword(TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, "")))));
+        Answer registered = new Answer();
+        api.registerV2(context, register, registered);
+        assertEquals(0, registered.await().getInt("code"));
+        String token = login(account, password).getJSONObject("data").getString("Token");
+        TokenClient.getInstance().setToken(token, "");
+        return token;
+    }
+
+    private JSONObject addDevice(String token, String uid, String name, String password) throws Exception {
+        DeviceAddBean bean = new DeviceAddBean();
+        bean.setToken(token);
+        bean.setDevice_uid(uid);
+        bean.setName(name);
+        bean.setLogin_id("admin");
+        bean.setLogin_pwd(password);
+        bean.setFamily_id(1);
+        Answer answer = new Answer();
+        api.addDevice(context, bean, answer);
+        return answer.await();
+    }
+
+    @Test
+    public void anAddedCameraIsListedWithItsNameAndPasswordAndCannotBeTakenByAnotherAccount() throws Exception {
+        String owner = signUp("owner@example.com", "pw-owner");
+        assertEquals(0, addDevice(owner, "UID-0001", "Porch", "cam-pw").getInt("code"));
+
+        DeviceInfoBean query = new DeviceInfoBean();
+        query.setToken(owner);
+        query.setUids(Arrays.asList("UID-0001"));
+        Answer info = new Answer();
+        api.getMyDeviceInfo(context, query, info);
+        DeviceInfoBean.Resp resp = new Gson().fromJson(info.await().toString(), DeviceInfoBean.Resp.class);
+        DeviceInfoBean.Resp.DataBean.ItemsBean item = resp.getData().getItems().get(0);
+        assertEquals("Porch", item.getDevice_name());
+        assertEquals("cam-pw", item.getDevice_pwd());
+        assertTrue(item.isIs_owner());
+
+        String other = signUp("other@example.com", "pw-other");
+        assertEquals(10009, addDevice(other, "UID-0001", "Mine", "x").getInt("code"));
     }
 
     @Test
