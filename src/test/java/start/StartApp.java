@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,37 +18,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import apistandin.ApiStandIn;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * The host's part of the start: what a phone's launcher does, under Robolectric. Runs the
- * application from the manifest, starts its LAUNCHER activity, prints the first screen's
- * visible text and writes a picture of it to target/start-screen.png.
+ * The host's part of the start: what a phone's launcher does, under Robolectric. Starts the API
+ * stand-in (api.base points the app at it), runs the application from the manifest, starts its
+ * LAUNCHER activity, prints the first screen's visible text and writes a picture of it to
+ * target/start-screen.png.
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    @Test
-    public void start() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    /**
+     * Starts the manifest's LAUNCHER activity as a launcher does.
+     */
+    static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        System.out.println("application: " + context.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
-        String name = found.get(0).activityInfo.name;
-        Class<? extends Activity> type;
+        Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        Activity activity;
         try {
-            type = Class.forName(name).asSubclass(Activity.class);
+            activity = launch();
         } catch (ClassNotFoundException e) {
-            System.out.println("start screen " + name + " is not in the build yet");
+            System.out.println("start screen " + e.getMessage() + " is not in the build yet");
             return;
         }
-        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         View root = activity.getWindow().getDecorView();
-        System.out.println("screen: " + name);
+        System.out.println("screen: " + activity.getClass().getName());
         printText(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
