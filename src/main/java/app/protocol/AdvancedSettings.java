@@ -1235,15 +1235,6 @@ public class AdvancedSettings {
 		sendPtzCommand(direction, 0);
 	}
 
-	public void lockControl(int operation, String password) {
-		byte data[] = new byte[40];
-		byte passbuf[] = password == null ? new byte[0] : password.getBytes();
-		data[4] = (byte)operation;
-		data[5] = (byte)passbuf.length;
-		System.arraycopy(passbuf, 0, data, 8, Math.min(passbuf.length, 32));
-		sendIoCtrl(data, 0x1104);
-	}
-
 	public void setCloudRecordType(int type) {
 		byte data[] = new byte[8];
 		data[5] = (byte)type;
@@ -1255,13 +1246,6 @@ public class AdvancedSettings {
 		byte data[] = new byte[8];
 		data[5] = (byte)status;
 		sendIoCtrl(data, 0x1108);
-	}
-
-	public void setServerContext(int context, int val) {
-		byte data[] = new byte[12];
-		System.arraycopy(Packet.intToByteArray_Little(context), 0, data, 4, 4);
-		System.arraycopy(Packet.intToByteArray_Little(val), 0, data, 8, 4);
-		sendIoCtrl(data, 0x110A);
 	}
 
 	public void setLightStatus(int status, int wk) {

@@ -218,7 +218,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void lockPasswordChangeNeedsTheOldOne() throws Exception {
+    public void lockPasswordChangeNeedsTheOldOneAndOpensTheLock() throws Exception {
         AdvancedSettings settings = connect("pw1").player;
         settings.setAccessInfo("", "1234");
         assertEquals(0, reply(51)[7]);
@@ -226,6 +226,11 @@ public class DeviceConnectionTest {
         assertTrue(reply(51)[7] != 0);
         settings.setAccessInfo("1234", "5555");
         assertEquals(0, reply(51)[7]);
+        // opening the lock takes the lock password
+        settings.setUserName(1, "1234");
+        assertEquals(1, reply(25)[7]);
+        settings.setUserName(1, "5555");
+        assertEquals(0, reply(25)[7]);
     }
 
     @Test

@@ -330,6 +330,12 @@ public class UBICAPIs {
                 }
                 break;
             }
+            case 24:
+                // door lock: open/close at 6, password length 7, password from 8; reply byte 7 is
+                // 0 done, 1 wrong password
+                ack[7] = (byte) (string(d, 8, d[7]).equals(c.lockPassword) ? 0 : 1);
+                break;
+            case 0x1108: rec[213] = d[5]; break;
             case 896: {
                 ack = new byte[16];
                 ack[5] = 100;

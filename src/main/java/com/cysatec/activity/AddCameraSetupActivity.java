@@ -662,7 +662,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                                         // The server context is expected as an array of at least
                                         // two integers; only the first two are used.
                                         String server_context = dataJson.getJSONArray("server_context").toString().replace("[", "").replace("]", "");
-                                        cameraController.player.setServerContext(Integer.parseInt(server_context.split(",")[0]), Integer.parseInt(server_context.split(",")[1]));
+                                        cameraController.player.setAiContext(Integer.parseInt(server_context.split(",")[0]), Integer.parseInt(server_context.split(",")[1]));
                                     } catch (JSONException ex) {
                                         ex.printStackTrace();
                                     }
