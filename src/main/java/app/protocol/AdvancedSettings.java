@@ -1223,26 +1223,16 @@ public class AdvancedSettings {
 
 	}
 
-	public void sendPtzCommand(int direction) {
+	// PTZ: direction at 4 (0 stop, 1 up, 2 down, 3 right, 6 left), speed level at 5 (0 keeps it)
+	public void sendPtzCommand(int direction, int speed) {
 		byte data[] = new byte[8];
 		data[4] = (byte)direction;
+		data[5] = (byte)speed;
 		sendIoCtrl(data, 0x1100);
 	}
 
-	public void setPtzSpeed(int channel, int level) {
-		byte data[] = new byte[8];
-		data[4] = (byte)channel;
-		data[5] = (byte)level;
-		sendIoCtrl(data, 0x1102);
-	}
-
-	public void lockControl(int operation, String password) {
-		byte data[] = new byte[40];
-		byte passbuf[] = password == null ? new byte[0] : password.getBytes();
-		data[4] = (byte)operation;
-		data[5] = (byte)passbuf.length;
-		System.arraycopy(passbuf, 0, data, 8, Math.min(passbuf.length, 32));
-		sendIoCtrl(data, 0x1104);
+	public void sendPtzCommand(int direction) {
+		sendPtzCommand(direction, 0);
 	}
 
 	public void setCloudRecordType(int type) {
@@ -1258,11 +1248,11 @@ public class AdvancedSettings {
 		sendIoCtrl(data, 0x1108);
 	}
 
-	public void setServerContext(int context, int val) {
-		byte data[] = new byte[12];
-		System.arraycopy(Packet.intToByteArray_Little(context), 0, data, 4, 4);
-		System.arraycopy(Packet.intToByteArray_Little(val), 0, data, 8, 4);
-		sendIoCtrl(data, 0x110A);
+	public void setLightStatus(int status, int wk) {
+		byte data[] = new byte[8];
+		data[5] = (byte)status;
+		data[6] = (byte)wk;
+		sendIoCtrl(data, 0x118);
 	}
 
 	public void formatSdCard() {

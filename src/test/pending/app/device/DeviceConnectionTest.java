@@ -45,6 +45,7 @@ public class DeviceConnectionTest {
     private final LinkedBlockingQueue<Object[]> replies = new LinkedBlockingQueue<>();
     private final LinkedBlockingQueue<Integer> states = new LinkedBlockingQueue<>();
     private Context context;
+    private volatile byte[] functions;
 
     @Before
     public void setUp() {
@@ -59,6 +60,7 @@ public class DeviceConnectionTest {
         DeviceLoginDispatcher.getInstance().setCallback(new DeviceLoginCallback() {
             @Override
             public void DeviceLoginCallbackToUiInterface(String uid, byte[] data, String json) {
+                functions = data;
                 states.add(1000);
             }
 
@@ -111,6 +113,21 @@ public class DeviceConnectionTest {
         assertEquals(0, connection.deviceInfo.function[2]);
         assertEquals(1, connection.deviceInfo.function[3]);
         assertEquals("192.168.1.10", connection.deviceInfo.ip);
+    }
+
+    @Test
+    public void lightStatusSetComesBackAtTheNextLogin() throws Exception {
+        DeviceConnection connection = connect("pw1");
+        assertEquals(0, connection.deviceInfo.lightmode);
+        connection.player.setLightStatus(1, 1);
+        reply(0x119);
+        connection.restartConnection();
+        assertEquals(Integer.valueOf(3), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(1000), states.poll(5, TimeUnit.SECONDS));
+        assertEquals(1, connection.deviceInfo.lightmode);
+        // the screens get the function flags, one byte each
+        assertEquals(1, functions[0]);
+        assertEquals(0, functions[2]);
     }
 
     @Test
@@ -201,7 +218,7 @@ public class DeviceConnectionTest {
     }
 
     @Test
-    public void lockPasswordChangeNeedsTheOldOne() throws Exception {
+    public void lockPasswordChangeNeedsTheOldOneAndOpensTheLock() throws Exception {
         AdvancedSettings settings = connect("pw1").player;
         settings.setAccessInfo("", "1234");
         assertEquals(0, reply(51)[7]);
@@ -209,6 +226,11 @@ public class DeviceConnectionTest {
         assertTrue(reply(51)[7] != 0);
         settings.setAccessInfo("1234", "5555");
         assertEquals(0, reply(51)[7]);
+        // opening the lock takes the lock password
+        settings.setUserName(1, "1234");
+        assertEquals(1, reply(25)[7]);
+        settings.setUserName(1, "5555");
+        assertEquals(0, reply(25)[7]);
     }
 
     @Test

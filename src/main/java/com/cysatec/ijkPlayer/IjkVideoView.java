@@ -1,19 +1,19 @@
 package com.cysatec.ijkPlayer;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.VideoView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
- * Plays one clip (a recording on the phone or a cloud address) through ijkplayer. start() before
- * the clip is prepared starts it once it is; currentState follows the player.
+ * The app's clip view (recorded and downloaded MP4s, cloud clips): plays a file or an address with
+ * Android's media player and reports the end and errors through ijkplayer's listener types, with
+ * no IMediaPlayer (null) as the engine behind them is Android's.
+ * currentState follows the ijkplayer sample view's numbers, 5 being "played to the end".
  */
-public class IjkVideoView extends View {
+public class IjkVideoView extends VideoView {
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
@@ -23,140 +23,90 @@ public class IjkVideoView extends View {
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     public int currentState = STATE_IDLE;
-    private int targetState = STATE_IDLE;
-    private int seekWhenPrepared;
-    private IMediaPlayer mediaPlayer;
-    private IMediaPlayer.OnCompletionListener onCompletionListener;
-    private IMediaPlayer.OnErrorListener onErrorListener;
+    private IMediaPlayer.OnCompletionListener completionListener;
+    private IMediaPlayer.OnErrorListener errorListener;
 
     public IjkVideoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public IjkVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
-    public void setVideoPath(String path) {
-        release(false);
-        mediaPlayer = new IjkMediaPlayer();
-        mediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+    public IjkVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
-            public void onPrepared(IMediaPlayer mp) {
-                currentState = STATE_PREPARED;
-                if (seekWhenPrepared != 0) {
-                    mp.seekTo(seekWhenPrepared);
-                    seekWhenPrepared = 0;
-                }
-                if (targetState == STATE_PLAYING) {
-                    start();
+            public void onPrepared(MediaPlayer mp) {
+                if (currentState == STATE_PREPARING) {
+                    currentState = STATE_PREPARED;
                 }
             }
         });
-        mediaPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
+        super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(IMediaPlayer mp) {
+            public void onCompletion(MediaPlayer mp) {
                 currentState = STATE_PLAYBACK_COMPLETED;
-                targetState = STATE_PLAYBACK_COMPLETED;
-                if (onCompletionListener != null) {
-                    onCompletionListener.onCompletion(mp);
+                if (completionListener != null) {
+                    completionListener.onCompletion(null);
                 }
             }
         });
-        mediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
+        super.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer mp, int what, int extra) {
+            public boolean onError(MediaPlayer mp, int what, int extra) {
                 currentState = STATE_ERROR;
-                targetState = STATE_ERROR;
-                return onErrorListener != null && onErrorListener.onError(mp, what, extra);
+                if (errorListener != null) {
+                    errorListener.onError(null, what, extra);
+                }
+                // handled here: no system error dialog, no completion call after it
+                return true;
             }
         });
-        mediaPlayer.setDataSource(path);
-        mediaPlayer.prepareAsync();
-        currentState = STATE_PREPARING;
-        invalidate();
-    }
-
-    private boolean isInPlaybackState() {
-        return mediaPlayer != null && currentState != STATE_ERROR && currentState != STATE_IDLE
-                && currentState != STATE_PREPARING;
-    }
-
-    public void start() {
-        if (isInPlaybackState()) {
-            mediaPlayer.start();
-            currentState = STATE_PLAYING;
-        }
-        targetState = STATE_PLAYING;
-    }
-
-    public void pause() {
-        if (isInPlaybackState() && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-            currentState = STATE_PAUSED;
-        }
-        targetState = STATE_PAUSED;
-    }
-
-    public boolean isPlaying() {
-        return isInPlaybackState() && mediaPlayer.isPlaying();
-    }
-
-    public void seekTo(int msec) {
-        if (isInPlaybackState()) {
-            mediaPlayer.seekTo(msec);
-            seekWhenPrepared = 0;
-        } else {
-            seekWhenPrepared = msec;
-        }
-    }
-
-    public int getCurrentPosition() {
-        return isInPlaybackState() ? (int) mediaPlayer.getCurrentPosition() : 0;
-    }
-
-    public int getDuration() {
-        return isInPlaybackState() ? (int) mediaPlayer.getDuration() : -1;
-    }
-
-    public void stopPlayback() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-            currentState = STATE_IDLE;
-            targetState = STATE_IDLE;
-        }
-    }
-
-    public void release(boolean clearTargetState) {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-            currentState = STATE_IDLE;
-            if (clearTargetState) {
-                targetState = STATE_IDLE;
-            }
-        }
-    }
-
-    /** Ends the clip and clears the picture. */
-    public void closeVideo() {
-        stopPlayback();
-        invalidate();
     }
 
     public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
-        onCompletionListener = listener;
+        completionListener = listener;
     }
 
     public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
-        onErrorListener = listener;
+        errorListener = listener;
     }
 
-    /** Black, dark grey while a clip is open (the player renders no picture here). */
     @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawColor(mediaPlayer == null ? Color.BLACK : Color.DKGRAY);
+    public void setVideoPath(String path) {
+        currentState = STATE_PREPARING;
+        super.setVideoPath(path);
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        currentState = STATE_PLAYING;
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        if (currentState == STATE_PLAYING) {
+            currentState = STATE_PAUSED;
+        }
+    }
+
+    @Override
+    public void stopPlayback() {
+        super.stopPlayback();
+        currentState = STATE_IDLE;
+    }
+
+    /** Stops the clip, going back to the live picture. */
+    public void closeVideo() {
+        stopPlayback();
+    }
+
+    /** Lets go of the player; clearTargetState is kept for the ijkplayer form of the call. */
+    public void release(boolean clearTargetState) {
+        stopPlayback();
     }
 }
