@@ -1578,7 +1578,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             // recordFlagRl is the portrait recording marker. It mirrors the recorder state so a
             // recording that started in landscape stays visible after rotating back.
             if (this.device != null) {
-                if (this.device.getRecorder().isRecording()) {
+                if (this.device.getRecorder().isRunning()) {
                     this.recordFlagRl.setVisibility(View.VISIBLE);
                 } else {
                     this.recordFlagRl.setVisibility(View.GONE);
@@ -1741,7 +1741,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         this.lightBtn.setVisibility(View.GONE);
         this.recordFlagRl.setVisibility(View.GONE);
         if (this.device != null) {
-            if (this.device.getRecorder().isRecording()) {
+            if (this.device.getRecorder().isRunning()) {
                 this.recordFlagLandRl.setVisibility(View.VISIBLE);
             } else {
                 this.recordFlagLandRl.setVisibility(View.GONE);
@@ -1895,7 +1895,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 if (response.optInt("code", -1) == 0) {
                     Gson gs = new Gson();
                     AlexaJsonBean.Alexa.Resp.DataBean data = gs.fromJson(response.toString(), AlexaJsonBean.Alexa.Resp.class).getData();
-                    device.player.setAlexaInfo(data.getAlexa_id(), data.getTimestamp_end());
+                    device.player.setNameAndId(data.getAlexa_id(), data.getTimestamp_end());
                 }
             }
 
@@ -2293,7 +2293,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 					if (device.connected) {
 						// A running recording is stopped before opening settings, so it is not
 						// left recording while this screen is in the background.
-						if (device.getRecorder().isRecording() == true) {
+						if (device.getRecorder().isRunning() == true) {
 							setRecord();
 						}
 						gotoSettings(false);
@@ -2310,7 +2310,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 			public void onClick(View view) {
 				try {
 					if (device.connected) {
-						if (device.getRecorder().isRecording() == true) {
+						if (device.getRecorder().isRunning() == true) {
 							setRecord();
 						}
 						gotoSettings(false);
@@ -2942,7 +2942,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             isShowPermission = false;
             // The recorder state is read at tap time, so one button starts recording when idle and
             // stops it when recording.
-            if (!device.getRecorder().isRecording()) {
+            if (!device.getRecorder().isRunning()) {
                 refreshRecordStatus(true);
             } else {
                 refreshRecordStatus(false);
@@ -3095,7 +3095,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     }
 
     private void startRecord() {
-        if (!device.getRecorder().isRecording()) {
+        if (!device.getRecorder().isRunning()) {
             // The elapsed-seconds counter restarts at zero for each new recording.
             recordStartSecCount = 0;
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -3215,7 +3215,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     private void stopRecord() {
         // Only acts while a recording is running, so calling it twice or with no device does
         // nothing.
-        if (device != null && device.getRecorder().isRecording()) {
+        if (device != null && device.getRecorder().isRunning()) {
             try {
                 recordStartSecCount = 0;
                 device.stopRecording();
@@ -3743,7 +3743,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             public void run() {
                 if (isTalk)
                     setTalk();
-                if (device.getRecorder().isRecording())
+                if (device.getRecorder().isRunning())
                     setRecord();
                 timeOutHandler.removeCallbacksAndMessages(null);
                 device.stopVideo();
@@ -3804,7 +3804,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         if (isTalk)
             setTalk();
         // Talk and recording are stopped before switching to event playback.
-        if (device.getRecorder().isRecording())
+        if (device.getRecorder().isRunning())
             setRecord();
         eventStartTime = result.getStTime();
         eventMaxTime = result.getLength();
@@ -3972,17 +3972,17 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 // the level is sent.
                 device.deviceInfo.speedLevel = 1;
                 ptzLevelPopWindow.dismiss();
-                device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
+                device.player.sendPtzCommand(0, device.deviceInfo.speedLevel);
                 break;
             case R.id.ptz_medium_tv:
                 device.deviceInfo.speedLevel = 2;
                 ptzLevelPopWindow.dismiss();
-                device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
+                device.player.sendPtzCommand(0, device.deviceInfo.speedLevel);
                 break;
             case R.id.ptz_high_tv:
                 device.deviceInfo.speedLevel = 3;
                 ptzLevelPopWindow.dismiss();
-                device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
+                device.player.sendPtzCommand(0, device.deviceInfo.speedLevel);
                 break;
         }
     }
@@ -4249,7 +4249,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             if (!isSettingBack && !UbiaApplication.isBackgroundRun && device != null) {
                 Log.d("guo..Live", " onDestroy...stopClient.....");
                 if (stopAllPtz()) {
-                    device.player.setPtzSpeed(0, device.deviceInfo.speedLevel);
+                    device.player.sendPtzCommand(0, device.deviceInfo.speedLevel);
                     // Waits half a second after sending the stop so the PTZ command can reach the
                     // camera before disconnect() tears the session down; removing the sleep can
                     // leave the camera still moving.
@@ -4680,7 +4680,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         // Once the password is known, it is reused directly; otherwise it is asked for, and the
         // command is sent with the entered text.
         if (isLockOpen) {
-            device.player.lockControl(i, lockPwd);
+            device.player.setUserName(i, lockPwd);
         } else {
             DialogUtil.getInstance().showLockPwdEditTipDialog(LiveViewTemp.this, getString(R.string.setting_lock_pwd), new DialogUtil.DialogCallback() {
                 @Override
@@ -4692,7 +4692,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 public void commit(String content) {
                     lockPwd = content;
                     int i = lockStatus ? 1 : 0;
-                    device.player.lockControl(i, lockPwd);
+                    device.player.setUserName(i, lockPwd);
                 }
 
                 @Override
