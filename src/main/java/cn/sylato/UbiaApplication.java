@@ -5,8 +5,11 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import cn.sylato.bean.FileInfo;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sylato.IOTC.ActivityLifecycleListener;
 
 import java.util.List;
 import java.util.Locale;
@@ -48,9 +51,8 @@ public class UbiaApplication extends Application {
     public static String currentDeviceLive = "";
     public static String myCountryCode = "";
     public static int DefaultReceiverType = 0;
-    // The cloud recordings (cn.sylato.bean.FileInfo) the cloud list shows, for the player to step
-    // through. Typed loosely because FileInfo joins the build only with the app's screens.
-    public static List<?> CloudFileList;
+    // The cloud recordings the cloud list shows, for the player to step through.
+    public static List<FileInfo> CloudFileList;
 
     public static UbiaApplication getInstance() {
         return instance;
@@ -63,22 +65,9 @@ public class UbiaApplication extends Application {
         context = getApplicationContext();
         myCountryCode = Locale.getDefault().getCountry();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        registerLifecycleListener();
+        // Takes the device link down when the app leaves the screen, and up again on return.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
         initMiPush();
-    }
-
-    /**
-     * Registers com.sylato.IOTC.ActivityLifecycleListener, which takes the device link down when
-     * the app leaves the screen. It is looked up by name: it reaches the main screen, which joins
-     * the build only together with the other screens, and the application must start before then.
-     */
-    private void registerLifecycleListener() {
-        try {
-            registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks)
-                    Class.forName("com.sylato.IOTC.ActivityLifecycleListener").getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            Log.w(LOG_TAG, "ActivityLifecycleListener is not in this build");
-        }
     }
 
     /**
