@@ -85,6 +85,7 @@ public class ApiStandIn {
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private final Map<String, JSONObject> cards = new LinkedHashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
+    private final List<JSONObject> tickets = new ArrayList<>();
     private String latestAppVersion = "1.0.0";
 
     private ApiStandIn() throws IOException {
@@ -129,7 +130,7 @@ public class ApiStandIn {
 
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
-        orders.get(orderId).put("is_paid", 1);
+        orders.get(orderId).put("is_paid", 1).put("status", "1");
     }
 
     /** A recording the camera uploaded to the cloud. */
@@ -488,7 +489,8 @@ public class ApiStandIn {
         if (path.startsWith("card/")) {
             return card(path.substring(5), b, a);
         }
-        return account(path, b, a, r);
+        JSONObject payAnswer = services(path, b, a);
+        return payAnswer != null ? payAnswer : account(path, b, a, r);
     }
 
     private JSONObject login(JSONObject b) throws Exception {
@@ -1021,6 +1023,71 @@ public class ApiStandIn {
         return order;
     }
 
+    /** The cloud, Alexa and face services on sale: ident, name and a price per number of days. */
+    private static final Object[][] PLANS = {{"Ucloud", "Cloud recording", 30, 3.0}, {"Ucloud", "Cloud recording", 365, 30.0},
+            {"Alexa", "Alexa", 365, 10.0}, {"FaceID", "Face recognition", 365, 12.0}};
+
+    /** The portal's service and order calls that PayApiClient sends. */
+    private JSONObject services(String path, JSONObject b, Account a) throws Exception {
+        switch (path) {
+            case "service_list":
+            case "user/product_purchasable": {
+                Device d = ownedOrShared(a, b.optString("uid"));
+                Map<String, JSONObject> byIdent = new LinkedHashMap<>();
+                for (int i = 0; i < PLANS.length; i++) {
+                    String ident = (String) PLANS[i][0];
+                    JSONObject service = byIdent.get(ident);
+                    if (service == null) {
+                        service = new JSONObject().put("ident", ident).put("name", PLANS[i][1]).put("desc", PLANS[i][1])
+                                .put("products", new JSONArray());
+                        byIdent.put(ident, service);
+                    }
+                    double usd = (Double) PLANS[i][3];
+                    service.getJSONArray("products").put(new JSONObject().put("id", String.valueOf(i + 1)).put("pid", i + 1)
+                            .put("sid", ident).put("day_num", String.valueOf(PLANS[i][2])).put("days", PLANS[i][2])
+                            .put("amount_usd", usd).put("amount_cny", usd * 7).put("amount", String.valueOf(usd)).put("currency", "USD")
+                            .put("product_details", new JSONArray().put(new JSONObject().put("id", String.valueOf(i + 1))
+                                    .put("amount", String.valueOf(usd)).put("currency", "USD").put("is_subscription", false))));
+                }
+                JSONArray list = new JSONArray(byIdent.values());
+                boolean trial = d != null && !d.services.containsKey("Ucloud");
+                if (path.equals("service_list")) {
+                    return ok(null).put("service_list", list).put("free_service", trial ? "Ucloud" : "")
+                            .put("current_cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0).put("upgrade", new JSONObject());
+                }
+                return new JSONObject().put("code", 0).put("message", "success").put("data", new JSONObject()
+                        .put("service_list", list).put("upgrade_service_list", new JSONArray()).put("has_free_service", trial)
+                        .put("free_service_tip", trial ? "7 days free" : ""));
+            }
+            case "user/order_add":
+            case "user/upgrade_order": {
+                JSONArray ids = b.optJSONArray("sp_ids");
+                int plan = (ids != null && ids.length() > 0 ? ids.optInt(0) : b.optInt("sp_id")) - 1;
+                if (plan < 0 || plan >= PLANS.length || ownedOrShared(a, b.optString("uid")) == null) {
+                    return fail(10010, "no such product or device");
+                }
+                JSONObject order = newOrder(a, (String) PLANS[plan][1], b.optString("currency", "USD"), String.valueOf(PLANS[plan][3]));
+                order.put("uid", b.optString("uid")).put("status", "0").put("pay_type", 0).put("create_time", System.currentTimeMillis() / 1000)
+                        .put("details", new JSONArray().put(new JSONObject().put("id", String.valueOf(plan + 1))
+                                .put("order_id", order.getString("order_id")).put("service_ident", PLANS[plan][0])
+                                .put("dayNum", PLANS[plan][2]).put("service_name", PLANS[plan][1])));
+                return ok(order);
+            }
+            case "user/order_list": {
+                JSONArray list = new JSONArray();
+                for (JSONObject order : orders.values()) {
+                    if (order.getString("account").equals(a.account)
+                            && (b.optString("uid").isEmpty() || b.optString("uid").equals(order.optString("uid")))) {
+                        list.put(order);
+                    }
+                }
+                return ok(list);
+            }
+            default:
+                return null;
+        }
+    }
+
     private JSONObject mtool(String path, JSONObject b, Account a) throws Exception {
         switch (path) {
             case "device_import":
@@ -1158,9 +1225,18 @@ public class ApiStandIn {
             case "ticket_title":
                 return ok(new JSONArray().put("connect").put("video").put("other"));
             case "ticket_add": {
-                JSONObject ticket = new JSONObject(b.toString()).put("ticketid", newId("ticket"));
-                reports.add(ticket);
+                JSONObject ticket = new JSONObject(b.toString()).put("ticketid", newId("ticket")).put("reply", "");
+                tickets.add(ticket);
                 return new JSONObject().put("ret_code", "000000").put("item", ticket);
+            }
+            case "ticket_list": {
+                JSONArray list = new JSONArray();
+                for (JSONObject ticket : tickets) {
+                    if (ticket.optString("partnerid").equals(b.optString("partnerid"))) {
+                        list.put(ticket);
+                    }
+                }
+                return ok(list);
             }
             case "upload":
                 return new JSONObject().put("ret_code", b.has("file") ? "000000" : "100001")

@@ -590,6 +590,16 @@ public class ApiClient {
         postApi(context, "sobot/ticket_title", bean, handler);
     }
 
+    /**
+     * The tickets the user (by uuid) has submitted, with their replies.
+     */
+    public void getTicketList(Context context, String userUuid, JsonHttpResponseHandler handler) {
+        addCommonHeaders(context);
+        LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("partnerid", userUuid);
+        post(context, sobotBase + "/ticket_list", toJson(params), handler);
+    }
+
     public void submitTicket(Context context, String token, TicketBean bean, JsonHttpResponseHandler handler) {
         addCommonHeaders(context);
         post(context, sobotBase + "/ticket_add?token=" + token, toJson(bean), handler);

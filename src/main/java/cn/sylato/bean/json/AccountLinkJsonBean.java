@@ -5,11 +5,16 @@ package cn.sylato.bean.json;
  */
 public class AccountLinkJsonBean {
     String token;
+    String account;
     String password;
     boolean do_link;
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public void setPassword(String password) {

@@ -7,6 +7,7 @@ public class CalendarJsonBean {
     String token;
     String device_uid;
     String date;
+    int time_diff;
 
     public void setToken(String token) {
         this.token = token;
@@ -18,6 +19,10 @@ public class CalendarJsonBean {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    public void setTime_diff(int time_diff) {
+        this.time_diff = time_diff;
     }
 
     public class Result {

@@ -12,6 +12,7 @@ public class MTool implements Serializable {
     public class User implements Serializable {
         String account;
         String password;
+        String token;
 
         public void setAccount(String account) {
             this.account = account;
@@ -19,6 +20,10 @@ public class MTool implements Serializable {
 
         public void setPassword(String password) {
             this.password = password;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
         }
 
         public class Result implements Serializable {

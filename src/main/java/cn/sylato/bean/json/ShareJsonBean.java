@@ -12,6 +12,8 @@ public class ShareJsonBean {
         String token;
         String account;
         String device_uid;
+        String login_id;
+        String login_pwd;
         String permissions;
         String role_name;
 
@@ -25,6 +27,14 @@ public class ShareJsonBean {
 
         public void setDevice_uid(String device_uid) {
             this.device_uid = device_uid;
+        }
+
+        public void setLogin_id(String login_id) {
+            this.login_id = login_id;
+        }
+
+        public void setLogin_pwd(String login_pwd) {
+            this.login_pwd = login_pwd;
         }
 
         public void setPermissions(String permissions) {

@@ -6,6 +6,7 @@ import java.util.List;
  * Body of a support ticket: title, content, uploaded files and the extra fields.
  */
 public class TicketBean {
+    String companyid;
     String partnerid;
     String ticket_title;
     String ticket_content;
@@ -13,6 +14,10 @@ public class TicketBean {
     String ticket_from;
     String file_str;
     List<ExtendFieldsBean> extend_fields;
+
+    public void setCompanyid(String companyid) {
+        this.companyid = companyid;
+    }
 
     public void setPartnerid(String partnerid) {
         this.partnerid = partnerid;
