@@ -4,17 +4,14 @@ package cn.sylato.bean.json;
  * Body of linking the account to a third-party account.
  */
 public class AccountLinkJsonBean {
-    String token;
     String account;
+
+    String token;
     String password;
     boolean do_link;
 
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
     }
 
     public void setPassword(String password) {
@@ -23,5 +20,9 @@ public class AccountLinkJsonBean {
 
     public void setDo_link(boolean do_link) {
         this.do_link = do_link;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 }

@@ -4,10 +4,10 @@ package cn.sylato.bean.json;
  * Body of the cloud calendar query: the days of a month that have recordings.
  */
 public class CalendarJsonBean {
+    int time_diff;
     String token;
     String device_uid;
     String date;
-    int time_diff;
 
     public void setToken(String token) {
         this.token = token;
@@ -19,10 +19,6 @@ public class CalendarJsonBean {
 
     public void setDate(String date) {
         this.date = date;
-    }
-
-    public void setTime_diff(int time_diff) {
-        this.time_diff = time_diff;
     }
 
     public class Result {
@@ -49,5 +45,9 @@ public class CalendarJsonBean {
                 return days;
             }
         }
+    }
+
+    public void setTime_diff(int time_diff) {
+        this.time_diff = time_diff;
     }
 }

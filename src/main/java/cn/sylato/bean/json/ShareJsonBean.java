@@ -9,11 +9,11 @@ import java.util.List;
 public class ShareJsonBean {
 
     public class Share {
+        String login_id;
+        String login_pwd;
         String token;
         String account;
         String device_uid;
-        String login_id;
-        String login_pwd;
         String permissions;
         String role_name;
 
@@ -25,16 +25,16 @@ public class ShareJsonBean {
             this.account = account;
         }
 
-        public void setDevice_uid(String device_uid) {
-            this.device_uid = device_uid;
-        }
-
         public void setLogin_id(String login_id) {
             this.login_id = login_id;
         }
 
         public void setLogin_pwd(String login_pwd) {
             this.login_pwd = login_pwd;
+        }
+
+        public void setDevice_uid(String device_uid) {
+            this.device_uid = device_uid;
         }
 
         public void setPermissions(String permissions) {

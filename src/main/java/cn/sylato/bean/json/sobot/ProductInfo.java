@@ -5,12 +5,9 @@ package cn.sylato.bean.json.sobot;
  */
 public class ProductInfo {
     String token;
+
     String device_uid;
     String product_id;
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 
     public void setDevice_uid(String device_uid) {
         this.device_uid = device_uid;
@@ -18,5 +15,9 @@ public class ProductInfo {
 
     public void setProduct_id(String product_id) {
         this.product_id = product_id;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

@@ -15,10 +15,6 @@ public class TicketBean {
     String file_str;
     List<ExtendFieldsBean> extend_fields;
 
-    public void setCompanyid(String companyid) {
-        this.companyid = companyid;
-    }
-
     public void setPartnerid(String partnerid) {
         this.partnerid = partnerid;
     }
@@ -58,5 +54,9 @@ public class TicketBean {
         public void setField_value(String field_value) {
             this.field_value = field_value;
         }
+    }
+
+    public void setCompanyid(String companyid) {
+        this.companyid = companyid;
     }
 }
