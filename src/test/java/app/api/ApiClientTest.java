@@ -18,10 +18,16 @@ import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.xega.R;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import faceapi.FaceHttpService;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import org.apache.http.Header;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -185,6 +191,69 @@ public class ApiClientTest {
 
         String other = signUp("other@example.com", "pw-other");
         assertEquals(10009, addDevice(other, "UID-0001", "Mine", "x").getInt("code"));
+    }
+
+    /** Collects the raw answer of a call. */
+    static class Bytes extends AsyncHttpResponseHandler {
+        byte[] body;
+        boolean done;
+
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            body = responseBody;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            done = true;
+        }
+
+        JSONObject await() throws Exception {
+            for (int i = 0; i < 500 && !done; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertNotNull("no answer", body);
+            return new JSONObject(new String(body, "UTF-8"));
+        }
+    }
+
+    private File picture(byte[] bytes) throws Exception {
+        File file = File.createTempFile("face", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return file;
+    }
+
+    @Test
+    public void aFaceMadeFromAnUploadedPictureIsListedOnTheHostOfTheDevicesZone() throws Exception {
+        String owner = signUp("faces@example.com", "pw-faces");
+        assertEquals(0, addDevice(owner, "UID-FACE", "Door", "pw").getInt("code"));
+        FaceHttpService faces = FaceHttpService.getInstance(context);
+
+        Bytes notJpeg = new Bytes();
+        faces.uploadFaceImage("UID-FACE", 0, picture("not a picture".getBytes("UTF-8")), notJpeg);
+        assertEquals(100002, notJpeg.await().getInt("flag"));
+
+        Bytes uploaded = new Bytes();
+        faces.uploadFaceImage("UID-FACE", 0, picture(new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 1, 2}), uploaded);
+        JSONObject upload = uploaded.await();
+        assertEquals(1, upload.getInt("flag"));
+        Answer created = new Answer();
+        faces.createFace("UID-FACE", 0, "Ann", upload.getJSONObject("data").getString("imagename"), created);
+        assertEquals(1, created.await().getInt("flag"));
+
+        Answer list = new Answer();
+        faces.requestFaceList("UID-FACE", 0, list);
+        assertEquals("Ann", list.await().getJSONArray("data").getJSONObject(0).getString("facename"));
+        assertEquals(1, server.requests("/face/face_list").size());
+        // Zones other than 0 and 4 are served by the alternate host.
+        Answer other = new Answer();
+        faces.requestFaceList("UID-FACE", 2, other);
+        other.await();
+        assertEquals(1, server.requests("/face-eu/face_list").size());
     }
 
     @Test
