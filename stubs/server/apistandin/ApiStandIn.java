@@ -135,9 +135,12 @@ public class ApiStandIn {
 
     /** A recording the camera uploaded to the cloud. */
     public synchronized void addCloudFile(String uid, String name, long timeSec) throws JSONException {
-        JSONObject file = new JSONObject().put("device_uid", uid).put("name", name).put("time", timeSec)
+        JSONObject file = new JSONObject().put("id", nextId++).put("device_uid", uid).put("uuid", name).put("realname", name)
+                .put("img", name + ".jpg").put("event_time", timeSec).put("type", "video").put("status", 1)
+                .put("bucket_name", "cloud").put("end_point", base).put("cp", 0)
                 .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(timeSec * 1000)));
         devices.get(uid).cloudFiles.add(file);
+        objects.put("cloud/" + name, ("video " + name).getBytes(StandardCharsets.UTF_8));
     }
 
     /** A camera that was handed an add token reports to the server and joins the account. */
@@ -773,7 +776,9 @@ public class ApiStandIn {
                         list.put(new JSONObject(f.toString()).put("cloud", d.services.containsKey("Ucloud") ? 1 : 0));
                     }
                 }
-                return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length())));
+                return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length()))
+                        .put("cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0)
+                        .put("service", d != null && d.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
             }
             case "user/cloud_calendar": {
                 List<String> days = new ArrayList<>();
@@ -791,14 +796,18 @@ public class ApiStandIn {
                 if (d == null || !d.owner.equals(a.account)) {
                     return fail(10010, "not owner");
                 }
-                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("name")));
+                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("uuid")));
                 return ok(null);
             }
             case "user/cloud_video_url": {
-                String key = b.optString("object_key", b.optString("key"));
-                long expires = System.currentTimeMillis() / 1000 + b.optLong("expired_second", 3600);
+                // A link to the recording that the server signs and that expires.
+                String key = "cloud/" + b.optString("guid");
+                int lifetime = 3600;
+                long expires = System.currentTimeMillis() / 1000 + lifetime;
                 String sign = hex(MessageDigest.getInstance("SHA-1").digest((key + expires + a.token).getBytes(StandardCharsets.UTF_8)));
-                return ok(new JSONObject().put("url", base + "/face/" + key + "?expires=" + expires + "&sign=" + sign));
+                return new JSONObject().put("code", 0).put("message", "success").put("data", new JSONObject()
+                        .put("guid", b.optString("guid")).put("cloud_provider", b.optString("cloud_provider"))
+                        .put("expired_second", lifetime).put("video_url", base + "/face/" + key + "?expires=" + expires + "&sign=" + sign));
             }
             case "user/family_list": {
                 return ok(new JSONArray(places.getOrDefault(a.account, new ArrayList<>())));
