@@ -85,6 +85,7 @@ public class ApiStandIn {
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
     private final Map<String, JSONObject> cards = new LinkedHashMap<>();
     private final List<JSONObject> reports = new ArrayList<>();
+    private final List<JSONObject> tickets = new ArrayList<>();
     private String latestAppVersion = "1.0.0";
 
     private ApiStandIn() throws IOException {
@@ -129,14 +130,17 @@ public class ApiStandIn {
 
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
-        orders.get(orderId).put("is_paid", 1);
+        orders.get(orderId).put("is_paid", 1).put("status", "1");
     }
 
     /** A recording the camera uploaded to the cloud. */
     public synchronized void addCloudFile(String uid, String name, long timeSec) throws JSONException {
-        JSONObject file = new JSONObject().put("device_uid", uid).put("name", name).put("time", timeSec)
+        JSONObject file = new JSONObject().put("id", nextId++).put("device_uid", uid).put("uuid", name).put("realname", name)
+                .put("img", name + ".jpg").put("event_time", timeSec).put("type", "video").put("status", 1)
+                .put("bucket_name", "cloud").put("end_point", base).put("cp", 0)
                 .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(timeSec * 1000)));
         devices.get(uid).cloudFiles.add(file);
+        objects.put("cloud/" + name, ("video " + name).getBytes(StandardCharsets.UTF_8));
     }
 
     /** A camera that was handed an add token reports to the server and joins the account. */
@@ -511,7 +515,8 @@ public class ApiStandIn {
         if (path.startsWith("card/")) {
             return card(path.substring(5), b, a);
         }
-        return account(path, b, a, r);
+        JSONObject payAnswer = services(path, b, a);
+        return payAnswer != null ? payAnswer : account(path, b, a, r);
     }
 
     private JSONObject login(JSONObject b) throws Exception {
@@ -771,7 +776,9 @@ public class ApiStandIn {
                         list.put(new JSONObject(f.toString()).put("cloud", d.services.containsKey("Ucloud") ? 1 : 0));
                     }
                 }
-                return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length())));
+                return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length()))
+                        .put("cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0)
+                        .put("service", d != null && d.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
             }
             case "user/cloud_calendar": {
                 List<String> days = new ArrayList<>();
@@ -789,14 +796,18 @@ public class ApiStandIn {
                 if (d == null || !d.owner.equals(a.account)) {
                     return fail(10010, "not owner");
                 }
-                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("name")));
+                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("uuid")));
                 return ok(null);
             }
             case "user/cloud_video_url": {
-                String key = b.optString("object_key", b.optString("key"));
-                long expires = System.currentTimeMillis() / 1000 + b.optLong("expired_second", 3600);
+                // A link to the recording that the server signs and that expires.
+                String key = "cloud/" + b.optString("guid");
+                int lifetime = 3600;
+                long expires = System.currentTimeMillis() / 1000 + lifetime;
                 String sign = hex(MessageDigest.getInstance("SHA-1").digest((key + expires + a.token).getBytes(StandardCharsets.UTF_8)));
-                return ok(new JSONObject().put("url", base + "/face/" + key + "?expires=" + expires + "&sign=" + sign));
+                return new JSONObject().put("code", 0).put("message", "success").put("data", new JSONObject()
+                        .put("guid", b.optString("guid")).put("cloud_provider", b.optString("cloud_provider"))
+                        .put("expired_second", lifetime).put("video_url", base + "/face/" + key + "?expires=" + expires + "&sign=" + sign));
             }
             case "user/family_list": {
                 return ok(new JSONArray(places.getOrDefault(a.account, new ArrayList<>())));
@@ -1044,6 +1055,71 @@ public class ApiStandIn {
         return order;
     }
 
+    /** The cloud, Alexa and face services on sale: ident, name and a price per number of days. */
+    private static final Object[][] PLANS = {{"Ucloud", "Cloud recording", 30, 3.0}, {"Ucloud", "Cloud recording", 365, 30.0},
+            {"Alexa", "Alexa", 365, 10.0}, {"FaceID", "Face recognition", 365, 12.0}};
+
+    /** The portal's service and order calls that PayApiClient sends. */
+    private JSONObject services(String path, JSONObject b, Account a) throws Exception {
+        switch (path) {
+            case "service_list":
+            case "user/product_purchasable": {
+                Device d = ownedOrShared(a, b.optString("uid"));
+                Map<String, JSONObject> byIdent = new LinkedHashMap<>();
+                for (int i = 0; i < PLANS.length; i++) {
+                    String ident = (String) PLANS[i][0];
+                    JSONObject service = byIdent.get(ident);
+                    if (service == null) {
+                        service = new JSONObject().put("ident", ident).put("name", PLANS[i][1]).put("desc", PLANS[i][1])
+                                .put("products", new JSONArray());
+                        byIdent.put(ident, service);
+                    }
+                    double usd = (Double) PLANS[i][3];
+                    service.getJSONArray("products").put(new JSONObject().put("id", String.valueOf(i + 1)).put("pid", i + 1)
+                            .put("sid", ident).put("day_num", String.valueOf(PLANS[i][2])).put("days", PLANS[i][2])
+                            .put("amount_usd", usd).put("amount_cny", usd * 7).put("amount", String.valueOf(usd)).put("currency", "USD")
+                            .put("product_details", new JSONArray().put(new JSONObject().put("id", String.valueOf(i + 1))
+                                    .put("amount", String.valueOf(usd)).put("currency", "USD").put("is_subscription", false))));
+                }
+                JSONArray list = new JSONArray(byIdent.values());
+                boolean trial = d != null && !d.services.containsKey("Ucloud");
+                if (path.equals("service_list")) {
+                    return ok(null).put("service_list", list).put("free_service", trial ? "Ucloud" : "")
+                            .put("current_cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0).put("upgrade", new JSONObject());
+                }
+                return new JSONObject().put("code", 0).put("message", "success").put("data", new JSONObject()
+                        .put("service_list", list).put("upgrade_service_list", new JSONArray()).put("has_free_service", trial)
+                        .put("free_service_tip", trial ? "7 days free" : ""));
+            }
+            case "user/order_add":
+            case "user/upgrade_order": {
+                JSONArray ids = b.optJSONArray("sp_ids");
+                int plan = (ids != null && ids.length() > 0 ? ids.optInt(0) : b.optInt("sp_id")) - 1;
+                if (plan < 0 || plan >= PLANS.length || ownedOrShared(a, b.optString("uid")) == null) {
+                    return fail(10010, "no such product or device");
+                }
+                JSONObject order = newOrder(a, (String) PLANS[plan][1], b.optString("currency", "USD"), String.valueOf(PLANS[plan][3]));
+                order.put("uid", b.optString("uid")).put("status", "0").put("pay_type", 0).put("create_time", System.currentTimeMillis() / 1000)
+                        .put("details", new JSONArray().put(new JSONObject().put("id", String.valueOf(plan + 1))
+                                .put("order_id", order.getString("order_id")).put("service_ident", PLANS[plan][0])
+                                .put("dayNum", PLANS[plan][2]).put("service_name", PLANS[plan][1])));
+                return ok(order);
+            }
+            case "user/order_list": {
+                JSONArray list = new JSONArray();
+                for (JSONObject order : orders.values()) {
+                    if (order.getString("account").equals(a.account)
+                            && (b.optString("uid").isEmpty() || b.optString("uid").equals(order.optString("uid")))) {
+                        list.put(order);
+                    }
+                }
+                return ok(list);
+            }
+            default:
+                return null;
+        }
+    }
+
     private JSONObject mtool(String path, JSONObject b, Account a) throws Exception {
         switch (path) {
             case "device_import":
@@ -1181,16 +1257,15 @@ public class ApiStandIn {
             case "ticket_title":
                 return ok(new JSONArray().put("connect").put("video").put("other"));
             case "ticket_add": {
-                JSONObject ticket = new JSONObject(b.toString()).put("ticketid", newId("ticket"));
-                reports.add(ticket);
+                JSONObject ticket = new JSONObject(b.toString()).put("ticketid", newId("ticket")).put("reply", "");
+                tickets.add(ticket);
                 return new JSONObject().put("ret_code", "000000").put("item", ticket);
             }
             case "ticket_list": {
                 JSONArray list = new JSONArray();
-                for (JSONObject t : reports) {
-                    if (t.has("ticketid") && t.optString("partnerid").equals(b.optString("partnerid"))) {
-                        list.put(new JSONObject().put("ticket_title", t.optString("ticket_title"))
-                                .put("reply", t.optString("reply")));
+                for (JSONObject ticket : tickets) {
+                    if (ticket.optString("partnerid").equals(b.optString("partnerid"))) {
+                        list.put(ticket);
                     }
                 }
                 return ok(list);
