@@ -49,8 +49,6 @@ import com.loopj.android.http.RequestParams;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -593,12 +591,13 @@ public class ApiClient {
     }
 
     /**
-     * The tickets the user (partnerid, the user's uuid) has sent to the support desk.
+     * The tickets the user (by uuid) has submitted, with their replies.
      */
-    public void getTicketList(Context context, String partnerId, JsonHttpResponseHandler handler) {
-        Map<String, String> bean = new HashMap<>();
-        bean.put("partnerid", partnerId);
-        postApi(context, "sobot/ticket_list", bean, handler);
+    public void getTicketList(Context context, String userUuid, JsonHttpResponseHandler handler) {
+        addCommonHeaders(context);
+        LinkedHashMap<String, Object> params = new LinkedHashMap<String, Object>();
+        params.put("partnerid", userUuid);
+        post(context, sobotBase + "/ticket_list", toJson(params), handler);
     }
 
     public void submitTicket(Context context, String token, TicketBean bean, JsonHttpResponseHandler handler) {
