@@ -1578,7 +1578,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             // recordFlagRl is the portrait recording marker. It mirrors the recorder state so a
             // recording that started in landscape stays visible after rotating back.
             if (this.device != null) {
-                if (this.device.getRecorder().isRunning()) {
+                if (this.device.getRecorder().isRecording()) {
                     this.recordFlagRl.setVisibility(View.VISIBLE);
                 } else {
                     this.recordFlagRl.setVisibility(View.GONE);
@@ -1741,7 +1741,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         this.lightBtn.setVisibility(View.GONE);
         this.recordFlagRl.setVisibility(View.GONE);
         if (this.device != null) {
-            if (this.device.getRecorder().isRunning()) {
+            if (this.device.getRecorder().isRecording()) {
                 this.recordFlagLandRl.setVisibility(View.VISIBLE);
             } else {
                 this.recordFlagLandRl.setVisibility(View.GONE);
@@ -2293,7 +2293,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 					if (device.connected) {
 						// A running recording is stopped before opening settings, so it is not
 						// left recording while this screen is in the background.
-						if (device.getRecorder().isRunning() == true) {
+						if (device.getRecorder().isRecording() == true) {
 							setRecord();
 						}
 						gotoSettings(false);
@@ -2310,7 +2310,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 			public void onClick(View view) {
 				try {
 					if (device.connected) {
-						if (device.getRecorder().isRunning() == true) {
+						if (device.getRecorder().isRecording() == true) {
 							setRecord();
 						}
 						gotoSettings(false);
@@ -2942,7 +2942,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             isShowPermission = false;
             // The recorder state is read at tap time, so one button starts recording when idle and
             // stops it when recording.
-            if (!device.getRecorder().isRunning()) {
+            if (!device.getRecorder().isRecording()) {
                 refreshRecordStatus(true);
             } else {
                 refreshRecordStatus(false);
@@ -3095,7 +3095,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     }
 
     private void startRecord() {
-        if (!device.getRecorder().isRunning()) {
+        if (!device.getRecorder().isRecording()) {
             // The elapsed-seconds counter restarts at zero for each new recording.
             recordStartSecCount = 0;
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -3215,7 +3215,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     private void stopRecord() {
         // Only acts while a recording is running, so calling it twice or with no device does
         // nothing.
-        if (device != null && device.getRecorder().isRunning()) {
+        if (device != null && device.getRecorder().isRecording()) {
             try {
                 recordStartSecCount = 0;
                 device.stopRecording();
@@ -3743,7 +3743,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             public void run() {
                 if (isTalk)
                     setTalk();
-                if (device.getRecorder().isRunning())
+                if (device.getRecorder().isRecording())
                     setRecord();
                 timeOutHandler.removeCallbacksAndMessages(null);
                 device.stopVideo();
@@ -3804,7 +3804,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         if (isTalk)
             setTalk();
         // Talk and recording are stopped before switching to event playback.
-        if (device.getRecorder().isRunning())
+        if (device.getRecorder().isRecording())
             setRecord();
         eventStartTime = result.getStTime();
         eventMaxTime = result.getLength();
