@@ -146,7 +146,10 @@ public class ApiStandIn {
     /** A camera that was handed an add token reports to the server and joins the account. */
     public synchronized void cameraRegisters(String requestId, String uid) throws Exception {
         JSONObject pending = addTokens.get(requestId);
-        Device d = addDevice(accounts.get(pending.getString("account")), new JSONObject(pending.toString()).put("device_uid", uid));
+        Device d = devices.get(uid);
+        if (d == null) {
+            d = addDevice(accounts.get(pending.getString("account")), new JSONObject(pending.toString()).put("device_uid", uid));
+        }
         d.info.put("request_id", requestId);
     }
 
@@ -694,23 +697,30 @@ public class ApiStandIn {
                 return ok(null);
             }
             case "user/device_add_token": {
+                // The app hands the request id and temporary token to the camera (QR code, sound
+                // or Wi-Fi); the camera reports with them, see cameraRegisters.
                 String requestId = newId("req");
                 addTokens.put(requestId, new JSONObject(b.toString()).put("account", a.account));
-                return ok(new JSONObject().put("request_id", requestId));
+                return ok(new JSONObject().put("request_id", requestId).put("temp_token", newId("addtmp"))
+                        .put("family_id", b.optInt("family_id")).put("user_uuid", a.uuid));
             }
             case "user/device_add_query": {
                 JSONObject pending = addTokens.get(b.optString("request_id"));
                 if (pending == null) {
                     return fail(10010, "no such request");
                 }
-                // The camera reports itself with the request id; until then the add is pending.
-                JSONArray added = new JSONArray();
+                // Status 0 while the camera has not reported, 1 once it joined this account, 2
+                // when it is bound to another one.
                 for (Device each : devices.values()) {
                     if (b.optString("request_id").equals(each.info.optString("request_id"))) {
-                        added.put(view(each, a));
+                        boolean mine = each.owner.equals(a.account);
+                        return ok(new JSONObject().put("status", mine ? 1 : 2).put("device_uid", each.uid)
+                                .put("name", each.info.optString("device_name")).put("family_id", pending.optInt("family_id"))
+                                .put("request_id", b.optString("request_id")).put("zone_id", 0)
+                                .put("alexa_is_bound", "0").put("alexa_service", each.services.containsKey("Alexa") ? "1" : "0"));
                     }
                 }
-                return ok(new JSONObject().put("status", added.length() > 0 ? 1 : 0).put("devices", added));
+                return ok(new JSONObject().put("status", 0).put("request_id", b.optString("request_id")));
             }
             case "user/device_update": {
                 if (d == null) {
