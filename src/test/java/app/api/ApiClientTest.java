@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import apistandin.ApiStandIn;
 
+import cn.sylato.UbiaApplication;
 import cn.sylato.bean.DeviceInfoBean;
 import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.bean.json.LoginJsonBean;
@@ -18,6 +19,7 @@ import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.xega.R;
 
 import com.google.gson.Gson;
+import com.service.pay.json.product.ServiceList;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -273,6 +275,23 @@ public class ApiClientTest {
         api.getAppConfig(context, second);
         second.await();
         assertFalse(last("/api/app/config").headers.containsKey("x-ubia-auth-usertoken"));
+    }
+
+    @Test
+    public void theTestServerSwitchSendsPortalCallsOfPayApiClientToTheDevBase() throws Exception {
+        String portal = ApiClient.httpsPortalBase;
+        UbiaApplication.isUseTestServer = true;
+        try {
+            ServiceList list = new ServiceList();
+            list.setUid("UID-NONE");
+            Answer answer = new Answer();
+            PayApiClient.getInstance().getServiceList(context, answer, list);
+            answer.await();
+            assertEquals(1, server.requests("/dev/api/v2/service_list").size());
+        } finally {
+            UbiaApplication.isUseTestServer = false;
+            ApiClient.httpsPortalBase = portal;
+        }
     }
 
     private ApiStandIn.Request last(String path) {
