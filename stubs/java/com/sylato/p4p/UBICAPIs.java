@@ -314,6 +314,7 @@ public class UBICAPIs {
             case 0x310: rec[54] = d[4]; break;
             case 0x370: rec[50] = d[4]; break;
             case 0x1244: ack[5] = d[5]; break;
+            case 0x1246: rec[59] = d[5]; rec[58] = d[6]; ack[5] = d[5]; ack[6] = d[6]; break;
             case 0x118: c.light = d[5]; break;
             case 32:
             case 42:

@@ -94,7 +94,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
     private DeviceConnection deviceHolder;
     private boolean inSelect = true;
 
-    private int retryCount = 3;
+    private int retryCount = 0;
 
     boolean stopped = true;
     @BindView(R.id.setting_alarm_rl)
@@ -1588,9 +1588,8 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
         }
     });
     /**
-     * Fallback re-request for the settings record, armed once in initData. retryCount starts at 3,
-     * so on that first tick it becomes 4, exceeds 3, and is reset to 0 without a new request. A
-     * request is sent only when the incremented count is still 3 or less.
+     * Fallback re-request for the settings record, armed once in initData, for when the first
+     * record was missed. A request is sent only when the incremented count is still 3 or less.
      */
     Handler retryHandler = new Handler(new Handler.Callback() {
         @Override
