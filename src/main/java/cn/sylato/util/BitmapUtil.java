@@ -346,7 +346,9 @@ public class BitmapUtil {
 					Log.d("guo..live", "mImageFileName="+mImageFileName+",mImageFilePath="+mImageFilePath); 
 					ContentValues mValues = new ContentValues();
 					 resolver = mContext.getContentResolver();
-					mValues.put(MediaStore.MediaColumns.DATA, mImageFilePath);
+					// From Q on the media store sets _data itself from RELATIVE_PATH and DISPLAY_NAME and refuses a given one.
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+						mValues.put(MediaStore.MediaColumns.DATA, mImageFilePath);
 					mValues.put(MediaStore.MediaColumns.TITLE, mImageFileName);
 					mValues.put(MediaStore.MediaColumns.DISPLAY_NAME, mImageFileName);
 					mValues.put(MediaStore.MediaColumns.DATE_ADDED, currentTimeStamp);
