@@ -542,8 +542,8 @@ public class ApiStandIn {
         switch (path) {
             case "region": {
                 // The country comes from the content fetched from the region page, else the
-                // language of the phone.
-                String country = b.optString("content").isEmpty() ? b.optString("lang").toUpperCase(Locale.US)
+                // caller's place, as ip_info gives it (a language is no country code).
+                String country = b.optString("content").isEmpty() ? Locale.getDefault().getCountry()
                         : new JSONObject(b.optString("content")).optString("country_code");
                 return ok(new JSONObject().put("country_code", country).put("region_name", "region-" + country)
                         .put("third_party_url", ""));

@@ -1,0 +1,93 @@
+package cn.sylato.activity.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import apistandin.ApiStandIn;
+
+import cn.sylato.activity.LoginActivity;
+import cn.sylato.activity.MainActivity;
+import cn.sylato.xega.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Registering a new mail account from the login screen, as a user does, then signing in with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobTest {
+    private static ApiStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    /** Runs the main looper, where loopj hands its answers, until the condition holds. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            held = done.getAsBoolean();
+        }
+        assertTrue("no answer", held);
+    }
+
+    /** Waits for the screen to start the next one and returns its intent. */
+    static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aNewMailAccountRegistersAndSignsIn() throws Exception {
+        String account = "newuser@example.com";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_register_btn).performClick();
+        Intent toName = nextStarted(login);
+        assertEquals(RegisterNameActivity.class.getName(), toName.getComponent().getClassName());
+
+        RegisterNameActivity name = Robolectric.buildActivity(RegisterNameActivity.class, toName).setup().get();
+        idleUntil(() -> name.countryTv.getText().length() > 0);
+        name.protocolCb.setChecked(true);
+        name.regNameEdit.setText(account);
+        name.regBtn.performClick();
+        Intent toEmail = nextStarted(name);
+        assertEquals(RegisterEmailActivity.class.getName(), toEmail.getComponent().getClassName());
+
+        RegisterEmailActivity email = Robolectric.buildActivity(RegisterEmailActivity.class, toEmail).setup().get();
+        email.regPasswordEdit.setText("secret123");
+        email.regRepeatPasswordEdit.setText("secret123");
+        email.regValidateEdit.setText(server.captchaText(toEmail.getStringExtra("tempToken")));
+        email.findViewById(R.id.register_btn).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        done.findViewById(R.id.cancel_btn).performClick();
+        Intent back = nextStarted(email);
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        ((EditText) again.findViewById(R.id.login_name_edit)).setText(account);
+        ((EditText) again.findViewById(R.id.login_pwd_edit)).setText("secret123");
+        again.findViewById(R.id.login_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+}
