@@ -446,10 +446,13 @@ public class ApiStandIn {
                 if (a == null) {
                     return fail(20002, "account not exist");
                 }
-                if (!tempTokens.containsKey(b.optString("token")) && user(r) != a) {
+                // The reset screen sends its temporary token in the header, and the new password as
+                // typed: it is kept in the form sign-in sends.
+                if (!tempTokens.containsKey(b.optString("token", r.headers.getOrDefault("x-ubia-auth-usertoken", ""))) && user(r) != a) {
                     return fail(10003, "token invalid");
                 }
-                a.password = b.optString("password");
+                a.password = new app.api.TokenClient().encrypt(new String(app.api.Base64Codec.encode(
+                        app.api.HmacUtil.hmacSha1Bytes(b.optString("password"), ""))));
                 return ok(null);
             }
             case "user/deregister": {
