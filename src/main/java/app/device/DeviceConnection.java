@@ -273,10 +273,15 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     }
 
     /**
-     * Audio frames are handed on as they arrive (StreamDispatcher, the recorder); nothing waits
-     * in a queue at this level, so there is nothing to drop here.
+     * Drops the sound received but not played yet (what waits in the speaker's AudioTrack).
      */
     public void clearAudioQueue() {
+        AudioTrack track = audioTrack;
+        if (track != null) {
+            track.pause();
+            track.flush();
+            track.play();
+        }
     }
 
     public Mp4Recorder getRecorder() {
