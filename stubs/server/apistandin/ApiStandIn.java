@@ -449,10 +449,13 @@ public class ApiStandIn {
                 if (a == null) {
                     return fail(20002, "account not exist");
                 }
-                if (!tempTokens.containsKey(b.optString("token")) && user(r) != a) {
+                // The reset screen sends its temporary token in the header, and the new password as
+                // typed: it is kept in the form sign-in sends.
+                if (!tempTokens.containsKey(b.optString("token", r.headers.getOrDefault("x-ubia-auth-usertoken", ""))) && user(r) != a) {
                     return fail(10003, "token invalid");
                 }
-                a.password = b.optString("password");
+                a.password = new app.api.TokenClient().encrypt(new String(app.api.Base64Codec.encode(
+                        app.api.HmacUtil.hmacSha1Bytes(b.optString("password"), ""))));
                 return ok(null);
             }
             case "user/deregister": {
@@ -545,8 +548,8 @@ public class ApiStandIn {
         switch (path) {
             case "region": {
                 // The country comes from the content fetched from the region page, else the
-                // language of the phone.
-                String country = b.optString("content").isEmpty() ? b.optString("lang").toUpperCase(Locale.US)
+                // caller's place, as ip_info gives it (a language is no country code).
+                String country = b.optString("content").isEmpty() ? Locale.getDefault().getCountry()
                         : new JSONObject(b.optString("content")).optString("country_code");
                 return ok(new JSONObject().put("country_code", country).put("region_name", "region-" + country)
                         .put("third_party_url", ""));
