@@ -663,7 +663,9 @@ public class ApiStandIn {
                         list.put(view(each, a));
                     }
                 }
+                // No firmware is published on the stand-in, so no model has a newer version.
                 return ok(new JSONObject().put("items", list).put("infos", list).put("list", list)
+                        .put("firmware_ver", new JSONArray())
                         .put("count", new JSONObject().put("total", list.length())));
             }
             case "user/device_info":

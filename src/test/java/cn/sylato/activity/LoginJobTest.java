@@ -1,0 +1,198 @@
+package cn.sylato.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import apistandin.ApiStandIn;
+
+import app.api.ApiClient;
+import app.api.Base64Codec;
+import app.api.HmacUtil;
+import app.api.TokenClient;
+
+import cn.sylato.bean.json.DeviceAddBean;
+import cn.sylato.bean.json.LoginJsonBean;
+import cn.sylato.bean.json.RegisterJsonBean;
+import cn.sylato.xega.R;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.sylato.p4p.UBICAPIs;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Sign-in as a user does it: name and password typed on the login screen, login tapped, then the
+ * main screen's camera tab lists the account's cameras. A wrong password keeps the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Collects one JSON answer of a setup call. */
+    static class Answer extends JsonHttpResponseHandler {
+        JSONObject json;
+        boolean done;
+
+        @Override
+        public void onSuccess(int statusCode, JSONObject response) {
+            json = response;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(Throwable e, JSONObject errorResponse) {
+            done = true;
+        }
+
+        JSONObject await() {
+            waitFor(() -> done);
+            assertNotNull("no answer", json);
+            return json;
+        }
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper, where loopj hands its answers, until the condition holds. */
+    static void waitFor(Condition condition) {
+        for (int i = 0; i < 500 && !condition.holds(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private String hashed(String password) {
+        return TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, ""))));
+    }
+
+    /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
+    private void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+        ApiClient api = ApiClient.getInstance();
+        Answer temp = new Answer();
+        api.getTempToken(context, "xega", temp);
+        RegisterJsonBean register = new RegisterJsonBean();
+        register.setAccount(account);
+        register.setTemp_token(temp.await().getString("Token"));
+        register.setPassword(hashed(password));
+        Answer registered = new Answer();
+        api.registerV2(context, register, registered);
+        assertEquals(0, registered.await().getInt("code"));
+
+        LoginJsonBean login = new LoginJsonBean();
+        login.setAccount(account);
+        login.setPassword(hashed(password));
+        login.setApp("xega");
+        Answer signedIn = new Answer();
+        api.login(context, login, signedIn);
+        String token = signedIn.await().getJSONObject("data").getString("Token");
+        TokenClient.getInstance().setToken(token, "");
+
+        DeviceAddBean device = new DeviceAddBean();
+        device.setToken(token);
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        Answer added = new Answer();
+        api.addDevice(context, device, added);
+        assertEquals(0, added.await().getInt("code"));
+        UBICAPIs.addCamera(uid, "cam-pw");
+        TokenClient.getInstance().setToken(null, null);
+    }
+
+    private LoginActivity typeAndTapLogin(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(name);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        assertTrue(login.findViewById(R.id.login_btn).performClick());
+        return login;
+    }
+
+    @Test
+    public void signingInOpensTheMainScreenWithTheAccountsCameras() throws Exception {
+        accountWithCamera("user@example.com", "pw-user", "UID-LOGIN", "Garden");
+        LoginActivity login = typeAndTapLogin("user@example.com", "pw-user");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("login did not move on", next[0]);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(login.isFinishing());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        ListView list = main.get().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && findText(list, "Garden"));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertTrue("camera not listed", findText(list, "Garden"));
+        assertTrue("camera not online", findText(list, main.get().getString(R.string.status_online)));
+    }
+
+    @Test
+    public void aWrongPasswordOrUnknownAccountShowsTheErrorAndStaysOnTheLoginScreen() throws Exception {
+        accountWithCamera("wrong@example.com", "pw-right", "UID-WRONG", "Porch");
+        LoginActivity login = typeAndTapLogin("wrong@example.com", "pw-bad");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.login_pwd_err), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // An account the server does not know shows the result code's own message.
+        ShadowToast.reset();
+        login = typeAndTapLogin("nobody@example.com", "pw-right");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.login_fail_noexist), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
