@@ -499,11 +499,12 @@ public class ApiStandIn {
                 break;
         }
         Account a = user(r);
+        // Served with or without a signed-in user (the main screen asks for them signed in).
+        if (path.equals("region") || path.equals("ip_info") || path.equals("app/config")
+                || path.equals("app/version_check") || path.equals("mobile_info") || path.equals("device/firmware_check")) {
+            return open(path, b);
+        }
         if (a == null) {
-            if (path.equals("region") || path.equals("ip_info") || path.equals("app/config")
-                    || path.equals("app/version_check") || path.equals("mobile_info") || path.equals("device/firmware_check")) {
-                return open(path, b);
-            }
             return path.startsWith("oauth/") ? state(10003) : fail(10003, "token invalid");
         }
         if (path.startsWith("oauth/")) {
