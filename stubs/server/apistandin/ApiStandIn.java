@@ -505,11 +505,12 @@ public class ApiStandIn {
                 break;
         }
         Account a = user(r);
+        // Served with or without a signed-in user (the main screen asks for them signed in).
+        if (path.equals("region") || path.equals("ip_info") || path.equals("app/config")
+                || path.equals("app/version_check") || path.equals("mobile_info") || path.equals("device/firmware_check")) {
+            return open(path, b);
+        }
         if (a == null) {
-            if (path.equals("region") || path.equals("ip_info") || path.equals("app/config")
-                    || path.equals("app/version_check") || path.equals("mobile_info") || path.equals("device/firmware_check")) {
-                return open(path, b);
-            }
             return path.startsWith("oauth/") ? state(10003) : fail(10003, "token invalid");
         }
         if (path.startsWith("oauth/")) {
@@ -669,7 +670,9 @@ public class ApiStandIn {
                         list.put(view(each, a));
                     }
                 }
+                // No firmware is published on the stand-in, so no model has a newer version.
                 return ok(new JSONObject().put("items", list).put("infos", list).put("list", list)
+                        .put("firmware_ver", new JSONArray())
                         .put("count", new JSONObject().put("total", list.length())));
             }
             case "user/device_info":
