@@ -408,9 +408,8 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
         if (DeviceManager.devices.size() > 0) {
             if (deviceUid == null)
                 deviceUid = DeviceManager.devices.get(0).deviceUid;
-            // This local variable shadows the device field. queryCloudFiles still reads the field
-            // for timeDiff and DST.
-            DeviceConnection device = DeviceManager.getDevice(deviceUid);
+            // queryCloudFiles reads the field for timeDiff and DST.
+            device = DeviceManager.getDevice(deviceUid);
             if (device != null) {
                 if (PermissionUtil.isPermission(device.deviceInfo, PermissionUtil.permission_playback)) {
                     String[] devs = {deviceUid};

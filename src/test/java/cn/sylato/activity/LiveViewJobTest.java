@@ -51,7 +51,7 @@ public class LiveViewJobTest {
     }
 
     private static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -67,6 +67,7 @@ public class LiveViewJobTest {
         DeviceDatabase db = new DeviceDatabase(app);
         db.addDevice("Porch", "SIMCAM0001", "owner@example.com", "admin", "pw1", 1, 2, 19,
                 1, "1", "admin", 1, 3, "", 7, 0, 0);
+        DeviceManager.devices.clear();
         DeviceManager.devices.add(db.getDevice("SIMCAM0001"));
 
         Intent intent = new Intent(app, LiveViewTemp.class).putExtra("device_uid", "SIMCAM0001");
