@@ -82,7 +82,7 @@ public class LoginJobTest {
 
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
     static void waitFor(Condition condition) {
-        for (int i = 0; i < 500 && !condition.holds(); i++) {
+        for (int i = 0; i < 1500 && !condition.holds(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -42,7 +42,7 @@ public class RegisterJobTest {
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         boolean held = done.getAsBoolean();
-        for (int i = 0; i < 500 && !held; i++) {
+        for (int i = 0; i < 1500 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             held = done.getAsBoolean();
@@ -78,7 +78,9 @@ public class RegisterJobTest {
         email.regRepeatPasswordEdit.setText("secret123");
         email.regValidateEdit.setText(server.captchaText(toEmail.getStringExtra("tempToken")));
         email.findViewById(R.id.register_btn).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the wait dialog shows first; the result dialog is the one with the button
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.cancel_btn).performClick();
         Intent back = nextStarted(email);

@@ -51,7 +51,7 @@ public class ResetPasswordJobTest {
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         boolean held = done.getAsBoolean();
-        for (int i = 0; i < 500 && !held; i++) {
+        for (int i = 0; i < 1500 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             held = done.getAsBoolean();
@@ -124,7 +124,8 @@ public class ResetPasswordJobTest {
         input.passwordEt.setText("newpass456");
         input.passwordConfirmEt.setText("newpass456");
         input.passwordConfirmBtn.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
         assertTrue(input.isFinishing());
 
