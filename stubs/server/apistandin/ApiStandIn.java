@@ -438,10 +438,12 @@ public class ApiStandIn {
                 if (a == null) {
                     return fail(10003, "token invalid");
                 }
-                if (!a.password.equals(b.optString("pwd_old"))) {
+                // The account screen sends both passwords as typed; they are kept in the form
+                // sign-in sends.
+                if (!a.password.equals(signed(b.optString("pwd_old")))) {
                     return fail(20005, "password error");
                 }
-                a.password = b.optString("pwd_new");
+                a.password = signed(b.optString("pwd_new"));
                 return ok(null);
             }
             case "user/reset_pwd": {
@@ -454,8 +456,7 @@ public class ApiStandIn {
                 if (!tempTokens.containsKey(b.optString("token", r.headers.getOrDefault("x-ubia-auth-usertoken", ""))) && user(r) != a) {
                     return fail(10003, "token invalid");
                 }
-                a.password = new app.api.TokenClient().encrypt(new String(app.api.Base64Codec.encode(
-                        app.api.HmacUtil.hmacSha1Bytes(b.optString("password"), ""))));
+                a.password = signed(b.optString("password"));
                 return ok(null);
             }
             case "user/deregister": {
@@ -1292,6 +1293,12 @@ public class ApiStandIn {
             default:
                 return null;
         }
+    }
+
+    /** A password as typed, in the form sign-in sends it. */
+    private static String signed(String typed) {
+        return new app.api.TokenClient().encrypt(new String(app.api.Base64Codec.encode(
+                app.api.HmacUtil.hmacSha1Bytes(typed, ""))));
     }
 
     private static String hex(byte[] bytes) {
