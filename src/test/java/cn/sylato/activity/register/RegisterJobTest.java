@@ -40,7 +40,7 @@ public class RegisterJobTest {
     }
 
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         boolean held = done.getAsBoolean();
         for (int i = 0; i < 1500 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +51,7 @@ public class RegisterJobTest {
     }
 
     /** Waits for the screen to start the next one and returns its intent. */
-    static Intent nextStarted(Activity from) throws InterruptedException {
+    public static Intent nextStarted(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];

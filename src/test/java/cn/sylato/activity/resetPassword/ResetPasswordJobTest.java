@@ -2,12 +2,9 @@ package cn.sylato.activity.resetPassword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import apistandin.ApiStandIn;
@@ -24,9 +21,11 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,23 +45,6 @@ public class ResetPasswordJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
-    }
-
-    /** Runs the main looper, where loopj hands its answers, until the condition holds. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        boolean held = done.getAsBoolean();
-        for (int i = 0; i < 1500 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            held = done.getAsBoolean();
-        }
-        assertTrue("no answer", held);
-    }
-
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** One JSON answer of a call. */
