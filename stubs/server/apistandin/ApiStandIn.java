@@ -164,6 +164,12 @@ public class ApiStandIn {
         accounts.put(account, a);
     }
 
+    /** What the server keeps of a device (a copy), or null when it has none under the UID. */
+    public synchronized JSONObject device(String uid) throws JSONException {
+        Device d = devices.get(uid);
+        return d == null ? null : new JSONObject(d.info.toString()).put("owner", d.owner);
+    }
+
     /** The requests received on a path, oldest first. */
     public synchronized List<Request> requests(String path) {
         List<Request> found = new ArrayList<>();

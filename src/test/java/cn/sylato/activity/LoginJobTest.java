@@ -54,7 +54,7 @@ public class LoginJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Collects one JSON answer of a setup call. */
-    static class Answer extends JsonHttpResponseHandler {
+    public static class Answer extends JsonHttpResponseHandler {
         JSONObject json;
         boolean done;
 
@@ -69,19 +69,19 @@ public class LoginJobTest {
             done = true;
         }
 
-        JSONObject await() {
+        public JSONObject await() {
             waitFor(() -> done);
             assertNotNull("no answer", json);
             return json;
         }
     }
 
-    interface Condition {
+    public interface Condition {
         boolean holds();
     }
 
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
-    static void waitFor(Condition condition) {
+    public static void waitFor(Condition condition) {
         for (int i = 0; i < 1500 && !condition.holds(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -92,12 +92,13 @@ public class LoginJobTest {
         }
     }
 
-    private String hashed(String password) {
+    private static String hashed(String password) {
         return TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, ""))));
     }
 
     /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
-    private void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+    public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         ApiClient api = ApiClient.getInstance();
         Answer temp = new Answer();
         api.getTempToken(context, "xega", temp);
@@ -175,7 +176,7 @@ public class LoginJobTest {
         assertFalse(login.isFinishing());
     }
 
-    private static boolean findText(View view, String text) {
+    public static boolean findText(View view, String text) {
         if (view instanceof ListView) {
             ListView list = (ListView) view;
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
