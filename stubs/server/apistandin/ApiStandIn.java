@@ -153,6 +153,11 @@ public class ApiStandIn {
         d.info.put("request_id", requestId);
     }
 
+    /** A new app version is released; the version check offers it from now on. */
+    public synchronized void releaseAppVersion(String version) {
+        latestAppVersion = version;
+    }
+
     /** An installer account of the maintenance tool (its password as the app sends it). */
     public synchronized void addMtoolAccount(String account, String password, int level) {
         Account a = new Account();
