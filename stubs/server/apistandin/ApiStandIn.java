@@ -170,9 +170,23 @@ public class ApiStandIn {
     }
 
     /** What the server keeps of a device (a copy), or null when it has none under the UID. */
-    public synchronized JSONObject device(String uid) throws JSONException {
+    public synchronized JSONObject device(String uid) {
         Device d = devices.get(uid);
-        return d == null ? null : new JSONObject(d.info.toString()).put("owner", d.owner);
+        try {
+            return d == null ? null : new JSONObject(d.info.toString()).put("owner", d.owner);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A camera loses power or network (false) or comes back (true); the server sees its state. */
+    public synchronized void cameraOnline(String uid, boolean online) throws JSONException {
+        devices.get(uid).info.getJSONObject("dynamic_info").put("online_state", online ? "1" : "0");
+    }
+
+    /** A 4G camera uses up the data of its SIM card. */
+    public synchronized void useUpData(String iccid) throws JSONException {
+        cards.get(iccid).put("traffic_remain_mb", "0");
     }
 
     /** The requests received on a path, oldest first. */
@@ -755,7 +769,7 @@ public class ApiStandIn {
                 if (d == null) {
                     return fail(10010, "no such device");
                 }
-                d.info.put("is_notice_enabled", b.optInt("action") == 1).put("notice_kind", b.optInt("type"));
+                d.info.put("is_notice_enabled", b.optInt("type") == 1).put("notice_action", b.optInt("action"));
                 return ok(null);
             }
             case "user/device_service":
@@ -910,6 +924,11 @@ public class ApiStandIn {
     private JSONObject view(Device d, Account a) throws Exception {
         JSONObject v = new JSONObject(d.info.toString());
         v.put("is_owner", d.owner.equals(a.account)).put("has_cloud_storage", d.services.containsKey("Ucloud"));
+        JSONObject card = cards.get(v.getJSONObject("card_info").optString("icc_id"));
+        if (card != null) {
+            v.getJSONObject("card_info").put("traffic_remain_mb", card.getString("traffic_remain_mb"))
+                    .put("traffic_remain_day", card.getString("traffic_remain_day"));
+        }
         JSONObject share = d.shares.get(a.account);
         if (share != null) {
             v.put("permissions", share.getString("permissions")).put("role_name", share.optString("role_name"));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,8 +23,14 @@ import androidx.fragment.app.Fragment;
 
 import apistandin.ApiStandIn;
 
+import app.api.ApiClient;
+import app.api.Base64Codec;
+import app.api.HmacUtil;
+import app.api.TokenClient;
 import app.cloud.CloudListFragment;
 
+import cn.sylato.bean.json.DeviceAddBean;
+import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.fragment.MyFragment;
 import cn.sylato.fragment.PhotoFragment;
 import cn.sylato.util.ActivityHelper;
@@ -31,12 +38,14 @@ import cn.sylato.xega.R;
 
 import com.cysatec.fragment.MainCameraFragment;
 import com.jpeng.jptabbar.JPTabBar;
+import com.sylato.p4p.UBICAPIs;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +68,46 @@ public class MainScreenJobTest {
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         return Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup();
+    }
+
+    /**
+     * Adds a camera (a 4G one with its SIM card's ICCID, else "") to a registered account as the
+     * app's own add call does, and powers it on.
+     */
+    public static void addCamera(String account, String password, String uid, String name, String iccid) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LoginJsonBean login = new LoginJsonBean();
+        login.setAccount(account);
+        login.setPassword(TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, "")))));
+        login.setApp("xega");
+        LoginJobTest.Answer signedIn = new LoginJobTest.Answer();
+        ApiClient.getInstance().login(context, login, signedIn);
+        String token = signedIn.await().getJSONObject("data").getString("Token");
+        TokenClient.getInstance().setToken(token, "");
+        DeviceAddBean device = new DeviceAddBean();
+        device.setToken(token);
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        device.setIcc_id(iccid);
+        LoginJobTest.Answer added = new LoginJobTest.Answer();
+        ApiClient.getInstance().addDevice(context, device, added);
+        assertEquals(0, added.await().getInt("code"));
+        UBICAPIs.addCamera(uid, "cam-pw");
+        TokenClient.getInstance().setToken(null, null);
+    }
+
+    /**
+     * Closes the main screen and ends the app's process as a test ends: the camera list fragment
+     * is one per process (MainCameraFragment.getInstance), and the next test starts a new one.
+     */
+    public static void close(ActivityController<MainActivity> main) {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        MainCameraFragment.instance = null;
     }
 
     /** The row of the list that shows the text, or null. */
@@ -124,7 +173,8 @@ public class MainScreenJobTest {
         }
     }
 
-    private static Dialog dialogTitled(String title) {
+    /** The dialog on show with this title, or null. */
+    public static Dialog dialogTitled(String title) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView view = dialog.findViewById(R.id.text_title);
             if (dialog.isShowing() && view != null && title.contentEquals(view.getText())) {
