@@ -317,10 +317,18 @@ public class UBICAPIs {
             case 0x1246: rec[59] = d[5]; rec[58] = d[6]; ack[5] = d[5]; ack[6] = d[6]; break;
             case 0x118: c.light = d[5]; break;
             case 32:
-            case 42:
             case 818:
                 c.password = string(d, 32, 32);
                 break;
+            case 42: {
+                c.password = string(d, 32, 32);
+                // set-up done: the camera's ICCID at 8..31 (none on a Wi-Fi camera), as the add
+                // screens read it
+                byte[] done = new byte[56];
+                System.arraycopy(rec, 120, done, 8, 24);
+                out.add(new Object[]{43, done});
+                return out;
+            }
             case 50: {
                 String old = string(d, 8, d[6]);
                 if (old.equals(c.lockPassword)) {

@@ -31,6 +31,7 @@ import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.MainScreenJobTest;
 import cn.sylato.xega.R;
 
+import com.cysatec.activity.AddCarmeraSearchActivity;
 import com.sylato.p4p.UBICAPIs;
 
 import java.net.InetAddress;
@@ -136,5 +137,54 @@ public class AddCameraJobTest {
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Porch") != null);
         assertNotNull("new camera not listed", row(list, "Porch"));
+    }
+
+    /** Types the Wi-Fi password twice and taps the sound-wave way. */
+    private static AddCarmeraSearchActivity toSoundScreen(AddCameraWifiActivity wifi) throws Exception {
+        ((EditText) wifi.findViewById(R.id.edit_key)).setText("wifi-pass");
+        ((EditText) wifi.findViewById(R.id.edtKey_confirm)).setText("wifi-pass");
+        wifi.findViewById(R.id.btnSonic).performClick();
+        Intent toSearch = nextStarted(wifi);
+        assertEquals(AddCarmeraSearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        return Robolectric.buildActivity(AddCarmeraSearchActivity.class, toSearch).setup().get();
+    }
+
+    @Test
+    public void aWifiCameraThatHearsTheSoundIsBound() throws Exception {
+        AddCarmeraSearchActivity search = toSoundScreen(toWifiScreen("sonic@example.com", "Garden"));
+        UBICAPIs.addCamera("UID-SONIC-NEW", "cam-pw");
+        server.cameraRegisters(search.getIntent().getStringExtra("requestId"), "UID-SONIC-NEW");
+        String added = search.getString(R.string.add_camera_success);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return dialogTitled(added) != null;
+        });
+        assertNotNull("no success", dialogTitled(added));
+        assertEquals("Garden", server.device("UID-SONIC-NEW").getString("device_name"));
+        assertEquals("sonic@example.com", server.device("UID-SONIC-NEW").getString("owner"));
+    }
+
+    @Test
+    public void aCameraThatNeverReportsLeadsToTheTroubleshootingSteps() throws Exception {
+        AddCameraWifiActivity wifi = toWifiScreen("never@example.com", "Attic");
+        wifi.findViewById(R.id.more_btn).performClick();
+        assertEquals(AddCameraMoreActivity.class.getName(), nextStarted(wifi).getComponent().getClassName());
+
+        AddCarmeraSearchActivity search = toSoundScreen(wifi);
+        // the search gives up after three minutes without a report, and the connection after 15 s
+        String failed = search.getString(R.string.connection_fail);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return dialogTitled(failed) != null;
+        });
+        assertNotNull("no failure shown", dialogTitled(failed));
+        dialogTitled(failed).findViewById(R.id.cancel_btn).performClick();
+        Intent toSteps = nextStarted(search);
+        assertEquals(AddCameraSearchFailActivity.class.getName(), toSteps.getComponent().getClassName());
+        AddCameraSearchFailActivity steps = Robolectric.buildActivity(AddCameraSearchFailActivity.class, toSteps).setup().get();
+        TextView step = steps.findViewById(R.id.content_text);
+        assertEquals(steps.getString(R.string.wifi_device_set_tip_1), step.getText().toString());
+        steps.findViewById(R.id.btnYes).performClick();
+        assertEquals(steps.getString(R.string.wifi_device_set_tip_2), step.getText().toString());
     }
 }
