@@ -725,8 +725,12 @@ public class ApiStandIn {
                 if (existing != null && !existing.owner.equals(a.account)) {
                     return fail(10009, "device bound to another account");
                 }
-                addDevice(a, b);
-                return ok(null);
+                Device added = addDevice(a, b);
+                // the bound device's token (a box hands it to its set-up) and its Alexa state
+                added.info.put("device_token", newId("devtoken"));
+                return ok(new JSONObject().put("device_token", added.info.getString("device_token")).put("import", false)
+                        .put("alexa", new JSONObject().put("alexa_id", "alexa-" + added.uid)
+                                .put("status", added.services.containsKey("Alexa") ? 1 : 0).put("timestamp_end", 0)));
             }
             case "user/device_add_token": {
                 // The app hands the request id and temporary token to the camera (QR code, sound

@@ -152,6 +152,12 @@ public class UBICAPIs {
             final Session session = new Session(sid, camera, listener);
             sessions.put(sid, session);
             worker.execute(() -> {
+                // opening a session takes a round trip to the camera, as over a network
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 listener.onSessionState(sid, STATE_ONLINE);
                 listener.onLogin(sid, loginInfo(camera), iccid(camera));
             });

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,9 +29,14 @@ import android.widget.TextView;
 import apistandin.ApiStandIn;
 
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.adddevice.box.BoxCableReady;
+import cn.sylato.activity.adddevice.apn.ApnInfoActivity;
+import cn.sylato.activity.adddevice.apn.QrCodeAPNActivity;
+import cn.sylato.activity.adddevice.box.BoxMain;
 import cn.sylato.activity.MainScreenJobTest;
 import cn.sylato.xega.R;
 
+import com.cysatec.activity.AddCameraSetupActivity;
 import com.cysatec.activity.AddCarmeraSearchActivity;
 import com.sylato.p4p.UBICAPIs;
 
@@ -46,10 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * Adding cameras from the camera list: a Wi-Fi camera that reads the QR code or hears the sound.
+ * Adding devices from the camera list: a Wi-Fi camera that reads the QR code or hears the sound
+ * (or never reports), a 4G camera by its label, a box on the router's cable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCameraJobTest {
@@ -80,8 +88,8 @@ public class AddCameraJobTest {
         MainScreenJobTest.close(main);
     }
 
-    /** Signs in, taps add on the camera list and goes through the steps to the Wi-Fi screen. */
-    private AddCameraWifiActivity toWifiScreen(String account, String name) throws Exception {
+    /** Signs in and taps add on the camera list. */
+    private AddCameraMainActivity toAddScreen(String account) throws Exception {
         accountWithCamera(account, "pw-add", "UID-" + account, "Old");
         main = signIn(account, "pw-add");
         ListView list = main.get().findViewById(R.id.list);
@@ -91,7 +99,12 @@ public class AddCameraJobTest {
         Intent toMain = nextStarted(main.get());
         assertEquals(AddCameraMainActivity.class.getName(), toMain.getComponent().getClassName());
         main.pause();
-        AddCameraMainActivity choose = Robolectric.buildActivity(AddCameraMainActivity.class, toMain).setup().get();
+        return Robolectric.buildActivity(AddCameraMainActivity.class, toMain).setup().get();
+    }
+
+    /** Goes from the add screen through the steps to the Wi-Fi screen. */
+    private AddCameraWifiActivity toWifiScreen(String account, String name) throws Exception {
+        AddCameraMainActivity choose = toAddScreen(account);
         choose.findViewById(R.id.btnSetup).performClick();
         AddCarmeraReadyActivity ready = Robolectric.buildActivity(AddCarmeraReadyActivity.class, nextStarted(choose)).setup().get();
         ready.findViewById(R.id.btnYes).performClick();
@@ -186,5 +199,131 @@ public class AddCameraJobTest {
         assertEquals(steps.getString(R.string.wifi_device_set_tip_1), step.getText().toString());
         steps.findViewById(R.id.btnYes).performClick();
         assertEquals(steps.getString(R.string.wifi_device_set_tip_2), step.getText().toString());
+    }
+
+    /** Runs the main looper's clock until the screen starts the next one. */
+    private static Intent nextStartedLater(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
+        assertNotNull("nothing started", next[0]);
+        return next[0];
+    }
+
+    @Test
+    public void a4gCameraScannedByItsLabelIsSetUpNamedAndBound() throws Exception {
+        String uid = "UBX4G000000000000001";
+        String iccid = "89860012345678905555";
+        UBICAPIs.Camera camera = UBICAPIs.addCamera(uid, "admin");
+        System.arraycopy(iccid.getBytes(), 0, camera.record, 120, iccid.length());
+
+        AddCameraMainActivity choose = toAddScreen("4g@example.com");
+        choose.findViewById(R.id.btn4GSearch).performClick();
+        Intent toReady = nextStarted(choose);
+        AddCarmeraReadyActivity ready = Robolectric.buildActivity(AddCarmeraReadyActivity.class, toReady).setup().get();
+        ready.findViewById(R.id.btnYes).performClick();
+        Intent toScan = nextStarted(ready);
+        assertEquals(CaptureActivity.class.getName(), toScan.getComponent().getClassName());
+        // the phone's camera reads the label on the camera
+        shadowOf(ready).receiveResult(toScan, Activity.RESULT_OK, new Intent().putExtra("result", uid + ":admin:admin:0:25"));
+        assertTrue(ready.isFinishing());
+        shadowOf(choose).receiveResult(toReady, shadowOf(ready).getResultCode(), shadowOf(ready).getResultIntent());
+        Intent toSearch = nextStarted(choose);
+        assertEquals(AddCarmeraSearchActivity.class.getName(), toSearch.getComponent().getClassName());
+
+        // the app connects by the UID and moves on once the camera is online
+        AddCarmeraSearchActivity search = Robolectric.buildActivity(AddCarmeraSearchActivity.class, toSearch).setup().get();
+        Intent toSetup = nextStartedLater(search);
+        assertEquals(AddCameraSetupActivity.class.getName(), toSetup.getComponent().getClassName());
+        AddCameraSetupActivity setup = Robolectric.buildActivity(AddCameraSetupActivity.class, toSetup).setup().get();
+        assertEquals(setup.getString(R.string.my_home), setup.areaTv.getText().toString());
+        setup.nameEt.setText("Field");
+        setup.addBtn.performClick();
+        String added = setup.getString(R.string.add_camera_success);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return dialogTitled(added) != null;
+        });
+        assertNotNull("no success", dialogTitled(added));
+        assertEquals("Field", server.device(uid).getString("device_name"));
+        assertEquals("4g@example.com", server.device(uid).getString("owner"));
+        assertEquals(iccid, server.device(uid).getJSONObject("card_info").getString("icc_id"));
+    }
+
+    @Test
+    public void aBoxOnTheRouterCableIsFoundNamedBoundAndShowsItsPairingCode() throws Exception {
+        String box = "UBOXCABLE00000000001";
+        UBICAPIs.addBox(box, "admin");
+        AddCameraMainActivity choose = toAddScreen("box@example.com");
+        choose.findViewById(R.id.btnRepeater).performClick();
+        BoxMain boxMain = Robolectric.buildActivity(BoxMain.class, nextStarted(choose)).setup().get();
+        boxMain.findViewById(R.id.cable_btn).performClick();
+        Intent toCable = nextStarted(boxMain);
+        assertEquals(BoxCableReady.class.getName(), toCable.getComponent().getClassName());
+
+        // the phone searches the router's network, finds the box and connects to it
+        BoxCableReady cable = Robolectric.buildActivity(BoxCableReady.class, toCable).setup().get();
+        cable.findViewById(R.id.next_btn_1).performClick();
+        cable.findViewById(R.id.next_btn_2a).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return cable.areaTv.getText().length() > 0;
+        });
+        assertEquals(View.VISIBLE, cable.findViewById(R.id.step_3_ll).getVisibility());
+        assertEquals(View.GONE, cable.findViewById(R.id.step_2_ll).getVisibility());
+        assertEquals(cable.getString(R.string.my_home), cable.areaTv.getText().toString());
+
+        cable.nameEt.setText("Hall box");
+        cable.findViewById(R.id.next_btn_3).performClick();
+        String set = cable.getString(R.string.add_repeat_tip_27);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return dialogTitled(set) != null;
+        });
+        assertNotNull("box not set up", dialogTitled(set));
+        assertEquals("Hall box", server.device(box).getString("device_name"));
+        assertEquals("box@example.com", server.device(box).getString("owner"));
+
+        dialogTitled(set).findViewById(R.id.cancel_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cable.findViewById(R.id.next_btn_4).performClick();
+        assertNotNull("no pairing code", cable.qrImg.getDrawable());
+    }
+
+    @Test
+    public void apnSettingsOfA4gCameraAreHandedToItAsAQrCode() throws Exception {
+        // the page a 4G search that found no camera leads to (after its three minutes)
+        Application app = RuntimeEnvironment.getApplication();
+        AddCameraSearchFailActivity failed = Robolectric.buildActivity(AddCameraSearchFailActivity.class,
+                new Intent(app, AddCameraSearchFailActivity.class).putExtra("is4G", true)).setup().get();
+        failed.findViewById(R.id.btnapn).performClick();
+        Intent toScan = nextStarted(failed);
+        assertEquals(CaptureActivity.class.getName(), toScan.getComponent().getClassName());
+        shadowOf(failed).receiveResult(toScan, Activity.RESULT_OK,
+                new Intent().putExtra("result", "UBX4GAPN000000000001:admin:admin:0:25:A"));
+        Intent toApn = nextStarted(failed);
+        assertEquals(ApnInfoActivity.class.getName(), toApn.getComponent().getClassName());
+
+        ApnInfoActivity apn = Robolectric.buildActivity(ApnInfoActivity.class, toApn).setup().get();
+        apn.apnNameEt.setText("internet");
+        apn.apnUserNameEt.setText("bob");
+        apn.okBtn.performClick();
+        // a user name without password and authentication is refused
+        assertEquals(apn.getString(R.string.add_4g_apn_user_input_complete_tip), ShadowToast.getTextOfLatestToast());
+        apn.apnPwdEt.setText("secret");
+        apn.apnAuthEt.setText("PAP");
+        apn.okBtn.performClick();
+        Intent toQr = nextStarted(apn);
+        assertEquals(QrCodeAPNActivity.class.getName(), toQr.getComponent().getClassName());
+        assertEquals("apn:internet,auth:PAP,user:bob,passwd:secret", toQr.getStringExtra("apnInfo"));
+
+        QrCodeAPNActivity qr = Robolectric.buildActivity(QrCodeAPNActivity.class, toQr).setup().get();
+        assertNotNull("no APN code", ((ImageView) qr.findViewById(R.id.fq_code_iv)).getDrawable());
+        qr.findViewById(R.id.btnNext).performClick();
+        Intent toSearch = nextStarted(qr);
+        assertEquals(AddCarmeraSearchActivity.class.getName(), toSearch.getComponent().getClassName());
+        assertEquals("UBX4GAPN000000000001", toSearch.getStringExtra("selectUID"));
     }
 }
