@@ -33,6 +33,7 @@ import cn.sylato.activity.adddevice.box.BoxCableReady;
 import cn.sylato.activity.adddevice.apn.ApnInfoActivity;
 import cn.sylato.activity.adddevice.apn.QrCodeAPNActivity;
 import cn.sylato.activity.adddevice.box.BoxMain;
+import cn.sylato.activity.local.LocalListActivity;
 import cn.sylato.activity.MainScreenJobTest;
 import cn.sylato.xega.R;
 
@@ -150,6 +151,17 @@ public class AddCameraJobTest {
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Porch") != null);
         assertNotNull("new camera not listed", row(list, "Porch"));
+
+        // the camera is in the account's place, so the place cannot be deleted
+        main.get().findViewById(R.id.back).performClick();
+        Intent toPlaces = nextStarted(main.get());
+        assertEquals(LocalListActivity.class.getName(), toPlaces.getComponent().getClassName());
+        LocalListActivity places = Robolectric.buildActivity(LocalListActivity.class, toPlaces).setup().get();
+        String home = places.getString(R.string.my_home);
+        View place = row(places.familyLv, home);
+        assertNotNull("place not listed", place);
+        place.findViewById(R.id.btnDelete).performClick();
+        assertNotNull(dialogTitled(places.getString(R.string.delete_local_exist)));
     }
 
     /** Types the Wi-Fi password twice and taps the sound-wave way. */
@@ -255,8 +267,10 @@ public class AddCameraJobTest {
     @Test
     public void aBoxOnTheRouterCableIsFoundNamedBoundAndShowsItsPairingCode() throws Exception {
         String box = "UBOXCABLE00000000001";
-        UBICAPIs.addBox(box, "admin");
         AddCameraMainActivity choose = toAddScreen("box@example.com");
+        // on the router's network there is just the new box
+        UBICAPIs.removeAll();
+        UBICAPIs.addBox(box, "admin");
         choose.findViewById(R.id.btnRepeater).performClick();
         BoxMain boxMain = Robolectric.buildActivity(BoxMain.class, nextStarted(choose)).setup().get();
         boxMain.findViewById(R.id.cable_btn).performClick();
