@@ -422,6 +422,8 @@ public class UBICAPIs {
         data[4] = (byte) c.bells.size();
         for (int i = 0; i < c.bells.size(); i++) {
             put(data, 8 + 24 * i, c.bells.get(i), 20);
+            // state at 22: 1 while the bell is powered (simulated here), else 0
+            data[8 + 24 * i + 22] = (byte) (cameras.containsKey(c.bells.get(i)) ? 1 : 0);
         }
         return data;
     }

@@ -75,6 +75,19 @@ public class MainScreenJobTest {
      * app's own add call does, and powers it on.
      */
     public static void addCamera(String account, String password, String uid, String name, String iccid) throws Exception {
+        DeviceAddBean device = new DeviceAddBean();
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        device.setIcc_id(iccid);
+        addDevice(account, password, device);
+        UBICAPIs.addCamera(uid, "cam-pw");
+    }
+
+    /** Binds a device to a registered account on the server, as the app's own add call does. */
+    public static void addDevice(String account, String password, DeviceAddBean device) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         LoginJsonBean login = new LoginJsonBean();
         login.setAccount(account);
@@ -83,20 +96,10 @@ public class MainScreenJobTest {
         LoginJobTest.Answer signedIn = new LoginJobTest.Answer();
         ApiClient.getInstance().login(context, login, signedIn);
         String token = signedIn.await().getJSONObject("data").getString("Token");
-        TokenClient.getInstance().setToken(token, "");
-        DeviceAddBean device = new DeviceAddBean();
         device.setToken(token);
-        device.setDevice_uid(uid);
-        device.setName(name);
-        device.setLogin_id("admin");
-        device.setLogin_pwd("cam-pw");
-        device.setFamily_id(1);
-        device.setIcc_id(iccid);
         LoginJobTest.Answer added = new LoginJobTest.Answer();
         ApiClient.getInstance().addDevice(context, device, added);
         assertEquals(0, added.await().getInt("code"));
-        UBICAPIs.addCamera(uid, "cam-pw");
-        TokenClient.getInstance().setToken(null, null);
     }
 
     /**
@@ -112,7 +115,10 @@ public class MainScreenJobTest {
 
     /** The row of the list that shows the text, or null. */
     public static View row(ListView list, String text) {
-        LoginJobTest.findText(list, text);
+        // laid out tall enough to hold every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (LoginJobTest.findText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);

@@ -1,0 +1,133 @@
+package cn.sylato.activity.adddevice.box;
+
+import static cn.sylato.activity.LoginJobTest.accountWithCamera;
+import static cn.sylato.activity.LoginJobTest.waitFor;
+import static cn.sylato.activity.MainScreenJobTest.addDevice;
+import static cn.sylato.activity.MainScreenJobTest.row;
+import static cn.sylato.activity.MainScreenJobTest.signIn;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import apistandin.ApiStandIn;
+
+import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.MainScreenJobTest;
+import cn.sylato.bean.json.DeviceAddBean;
+import cn.sylato.xega.R;
+
+import com.cysatec.activity.settings.OfflineSettingActivity;
+import com.sylato.p4p.UBICAPIs;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The box list: a box with its bells, reached from a bell's settings; removing a bell, renaming
+ * the box in its settings and deleting it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoxListJobTest {
+    private static ApiStandIn server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    @After
+    public void closeMainScreen() {
+        MainScreenJobTest.close(main);
+    }
+
+    private static DeviceAddBean device(String uid, String name, int type, String belong) {
+        DeviceAddBean device = new DeviceAddBean();
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setType(type);
+        device.setBelong(belong);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        return device;
+    }
+
+    @Test
+    public void aBoxListsItsBellsRemovesOneAndIsDeleted() throws Exception {
+        String box = "UBOXLIST000000000001";
+        String front = "UIDBELLFRONT00000001";
+        String back = "UIDBELLBACK000000001";
+        accountWithCamera("boxes@example.com", "pw-box", "UID-BOXES", "Porch");
+        addDevice("boxes@example.com", "pw-box", device(box, "Hall box", 1, ""));
+        addDevice("boxes@example.com", "pw-box", device(front, "Front bell", 0, box));
+        addDevice("boxes@example.com", "pw-box", device(back, "Back bell", 0, box));
+        UBICAPIs.Camera relay = UBICAPIs.addBox(box, "cam-pw");
+        relay.bells.add(front);
+        relay.bells.add(back);
+        UBICAPIs.addCamera(front, "cam-pw");
+        UBICAPIs.addCamera(back, "cam-pw");
+
+        // deleting a bell from its settings leads to its box
+        main = signIn("boxes@example.com", "pw-box");
+        ListView list = main.get().findViewById(R.id.list);
+        waitFor(() -> row(list, "Front bell") != null);
+        row(list, "Front bell").findViewById(R.id.list_settings_btn).performClick();
+        Intent toSettings = nextStarted(main.get());
+        main.pause();
+        OfflineSettingActivity settings = Robolectric.buildActivity(OfflineSettingActivity.class, toSettings).setup().get();
+        settings.findViewById(R.id.setting_delete_rl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        Intent toBoxes = nextStarted(settings);
+        assertEquals(BoxListActivity.class.getName(), toBoxes.getComponent().getClassName());
+
+        BoxListActivity boxes = Robolectric.buildActivity(BoxListActivity.class, toBoxes).setup().get();
+        waitFor(() -> row(boxes.boxLv, "Back bell") != null && row(boxes.boxLv, "Front bell") != null);
+        assertNotNull("box not listed", row(boxes.boxLv, "Hall box"));
+        assertNotNull("bell not listed", row(boxes.boxLv, "Back bell"));
+
+        row(boxes.boxLv, "Back bell").findViewById(R.id.delete_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        waitFor(boxes::isFinishing);
+        assertNull(server.device(back));
+        assertFalse(relay.bells.contains(back));
+        assertNotNull(server.device(front));
+
+        // the box's settings rename it on the server
+        BoxListActivity again = Robolectric.buildActivity(BoxListActivity.class, toBoxes).setup().get();
+        waitFor(() -> row(again.boxLv, "Hall box") != null);
+        row(again.boxLv, "Hall box").findViewById(R.id.setting_btn).performClick();
+        Intent toBoxSettings = nextStarted(again);
+        assertEquals(box, toBoxSettings.getStringExtra("uid"));
+        BoxSettings boxSettings = Robolectric.buildActivity(BoxSettings.class, toBoxSettings).setup().get();
+        boxSettings.findViewById(R.id.setting_name_rl).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.setting_devicename_et)).setText("Stair box");
+        rename.findViewById(R.id.btn_ok_name).performClick();
+        waitFor(() -> "Stair box".equals(server.device(box).optString("device_name")));
+        assertEquals("Stair box", server.device(box).getString("device_name"));
+
+        BoxListActivity last = Robolectric.buildActivity(BoxListActivity.class, toBoxes).setup().get();
+        waitFor(() -> row(last.boxLv, "Stair box") != null);
+        row(last.boxLv, "Stair box").findViewById(R.id.delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        waitFor(() -> server.device(box) == null);
+        assertNull(server.device(box));
+        assertNull(server.device(front));
+        assertTrue(server.device("UID-BOXES") != null);
+    }
+}
