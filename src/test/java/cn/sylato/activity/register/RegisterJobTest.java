@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import apistandin.ApiStandIn;
 
+import cn.sylato.activity.CountryListActivity;
 import cn.sylato.activity.LoginActivity;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.util.StringUtils;
 import cn.sylato.xega.R;
 
 import java.util.function.BooleanSupplier;
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Registering a new mail account from the login screen, as a user does, then signing in with it.
+ * Registering a new mail or phone account from the login screen, as a user does, then signing in
+ * with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
@@ -89,6 +93,63 @@ public class RegisterJobTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         ((EditText) again.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) again.findViewById(R.id.login_pwd_edit)).setText("secret123");
+        again.findViewById(R.id.login_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneNumberRegistersInThePickedCountryWithTheTextedCode() throws Exception {
+        String phone = "15550001234";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_register_btn).performClick();
+        RegisterNameActivity name = Robolectric.buildActivity(RegisterNameActivity.class, nextStarted(login)).setup().get();
+        idleUntil(() -> name.countryTv.getText().length() > 0);
+
+        // the country picker, searched by the first letters of the name
+        name.countryTv.performClick();
+        Intent toPicker = nextStarted(name);
+        assertEquals(CountryListActivity.class.getName(), toPicker.getComponent().getClassName());
+        CountryListActivity picker = Robolectric.buildActivity(CountryListActivity.class, toPicker).setup().get();
+        picker.searchEt.setText("germ");
+        assertEquals(1, picker.countryLv.getAdapter().getCount());
+        picker.countryLv.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(name).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("Germany", name.countryTv.getText().toString());
+
+        name.protocolCb.setChecked(true);
+        name.regNameEdit.setText(phone);
+        name.regBtn.performClick();
+        Intent toValidate = nextStarted(name);
+        assertEquals(RegisterValidateActivity.class.getName(), toValidate.getComponent().getClassName());
+        String texted = server.mailedCode(phone);
+        assertNotNull("no code sent", texted);
+
+        RegisterValidateActivity validate = Robolectric.buildActivity(RegisterValidateActivity.class, toValidate).setup().get();
+        validate.regValidateEdit.setText(texted.equals("000000") ? "111111" : "000000");
+        validate.validBtn.performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(validate.getString(R.string.reset_validate_err), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(validate).getNextStartedActivity());
+
+        validate.regValidateEdit.setText(texted);
+        validate.validBtn.performClick();
+        Intent toPassword = nextStarted(validate);
+        assertEquals(RegisterPasswordActivity.class.getName(), toPassword.getComponent().getClassName());
+
+        RegisterPasswordActivity password = Robolectric.buildActivity(RegisterPasswordActivity.class, toPassword).setup().get();
+        password.regPasswordEdit.setText("phonepass1");
+        password.regRepeatPasswordEdit.setText("phonepass1");
+        password.registerBtn.performClick();
+        Intent back = nextStarted(password);
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        // the account is kept in the picked country
+        String germany = Integer.toHexString(StringUtils.getCurrentLocaltionISOCountryCodeNumber("DE")).toUpperCase();
+        assertTrue(server.requests("/api/v2/user/register").stream()
+                .anyMatch(r -> phone.equals(r.body.optString("account")) && germany.equals(r.body.optString("lbs_code"))));
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        assertEquals(phone, ((EditText) again.findViewById(R.id.login_name_edit)).getText().toString());
         again.findViewById(R.id.login_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
