@@ -17,7 +17,7 @@ import com.amazon.identity.auth.device.api.workflow.RequestContext;
 /**
  * Sign-in with Amazon for the login and register screens. The screen hands in its request context
  * and hears the outcome through LoginAuthResultCallBack: a level of 0 or more when signed in,
- * RESULT_FAIL with the error, or RESULT_CANCEL.
+ * RESULT_FAIL with the error (a cancelled sign-in too), or RESULT_CANCEL.
  */
 public class LoginAuthUtil {
     private static final String TAG = "LoginAuthUtil";
@@ -61,7 +61,8 @@ public class LoginAuthUtil {
             @Override
             public void onCancel(AuthCancellation cancellation) {
                 Log.d(TAG, "onCancel");
-                report(RESULT_CANCEL, null);
+                // The screens tell the user only of a RESULT_FAIL with its error.
+                report(RESULT_FAIL, new AuthError(cancellation.getDescription()));
             }
         });
     }

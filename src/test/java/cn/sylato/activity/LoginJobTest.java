@@ -22,9 +22,12 @@ import app.api.Base64Codec;
 import app.api.HmacUtil;
 import app.api.TokenClient;
 
+import cn.sylato.UbiaApplication;
+import cn.sylato.activity.mtool.MToolMainActivity;
 import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.bean.json.RegisterJsonBean;
+import cn.sylato.util.MD5Util;
 import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -46,9 +49,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+    private static ApiStandIn server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        ApiStandIn.start();
+        server = ApiStandIn.start();
     }
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -173,6 +178,41 @@ public class LoginJobTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.login_fail_noexist), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void theServiceToolBuildSignsAnInstallerInToItsMainScreen() throws Exception {
+        server.addMtoolAccount("installer", MD5Util.string2MD5("tool-pw"), 2);
+        // the service tool is the same app built with this flag
+        UbiaApplication.isMTool = true;
+        try {
+            LoginActivity login = typeAndTapLogin("installer", "bad-pw");
+            assertEquals(View.GONE, login.findViewById(R.id.login_register_btn).getVisibility());
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(context.getString(R.string.login_pwd_err), ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+
+            login = typeAndTapLogin("installer", "tool-pw");
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(MToolMainActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(2, next[0].getIntExtra("level", 0));
+            assertTrue(login.isFinishing());
+            MToolMainActivity tool = Robolectric.buildActivity(MToolMainActivity.class, next[0]).setup().get();
+            assertEquals(View.VISIBLE, tool.findViewById(R.id.unbind_btn_ll).getVisibility());
+        } finally {
+            UbiaApplication.isMTool = false;
+        }
+    }
+
+    @Test
+    public void aCancelledAmazonSignInStaysOnTheLoginScreenWithItsMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.findViewById(R.id.login_with_amazon).performClick());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Login with Amazon is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static boolean findText(View view, String text) {
