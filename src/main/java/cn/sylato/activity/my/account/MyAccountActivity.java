@@ -200,6 +200,8 @@ public class MyAccountActivity extends BaseActivity {
                                     Bitmap newBitmap = BitmapUtil.rotaingImageView(angle, bitmap);
                                     BitmapUtil.savePhoto(MyAccountActivity.this, newBitmap,
                                             getUuid(MyAccountActivity.this));
+                                    BitmapUtil.saveFile(MyAccountActivity.this, updateFilePath, updateFileName, newBitmap);
+                                    uploadPhoto(updateFilePath);
 
 
                                     runOnUiThread(new Runnable() {
@@ -232,6 +234,8 @@ public class MyAccountActivity extends BaseActivity {
                                 Log.d("dbg..", "path=" + path);
                                 BitmapUtil.savePhoto(MyAccountActivity.this, bitmap,
                                         getUuid(MyAccountActivity.this));
+                                BitmapUtil.saveFile(MyAccountActivity.this, updateFilePath, updateFileName, bitmap);
+                                uploadPhoto(updateFilePath);
                                 runOnUiThread(new Runnable() {
 
                                     @Override
@@ -404,7 +408,7 @@ public class MyAccountActivity extends BaseActivity {
      */
     private void uploadPhoto(String filepath) {
         String endpoint = "http://oss-us-west-1.aliyuncs.com";
-        String bucket = "camview-us";
+        String bucket = "xega-us";
         Log.d("dbg..face", "uploadPhoto：" + updateFilePath + updateFileName);
         new ActivityHelper(this).initOSS(endpoint, bucket)
 
