@@ -130,7 +130,21 @@ public class ApiStandIn {
 
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
-        orders.get(orderId).put("is_paid", 1).put("status", "1");
+        JSONObject order = orders.get(orderId).put("is_paid", 1).put("status", "1");
+        // A paid service order adds its days to the device's service, from its end if it still runs.
+        Device d = devices.get(order.optString("uid"));
+        JSONArray details = order.optJSONArray("details");
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; d != null && details != null && i < details.length(); i++) {
+            String ident = details.getJSONObject(i).getString("service_ident");
+            JSONObject s = d.services.get(ident);
+            if (s == null) {
+                s = new JSONObject().put("service_ident", ident).put("service_start", now).put("service_end", now);
+                d.services.put(ident, s);
+            }
+            s.put("status", "1").put("service_end", Math.max(now, s.getLong("service_end"))
+                    + details.getJSONObject(i).getLong("dayNum") * 86400);
+        }
     }
 
     /** A recording the camera uploaded to the cloud. */
@@ -749,14 +763,19 @@ public class ApiStandIn {
             }
             case "user/device_service":
             case "user/face_service": {
+                // Every kind is listed per device; a kind never opened is an empty entry (no note).
                 JSONArray list = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
-                        list.put(new JSONObject().put("device_uid", each.uid).put("name", each.info.optString("device_name"))
-                                .put("service", new JSONObject(each.services)));
+                        JSONObject kinds = new JSONObject();
+                        for (String ident : new String[]{"Ucloud", "Alexa", "FaceID"}) {
+                            kinds.put(ident, serviceView(each.services.get(ident)));
+                        }
+                        list.put(new JSONObject().put("uid", each.uid).put("name", each.info.optString("device_name"))
+                                .put("bind_times", 1).put("services", kinds));
                     }
                 }
-                return ok(new JSONObject().put("list", list));
+                return ok(new JSONObject().put("list", list).put("total", list.length()));
             }
             case "user/service_trial": {
                 if (d == null) {
@@ -894,6 +913,19 @@ public class ApiStandIn {
             default:
                 return share(path, b, a, d);
         }
+    }
+
+    /** A device's service as the service list shows it: dates as days, status 2 once it ended. */
+    private static JSONObject serviceView(JSONObject s) throws Exception {
+        if (s == null) {
+            return new JSONObject();
+        }
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        long end = s.getLong("service_end");
+        return new JSONObject().put("service_ident", s.getString("service_ident")).put("note", s.getString("service_ident"))
+                .put("service_package", s.getString("service_ident")).put("status", end * 1000 < System.currentTimeMillis() ? "2" : "1")
+                .put("service_start", day.format(new java.util.Date(s.getLong("service_start") * 1000)))
+                .put("service_end", day.format(new java.util.Date(end * 1000)));
     }
 
     private JSONObject view(Device d, Account a) throws Exception {
