@@ -1,0 +1,127 @@
+package cn.sylato.activity.my.cloudservice;
+
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.api.ApiClient;
+import app.api.Base64Codec;
+import app.api.HmacUtil;
+import app.api.TokenClient;
+
+import cn.sylato.activity.LoginActivity;
+import cn.sylato.activity.MainActivity;
+import cn.sylato.bean.json.DeviceAddBean;
+import cn.sylato.bean.json.DeviceServiceJsonBean;
+import cn.sylato.bean.json.LoginJsonBean;
+import cn.sylato.bean.json.RegisterJsonBean;
+import cn.sylato.xega.R;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.sylato.p4p.UBICAPIs;
+
+import manager.DeviceManager;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Steps the service and payment job tests share: an account with cameras on the API stand-in
+ * (made through the server's own calls), signing in on the launcher screen, the My tab.
+ */
+public class ServiceJobs {
+
+    /** Collects one JSON answer of a setup call. */
+    static class Answer extends JsonHttpResponseHandler {
+        JSONObject json;
+
+        @Override
+        public void onSuccess(int statusCode, JSONObject response) {
+            json = response;
+        }
+
+        JSONObject await() throws InterruptedException {
+            idleUntil(() -> json != null);
+            return json;
+        }
+    }
+
+    static String hashed(String password) {
+        return TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, ""))));
+    }
+
+    /**
+     * Registers the account and adds its cameras, given as uid and name pairs; with trial set the
+     * first camera gets the free cloud trial. Returns the account's token.
+     */
+    public static String account(String account, String password, boolean trial, String... uidsAndNames) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ApiClient api = ApiClient.getInstance();
+        Answer temp = new Answer();
+        api.getTempToken(context, "xega", temp);
+        RegisterJsonBean register = new RegisterJsonBean();
+        register.setAccount(account);
+        register.setTemp_token(temp.await().getString("Token"));
+        register.setPassword(hashed(password));
+        Answer registered = new Answer();
+        api.registerV2(context, register, registered);
+        assertEquals(0, registered.await().getInt("code"));
+
+        LoginJsonBean login = new LoginJsonBean();
+        login.setAccount(account);
+        login.setPassword(hashed(password));
+        login.setApp("xega");
+        Answer signedIn = new Answer();
+        api.login(context, login, signedIn);
+        String token = signedIn.await().getJSONObject("data").getString("Token");
+        for (int i = 0; i < uidsAndNames.length; i += 2) {
+            DeviceAddBean device = new DeviceAddBean();
+            device.setToken(token);
+            device.setDevice_uid(uidsAndNames[i]);
+            device.setName(uidsAndNames[i + 1]);
+            device.setLogin_id("admin");
+            device.setLogin_pwd("cam-pw");
+            device.setFamily_id(1);
+            Answer added = new Answer();
+            api.addDevice(context, device, added);
+            assertEquals(0, added.await().getInt("code"));
+            UBICAPIs.addCamera(uidsAndNames[i], "cam-pw");
+        }
+        if (trial) {
+            DeviceServiceJsonBean.Request request = new DeviceServiceJsonBean().new Request();
+            request.setToken(token);
+            request.setDevice_uid(uidsAndNames[0]);
+            request.setService_ident("Ucloud");
+            Answer started = new Answer();
+            api.requestServiceTrial(context, request, started);
+            assertEquals(0, started.await().getInt("code"));
+        }
+        return token;
+    }
+
+    /** Signs in on the launcher screen; returns the main screen once it has loaded the cameras. */
+    public static MainActivity signIn(String account, String password, int cameras) throws Exception {
+        DeviceManager.devices.clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        Intent toMain = nextStarted(login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        idleUntil(() -> DeviceManager.devices.size() == cameras);
+        return main;
+    }
+
+    /** Taps the My tab, then the entry whose view id is given; returns the screen it starts. */
+    public static Intent openFromMyTab(MainActivity main, int entry) throws Exception {
+        main.mTabBar.getChildAt(3).performClick();
+        idleUntil(() -> main.findViewById(entry) != null);
+        main.findViewById(entry).performClick();
+        return nextStarted(main);
+    }
+}
