@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.AudioFormat;
 import android.media.AudioManager;
+import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.util.Log;
 
@@ -76,9 +78,12 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     private boolean lanOnly;
     private boolean apMode;
     private volatile boolean receiveEnabled = true;
-    private boolean talking;
+    private volatile boolean talking;
+    private Thread talkThread;
     private int soundMode;
     private int sessionId = -1;
+    /** A password tried for the next session only (a default one); the stored one stays. */
+    private String tryPassword;
     private byte[] lastVideoFrame;
     private PlayerViewCallback viewCallback;
     private Mp4Recorder recorder = new Mp4Recorder();
@@ -122,13 +127,15 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         String uid = deviceUid != null ? deviceUid : deviceInfo.UID;
         deviceUid = uid;
         Log.d(TAG, "connect " + uid + " lan=" + lanOnly + " ap=" + apMode);
-        sessionId = UBICAPIs.p4p_client_connect(uid, deviceInfo.viewPassword == null ? "" : deviceInfo.viewPassword, this);
+        String password = tryPassword != null ? tryPassword : deviceInfo.viewPassword;
+        tryPassword = null;
+        sessionId = UBICAPIs.p4p_client_connect(uid, password == null ? "" : password, this);
         player.sessionId = sessionId;
         player.deviceUid = uid;
     }
 
     public void connectWithPassword(String password) {
-        deviceInfo.viewPassword = password;
+        tryPassword = password;
         connectWithOptions(lanOnly, apMode);
     }
 
@@ -257,6 +264,51 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         cmd.command = 0x0C;
         cmd.param = soundMode;
         sendAv(cmd);
+        startTalkThread();
+    }
+
+    /**
+     * Sends the microphone's sound to the camera while talking: 8 kHz mono 16-bit PCM, 40 ms
+     * (640 bytes) a frame, at the pace the microphone gives it.
+     */
+    private synchronized void startTalkThread() {
+        if (talkThread != null && talkThread.isAlive()) {
+            return;
+        }
+        talkThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                byte[] frame = new byte[640];
+                AudioRecord mic;
+                try {
+                    int size = Math.max(frame.length, AudioRecord.getMinBufferSize(8000,
+                            AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
+                    mic = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO,
+                            AudioFormat.ENCODING_PCM_16BIT, size);
+                    mic.startRecording();
+                } catch (Exception e) {
+                    Log.e(TAG, "talk: no microphone " + e);
+                    return;
+                }
+                long next = System.currentTimeMillis();
+                while (talking) {
+                    int n = mic.read(frame, 0, frame.length);
+                    int sid = sessionId;
+                    if (n > 0 && sid >= 0) {
+                        UBICAPIs.p4p_client_send_audio(sid, 0, frame, n);
+                    }
+                    next += 40;
+                    try {
+                        Thread.sleep(Math.max(0, next - System.currentTimeMillis()));
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                mic.stop();
+                mic.release();
+            }
+        }, "talk-" + deviceUid);
+        talkThread.start();
     }
 
     public void stopTalking() {
@@ -436,7 +488,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     /**
      * Login info: firmware 0..3, 4G firmware 4..7, function flags 8..11, ptz 12, timeline 13,
      * long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62, signal 63, SD 64,
-     * light mode 65, lock status 66.
+     * light mode 65, lock status 66, door lock 67.
      */
     @Override
     public void onLogin(int sid, byte[] info, String iccid) {
@@ -460,6 +512,7 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         deviceInfo.TfCardIn = info[64];
         deviceInfo.lightmode = info[65];
         deviceInfo.lockStatus = info[66];
+        deviceInfo.lock = info[67];
         deviceInfo.is4GDevice = iccid != null && iccid.length() > 0;
         // the screens get the function flags, one byte each
         byte[] functions = new byte[deviceInfo.function.length];

@@ -74,6 +74,21 @@ public class UBICAPIs {
         public final byte[] tasks = new byte[144];
         public int battery = 80;
         public byte light;
+        /** The stream live video was last asked for (0 SD, 1 HD); -1 before any. */
+        public int streamIndex = -1;
+        /** Pan-tilt head and door lock, as the login info reports them. */
+        public boolean ptz;
+        public boolean lock;
+        /** Head position in steps (right and up positive), the speed a step moves, the lock state. */
+        public int pan;
+        public int tilt;
+        public int ptzSpeed = 1;
+        public boolean lockOpen;
+        /** Sessions opened with the right password. */
+        public int logins;
+        /** Talk open (0x0C .. 0x0D) and the sound frames the speaker got while it was. */
+        public boolean talking;
+        public int talkFrames;
 
         Camera(String uid, String password, boolean box) {
             this.uid = uid;
@@ -130,6 +145,23 @@ public class UBICAPIs {
         cameras.clear();
     }
 
+    /** The camera drops its open sessions (a network hiccup): each reports state 6 (disconnected) at once. */
+    public static void dropSessions(String uid) {
+        final List<Session> dropped = new ArrayList<>();
+        synchronized (UBICAPIs.class) {
+            for (Session s : new ArrayList<>(sessions.values())) {
+                if (s.camera.uid.equals(uid)) {
+                    sessions.remove(s.id);
+                    stopStream(s);
+                    dropped.add(s);
+                }
+            }
+        }
+        for (Session s : dropped) {
+            s.listener.onSessionState(s.id, STATE_DISCONNECTED);
+        }
+    }
+
     public static synchronized void p4p_client_set_lansearch_listener(LanSearchListener listener) {
         lanSearchListener = listener;
     }
@@ -149,6 +181,7 @@ public class UBICAPIs {
             worker.execute(() -> listener.onSessionState(-1, STATE_WRONG_PASSWORD));
         } else {
             sid = nextSession++;
+            camera.logins++;
             final Session session = new Session(sid, camera, listener);
             sessions.put(sid, session);
             worker.execute(() -> {
@@ -194,6 +227,9 @@ public class UBICAPIs {
         }
         switch (cmd.command) {
             case 0x01:
+                s.camera.streamIndex = cmd.streamindex;
+                startStream(s, channel, false, cmd.stTimeDay);
+                break;
             case 0x02:
             case 0x07:
             case 0x09:
@@ -204,10 +240,26 @@ public class UBICAPIs {
             case 0x05:
                 stopStream(s);
                 break;
+            case 0x0C:
+                s.camera.talking = true;
+                break;
+            case 0x0D:
+                s.camera.talking = false;
+                break;
             default:
                 break;
         }
         return 0;
+    }
+
+    /** Sound for the camera's speaker; taken only while talk is open. */
+    public static synchronized int p4p_client_send_audio(int sessionId, int channel, byte[] data, int length) {
+        Session s = sessions.get(sessionId);
+        if (s == null || !s.camera.talking) {
+            return -1;
+        }
+        s.camera.talkFrames++;
+        return length;
     }
 
     public static void p4p_client_startlansearch(int tries, int waitMs, int interval) {
@@ -251,13 +303,14 @@ public class UBICAPIs {
     /**
      * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
      * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
-     * signal 63, SD card state 64, light mode 65, lock status 66.
+     * signal 63, SD card state 64, light mode 65, lock status 66, door lock 67.
      */
     private static byte[] loginInfo(Camera c) {
         byte[] info = new byte[68];
         System.arraycopy(c.record, 32, info, 0, 4);
         System.arraycopy(c.record, 116, info, 4, 4);
         System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
+        info[12] = (byte) (c.ptz ? 1 : 0);
         info[13] = 1;
         System.arraycopy(c.record, 120, info, 16, 24);
         System.arraycopy(Packet.intToByteArray_Little(0xC0A8010A), 0, info, 40, 4);
@@ -266,6 +319,8 @@ public class UBICAPIs {
         info[63] = 4;
         info[64] = 2;
         info[65] = c.light;
+        info[66] = (byte) (c.lockOpen ? 1 : 0);
+        info[67] = (byte) (c.lock ? 1 : 0);
         return info;
     }
 
@@ -335,6 +390,20 @@ public class UBICAPIs {
                 // door lock: open/close at 6, password length 7, password from 8; reply byte 7 is
                 // 0 done, 1 wrong password
                 ack[7] = (byte) (string(d, 8, d[7]).equals(c.lockPassword) ? 0 : 1);
+                if (ack[7] == 0) {
+                    c.lockOpen = d[6] == 1;
+                }
+                break;
+            case 0x1100:
+                // PTZ: direction at 4 (0 stop, 1 up, 2 down, 3 right, 6 left), speed at 5 (0 keeps)
+                if (d[5] != 0) {
+                    c.ptzSpeed = d[5];
+                }
+                if (d[4] == 1 || d[4] == 2) {
+                    c.tilt += d[4] == 1 ? c.ptzSpeed : -c.ptzSpeed;
+                } else if (d[4] == 3 || d[4] == 6) {
+                    c.pan += d[4] == 3 ? c.ptzSpeed : -c.ptzSpeed;
+                }
                 break;
             case 0x1108: rec[213] = d[5]; break;
             case 896: {

@@ -7,23 +7,29 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.nio.ByteBuffer;
 
 import app.device.DeviceConnection;
 import cn.sylato.bean.DeviceInfo;
+import cn.sylato.interfaceManager.LiveViewTouchMoveCallBackInterface_Manager;
 
 /**
  * Stand-in for the native OpenGL video view (a renderer, not rebuilt). It shows each decoded
  * picture plainly: the luma plane of the YUV 4:2:0 picture as a grey bitmap, scaled to the view,
  * black before the first one. zoom(1, ..) zooms in a step, zoom(0, ..) out, down to the whole
- * picture.
+ * picture. A vertical drag reports to the live view as the native view does: on the right half
+ * a volume step per fifteenth of the height, on the left half a brightness change (0..255 for the
+ * whole height); lifting the finger reports the end.
  */
 public class GLView extends View {
     private final Rect dst = new Rect();
     private volatile Bitmap picture;
     private float scale = 1f;
+    private float downX;
+    private float lastY;
 
     public GLView(Context context) {
         super(context);
@@ -78,6 +84,35 @@ public class GLView extends View {
     }
 
     public void stopZoom() {
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        LiveViewTouchMoveCallBackInterface_Manager gestures = LiveViewTouchMoveCallBackInterface_Manager.getInstance();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                lastY = event.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dy = lastY - event.getY();
+                int step = Math.max(1, getHeight() / 15);
+                if (Math.abs(dy) >= step) {
+                    if (downX > getWidth() / 2f) {
+                        gestures.OnSetVolume((int) (dy / step));
+                    } else {
+                        gestures.OnSetBrightness(dy * 255f / Math.max(1, getHeight()));
+                    }
+                    lastY = event.getY();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                gestures.OnStop();
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
     }
 
     @Override

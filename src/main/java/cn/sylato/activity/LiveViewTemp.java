@@ -3495,9 +3495,12 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
             device.setReceiveEnabled(false);
             return;
         }
-        // The connectivity receiver is no longer needed once logged in; this throws if it was
-        // already unregistered.
-        unregisterReceiver(receiver);
+        // The connectivity receiver is no longer needed once logged in; after a reconnect it is
+        // already gone.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
         if (device.deviceUid.equals(UID)) {
             // Any device with an ICCID is handled as cellular, even if is4GDevice is false.
             if (device.deviceInfo.is4GDevice || !StringUtils.isEmpty(device.deviceInfo.iccid)) {

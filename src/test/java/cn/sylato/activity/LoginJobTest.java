@@ -92,12 +92,13 @@ public class LoginJobTest {
         }
     }
 
-    private String hashed(String password) {
+    private static String hashed(String password) {
         return TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, ""))));
     }
 
     /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
-    private void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+    public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         ApiClient api = ApiClient.getInstance();
         Answer temp = new Answer();
         api.getTempToken(context, "xega", temp);
@@ -156,6 +157,7 @@ public class LoginJobTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue("camera not listed", findText(list, "Garden"));
         assertTrue("camera not online", findText(list, main.get().getString(R.string.status_online)));
+        main.pause().stop().destroy();
     }
 
     @Test
