@@ -162,6 +162,7 @@ public class LoginJobTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue("camera not listed", findText(list, "Garden"));
         assertTrue("camera not online", findText(list, main.get().getString(R.string.status_online)));
+        main.pause().stop().destroy();
     }
 
     @Test
