@@ -436,7 +436,9 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     /**
      * Login info: firmware 0..3, 4G firmware 4..7, function flags 8..11, ptz 12, timeline 13,
      * long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62, signal 63, SD 64,
-     * light mode 65, lock status 66.
+     * light mode 65, lock status 66; the settings the camera has, one byte each: volume 68, PIR 69,
+     * Wi-Fi 70, alarm schedule 71, reset 72, motion sensitivity 73, plug-out detection 74, long
+     * settings record (newMagic) 75.
      */
     @Override
     public void onLogin(int sid, byte[] info, String iccid) {
@@ -461,6 +463,16 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
         deviceInfo.lightmode = info[65];
         deviceInfo.lockStatus = info[66];
         deviceInfo.is4GDevice = iccid != null && iccid.length() > 0;
+        if (info.length > 75) {
+            deviceInfo.audioVolume = info[68];
+            deviceInfo.pir = info[69];
+            deviceInfo.wifi = info[70];
+            deviceInfo.defence = info[71];
+            deviceInfo.reset = info[72];
+            deviceInfo.motion_sensitivity = info[73];
+            deviceInfo.plugOutDetect = info[74];
+            deviceInfo.newMagic = info[75];
+        }
         // the screens get the function flags, one byte each
         byte[] functions = new byte[deviceInfo.function.length];
         for (int i = 0; i < functions.length; i++) {

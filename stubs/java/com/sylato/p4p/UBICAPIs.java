@@ -74,6 +74,11 @@ public class UBICAPIs {
         public final byte[] tasks = new byte[144];
         public int battery = 80;
         public byte light;
+        /**
+         * The settings this camera has, as its login info reports them: volume, PIR, Wi-Fi, alarm
+         * schedule, reset, motion sensitivity, plug-out detection, long settings record.
+         */
+        public final byte[] features = {1, 1, 1, 1, 1, 0, 1, 1};
 
         Camera(String uid, String password, boolean box) {
             this.uid = uid;
@@ -251,10 +256,10 @@ public class UBICAPIs {
     /**
      * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
      * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
-     * signal 63, SD card state 64, light mode 65, lock status 66.
+     * signal 63, SD card state 64, light mode 65, lock status 66, the camera's features 68..75.
      */
     private static byte[] loginInfo(Camera c) {
-        byte[] info = new byte[68];
+        byte[] info = new byte[76];
         System.arraycopy(c.record, 32, info, 0, 4);
         System.arraycopy(c.record, 116, info, 4, 4);
         System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
@@ -266,6 +271,7 @@ public class UBICAPIs {
         info[63] = 4;
         info[64] = 2;
         info[65] = c.light;
+        System.arraycopy(c.features, 0, info, 68, c.features.length);
         return info;
     }
 

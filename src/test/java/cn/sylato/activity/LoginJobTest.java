@@ -97,7 +97,7 @@ public class LoginJobTest {
     }
 
     /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
-    private void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+    void accountWithCamera(String account, String password, String uid, String name) throws Exception {
         ApiClient api = ApiClient.getInstance();
         Answer temp = new Answer();
         api.getTempToken(context, "xega", temp);

@@ -1,0 +1,97 @@
+package cn.sylato.activity;
+
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.sylato.xega.R;
+
+import com.sylato.p4p.UBICAPIs;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import manager.DeviceManager;
+
+/**
+ * The way into the app's screens the job tests share: an account with a camera on the API
+ * stand-in and the camera stand-in, signed in on the launcher screen, its camera opened in live
+ * view as a tap on the list does.
+ */
+public class SignedIn {
+    /** Registers the account and adds the camera to it through the app's own API calls. */
+    public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
+        new LoginJobTest().accountWithCamera(account, password, uid, name);
+    }
+
+    /** Types the account on the login screen and returns the main screen it opens. */
+    public static MainActivity signIn(String account, String password) throws Exception {
+        DeviceManager.devices.clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        Intent main = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Taps the named camera in the main screen's list and opens the live view it starts. */
+    public static LiveViewTemp openLiveView(MainActivity main, String name) throws Exception {
+        ListView list = main.findViewById(R.id.list);
+        int[] at = {-1};
+        idleUntil(() -> {
+            for (int i = 0; i < DeviceManager.devices.size(); i++) {
+                if (name.equals(DeviceManager.devices.get(i).deviceInfo.nickName)) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0 && list.getAdapter() != null && list.getAdapter().getCount() > at[0];
+        });
+        list.performItemClick(null, at[0], at[0]);
+        Intent live = nextStarted(main);
+        assertEquals(LiveViewTemp.class.getName(), live.getComponent().getClassName());
+        LiveViewTemp view = Robolectric.buildActivity(LiveViewTemp.class, live).setup().get();
+        idleUntil(() -> DeviceManager.devices.get(at[0]).connected);
+        return view;
+    }
+
+    /** Taps live view's settings button and returns the intent of the screen it opens. */
+    public static Intent settingsFrom(LiveViewTemp live) throws Exception {
+        assertTrue(live.settingBtn.getVisibility() == View.VISIBLE);
+        live.settingBtn.performClick();
+        return nextStarted(live);
+    }
+
+    /**
+     * Like idleUntil, but lets the main looper's clock run too, for screens that ask again after a
+     * delay (a camera answers at once here, sometimes before the screen listens).
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("not done", done.getAsBoolean());
+    }
+
+    public static void removeCameras() {
+        UBICAPIs.removeAll();
+        DeviceManager.devices.clear();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
