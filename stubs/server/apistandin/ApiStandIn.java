@@ -557,7 +557,9 @@ public class ApiStandIn {
                         .put("third_party_url", ""));
             }
             case "ip_info":
-                return ok(new JSONObject().put("country_code", Locale.getDefault().getCountry()));
+                // the network check reads the country at the top, as countryCode
+                return ok(new JSONObject().put("country_code", Locale.getDefault().getCountry()))
+                        .put("countryCode", Locale.getDefault().getCountry());
             case "app/config":
                 return ok(new JSONObject().put("firmware_ver_check", new JSONObject()
                         .put("version_range", new JSONArray().put(new JSONArray().put("0.0.0.0").put(latestAppVersion)))

@@ -238,11 +238,21 @@ public class UBICAPIs {
     public static void p4p_mgmt_setnetmode(int mode) {
     }
 
-    /** Network check: there is no outside network here, so every probe reports 0 (reached). */
+    /**
+     * Network check: the library times a connection to each server it uses (one per row of out).
+     * Here every server is the API stand-in at api.base, reached by TCP within seq milliseconds;
+     * a row gets the connect time in ms (at least 1), or -1 where no server can be reached.
+     */
     public static int p4p_netcheck(int type, int userId, int seq, int[] out) {
-        if (out != null) {
-            for (int i = 0; i < out.length; i++) {
-                out[i] = 0;
+        String address = System.getProperty("api.base");
+        for (int i = 0; out != null && i < out.length; i++) {
+            long start = System.nanoTime();
+            try (java.net.Socket socket = new java.net.Socket()) {
+                java.net.URI base = java.net.URI.create(address);
+                socket.connect(new java.net.InetSocketAddress(base.getHost(), base.getPort()), seq);
+                out[i] = (int) Math.max(1, (System.nanoTime() - start) / 1000000);
+            } catch (Exception e) {
+                out[i] = -1;
             }
         }
         return 0;
