@@ -35,10 +35,12 @@ import app.api.TokenClient;
 
 import cn.sylato.activity.LoginActivity;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.util.ActivityHelper;
 import cn.sylato.xega.R;
 
+import com.cysatec.fragment.MainCameraFragment;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -103,10 +105,10 @@ public class MyAccountJobTest {
         ApiClient.getInstance().registerV2(context, bean, registered);
         assertEquals(0, registered.await().getInt("code"));
 
-        LoginActivity login = typeAndSignIn(account, password);
-        Intent toMain = nextStarted(login);
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        // each test is a fresh start of the app: the camera tab is a process-wide singleton that
+        // would keep an earlier test's application (and its token)
+        MainCameraFragment.instance = null;
+        MainActivity main = SignedIn.signIn(account, password);
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.account_ll) != null);
         return main;
