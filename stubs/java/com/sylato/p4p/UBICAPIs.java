@@ -84,6 +84,10 @@ public class UBICAPIs {
         public int tilt;
         public int ptzSpeed = 1;
         public boolean lockOpen;
+        /** Recordings on the SD card, {start (epoch seconds), length (seconds)}; 0x0318 lists them. */
+        public final List<int[]> recordings = new ArrayList<>();
+        /** The time the last SD playback was asked to start from; 0 before any. */
+        public int playbackFrom;
         /** Sessions opened with the right password. */
         public int logins;
         /** Talk open (0x0C .. 0x0D) and the sound frames the speaker got while it was. */
@@ -233,6 +237,9 @@ public class UBICAPIs {
             case 0x02:
             case 0x07:
             case 0x09:
+                s.camera.playbackFrom = cmd.stTimeDay;
+                startStream(s, channel, true, cmd.stTimeDay);
+                break;
             case 0x06:
                 startStream(s, channel, cmd.command != 0x01, cmd.stTimeDay);
                 break;
@@ -438,6 +445,29 @@ public class UBICAPIs {
                     System.arraycopy(d, 8 + 8 * i, c.tasks, at + 4 + 8 * i, Math.min(8, Math.max(0, d.length - 8 - 8 * i)));
                 }
                 break;
+            }
+            case 0x0318: {
+                // recordings from 4..7 to 8..11: count 4, last part 5, 16 bytes each from 8 (start,
+                // length, event type 8, file type 9, index 10..11)
+                int from = Packet.byteArrayToInt_Little(d, 4);
+                int to = Packet.byteArrayToInt_Little(d, 8);
+                List<int[]> found = new ArrayList<>();
+                for (int[] r : c.recordings) {
+                    if (r[0] >= from && r[0] <= to && found.size() < 255) {
+                        found.add(r);
+                    }
+                }
+                byte[] list = new byte[8 + 16 * found.size()];
+                list[4] = (byte) found.size();
+                list[5] = 1;
+                for (int i = 0; i < found.size(); i++) {
+                    System.arraycopy(Packet.intToByteArray_Little(found.get(i)[0]), 0, list, 8 + 16 * i, 4);
+                    System.arraycopy(Packet.intToByteArray_Little(found.get(i)[1]), 0, list, 12 + 16 * i, 4);
+                    list[16 + 16 * i] = 1;
+                    System.arraycopy(Packet.shortToByteArray_Little((short) i), 0, list, 18 + 16 * i, 2);
+                }
+                out.add(new Object[]{0x0319, list});
+                return out;
             }
             case 58: {
                 byte[] list = new byte[8 + 144];

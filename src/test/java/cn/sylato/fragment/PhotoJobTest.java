@@ -1,0 +1,133 @@
+package cn.sylato.fragment;
+
+import static cn.sylato.activity.LiveViewControlsJobTest.showsPicture;
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import apistandin.ApiStandIn;
+
+import cn.sylato.activity.LiveViewControlsJobTest;
+import cn.sylato.activity.LiveViewTemp;
+import cn.sylato.activity.LoginJobTest;
+import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.Mp4PlayActivity;
+import cn.sylato.activity.PhotoViewActivity;
+import cn.sylato.xega.R;
+
+import com.cysatec.ijkPlayer.IjkVideoView;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The photos tab: a snapshot and a recording made in the live view are listed; the picture opens
+ * full screen, the recording opens in the player; deleting removes the file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        LiveViewControlsJobTest.closeMainScreen();
+    }
+
+    private static File saved(String suffix) {
+        File[] files = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Xega")
+                .listFiles((dir, name) -> name.endsWith(suffix));
+        return files != null && files.length == 1 ? files[0] : null;
+    }
+
+    private static int position(GridView grid, File file) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (file.equals(grid.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theSnapshotAndRecordingAreListedOpenedPlayedAndDeleted() throws Exception {
+        LoginJobTest.accountWithCamera("photo@example.com", "pw-user", "UID-PHOTO", "Shed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = LiveViewControlsJobTest.signIn("photo@example.com");
+        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.tapCamera(main, "UID-PHOTO");
+        LiveViewTemp live = controller.get();
+        idleUntil(() -> showsPicture(live));
+        live.photoBtn.performClick();
+        idleUntil(() -> saved(".jpg") != null);
+        live.recordBtn.performClick();
+        long until = System.currentTimeMillis() + 2000;
+        idleUntil(() -> System.currentTimeMillis() > until);
+        live.recordBtn.performClick();
+        idleUntil(() -> saved(".mp4") != null && saved(".mp4").length() > 0);
+        controller.pause().stop().destroy();
+        File picture = saved(".jpg");
+        File clip = saved(".mp4");
+
+        // the photos tab lists both
+        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(2).performClick();
+        idleUntil(() -> main.findViewById(R.id.grid) != null);
+        GridView grid = main.findViewById(R.id.grid);
+        idleUntil(() -> grid.getAdapter().getCount() == 2);
+
+        // the picture opens full screen
+        grid.performItemClick(null, position(grid, picture), 0);
+        Intent toPhoto = nextStarted(main);
+        assertEquals(PhotoViewActivity.class.getName(), toPhoto.getComponent().getClassName());
+        PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, toPhoto).setup().get();
+        idleUntil(() -> photo.mPhotoView.getDrawable() != null);
+        photo.closeBtn.performClick();
+        assertTrue(photo.isFinishing());
+
+        // the recording opens in the player and plays to its end (a recording made here has no
+        // movie header, so the player finds no length and ends at once)
+        grid.performItemClick(null, position(grid, clip), 0);
+        Intent toPlay = nextStarted(main);
+        assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
+        assertEquals(clip.getAbsolutePath(), toPlay.getStringExtra("path"));
+        ActivityController<Mp4PlayActivity> player = Robolectric.buildActivity(Mp4PlayActivity.class, toPlay).setup();
+        IjkVideoView video = player.get().findViewById(R.id.play_monitor);
+        View playBtn = player.get().findViewById(R.id.play_btn);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return video.currentState == IjkVideoView.STATE_PLAYBACK_COMPLETED && !playBtn.isSelected();
+        });
+        player.pause().stop().destroy();
+
+        // select the picture and delete it
+        ViewGroup tab = (ViewGroup) grid.getParent();
+        tab.findViewById(R.id.de_ti).findViewById(R.id.right_tv).performClick();
+        grid.performItemClick(null, position(grid, picture), 0);
+        tab.findViewById(R.id.delete).performClick();
+        assertFalse(picture.exists());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertTrue(clip.exists());
+    }
+}
