@@ -76,9 +76,12 @@ public class UBICAPIs {
         public byte light;
         /** The stream live video was last asked for (0 SD, 1 HD); -1 before any. */
         public int streamIndex = -1;
-        /** Pan-tilt head and door lock, as the login info reports them. */
+        /** Pan-tilt head, door lock and a day timeline of its recordings, as the login info reports them. */
         public boolean ptz;
         public boolean lock;
+        public boolean timeline = true;
+        /** A stream (live or SD playback) is being sent. */
+        public volatile boolean streaming;
         /** Head position in steps (right and up positive), the speed a step moves, the lock state. */
         public int pan;
         public int tilt;
@@ -318,7 +321,7 @@ public class UBICAPIs {
         System.arraycopy(c.record, 116, info, 4, 4);
         System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
         info[12] = (byte) (c.ptz ? 1 : 0);
-        info[13] = 1;
+        info[13] = (byte) (c.timeline ? 1 : 0);
         System.arraycopy(c.record, 120, info, 16, 24);
         System.arraycopy(Packet.intToByteArray_Little(0xC0A8010A), 0, info, 40, 4);
         put(info, 44, "02:00:00:00:00:0A", 18);
@@ -535,6 +538,7 @@ public class UBICAPIs {
      */
     private static void startStream(final Session s, final int channel, final boolean playback, final int startTime) {
         stopStream(s);
+        s.camera.streaming = true;
         final long start = System.currentTimeMillis() / 1000;
         s.stream = streamer.scheduleAtFixedRate(() -> {
             int no = s.frameNo++;
@@ -561,6 +565,7 @@ public class UBICAPIs {
         if (s.stream != null) {
             s.stream.cancel(false);
             s.stream = null;
+            s.camera.streaming = false;
         }
     }
 
