@@ -96,6 +96,11 @@ public class UBICAPIs {
         /** Talk open (0x0C .. 0x0D) and the sound frames the speaker got while it was. */
         public boolean talking;
         public int talkFrames;
+        /**
+         * The settings this camera has, as its login info reports them: volume, PIR, Wi-Fi, alarm
+         * schedule, reset, motion sensitivity, plug-out detection, long settings record.
+         */
+        public final byte[] features = {1, 1, 1, 1, 1, 0, 1, 1};
 
         Camera(String uid, String password, boolean box) {
             this.uid = uid;
@@ -300,11 +305,21 @@ public class UBICAPIs {
     public static void p4p_mgmt_setnetmode(int mode) {
     }
 
-    /** Network check: there is no outside network here, so every probe reports 0 (reached). */
+    /**
+     * Network check: the library times a connection to each server it uses (one per row of out).
+     * Here every server is the API stand-in at api.base, reached by TCP within seq milliseconds;
+     * a row gets the connect time in ms (at least 1), or -1 where no server can be reached.
+     */
     public static int p4p_netcheck(int type, int userId, int seq, int[] out) {
-        if (out != null) {
-            for (int i = 0; i < out.length; i++) {
-                out[i] = 0;
+        String address = System.getProperty("api.base");
+        for (int i = 0; out != null && i < out.length; i++) {
+            long start = System.nanoTime();
+            try (java.net.Socket socket = new java.net.Socket()) {
+                java.net.URI base = java.net.URI.create(address);
+                socket.connect(new java.net.InetSocketAddress(base.getHost(), base.getPort()), seq);
+                out[i] = (int) Math.max(1, (System.nanoTime() - start) / 1000000);
+            } catch (Exception e) {
+                out[i] = -1;
             }
         }
         return 0;
@@ -313,10 +328,10 @@ public class UBICAPIs {
     /**
      * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
      * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
-     * signal 63, SD card state 64, light mode 65, lock status 66, door lock 67.
+     * signal 63, SD card state 64, light mode 65, lock status 66, door lock 67, the camera's features 68..75.
      */
     private static byte[] loginInfo(Camera c) {
-        byte[] info = new byte[68];
+        byte[] info = new byte[76];
         System.arraycopy(c.record, 32, info, 0, 4);
         System.arraycopy(c.record, 116, info, 4, 4);
         System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
@@ -331,6 +346,7 @@ public class UBICAPIs {
         info[65] = c.light;
         info[66] = (byte) (c.lockOpen ? 1 : 0);
         info[67] = (byte) (c.lock ? 1 : 0);
+        System.arraycopy(c.features, 0, info, 68, c.features.length);
         return info;
     }
 

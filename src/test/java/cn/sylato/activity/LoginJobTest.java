@@ -22,9 +22,12 @@ import app.api.Base64Codec;
 import app.api.HmacUtil;
 import app.api.TokenClient;
 
+import cn.sylato.UbiaApplication;
+import cn.sylato.activity.mtool.MToolMainActivity;
 import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.bean.json.RegisterJsonBean;
+import cn.sylato.util.MD5Util;
 import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -46,15 +49,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+    private static ApiStandIn server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        ApiStandIn.start();
+        server = ApiStandIn.start();
     }
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Collects one JSON answer of a setup call. */
-    static class Answer extends JsonHttpResponseHandler {
+    public static class Answer extends JsonHttpResponseHandler {
         JSONObject json;
         boolean done;
 
@@ -69,19 +74,19 @@ public class LoginJobTest {
             done = true;
         }
 
-        JSONObject await() {
+        public JSONObject await() {
             waitFor(() -> done);
             assertNotNull("no answer", json);
             return json;
         }
     }
 
-    interface Condition {
+    public interface Condition {
         boolean holds();
     }
 
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
-    static void waitFor(Condition condition) {
+    public static void waitFor(Condition condition) {
         for (int i = 0; i < 1500 && !condition.holds(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -177,7 +182,42 @@ public class LoginJobTest {
         assertFalse(login.isFinishing());
     }
 
-    private static boolean findText(View view, String text) {
+    @Test
+    public void theServiceToolBuildSignsAnInstallerInToItsMainScreen() throws Exception {
+        server.addMtoolAccount("installer", MD5Util.string2MD5("tool-pw"), 2);
+        // the service tool is the same app built with this flag
+        UbiaApplication.isMTool = true;
+        try {
+            LoginActivity login = typeAndTapLogin("installer", "bad-pw");
+            assertEquals(View.GONE, login.findViewById(R.id.login_register_btn).getVisibility());
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(context.getString(R.string.login_pwd_err), ShadowToast.getTextOfLatestToast());
+            assertFalse(login.isFinishing());
+
+            login = typeAndTapLogin("installer", "tool-pw");
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals(MToolMainActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals(2, next[0].getIntExtra("level", 0));
+            assertTrue(login.isFinishing());
+            MToolMainActivity tool = Robolectric.buildActivity(MToolMainActivity.class, next[0]).setup().get();
+            assertEquals(View.VISIBLE, tool.findViewById(R.id.unbind_btn_ll).getVisibility());
+        } finally {
+            UbiaApplication.isMTool = false;
+        }
+    }
+
+    @Test
+    public void aCancelledAmazonSignInStaysOnTheLoginScreenWithItsMessage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.findViewById(R.id.login_with_amazon).performClick());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Login with Amazon is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    public static boolean findText(View view, String text) {
         if (view instanceof ListView) {
             ListView list = (ListView) view;
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
