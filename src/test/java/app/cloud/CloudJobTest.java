@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,7 +27,11 @@ import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,6 +61,14 @@ public class CloudJobTest {
         LiveViewControlsJobTest.closeMainScreen();
     }
 
+    /** Runs the main looper with its clock going on, until the condition holds. */
+    private static void runUntil(BooleanSupplier done) throws Exception {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
     private static boolean shown(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
@@ -75,6 +88,7 @@ public class CloudJobTest {
         tab.findViewById(R.id.open_service_tv).performClick();
         Intent toPay = nextStarted(main);
         assertEquals(PayServiceActivity.class.getName(), toPay.getComponent().getClassName());
+        LiveViewControlsJobTest.mainScreen.pause().stop();
 
         // the owner took the free trial there; the camera uploaded two recordings today
         DeviceServiceJsonBean.Request trial = new DeviceServiceJsonBean().new Request();
@@ -93,24 +107,25 @@ public class CloudJobTest {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 1);
-        long morning = today.getTimeInMillis() / 1000;
-        server.addCloudFile("UID-CLOUD", "rec-a", morning);
-        server.addCloudFile("UID-CLOUD", "rec-b", morning + 60);
+        today.set(Calendar.SECOND, 0);
+        SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        for (int i = 0; i < 2; i++) {
+            // the camera's naming: day_time_event_seconds_part under uid/jpg
+            server.addCloudFile("UID-CLOUD", "UID-CLOUD/jpg/" + name.format(today.getTime()) + "_1_10_0",
+                    today.getTimeInMillis() / 1000);
+            today.add(Calendar.MINUTE, 1);
+        }
 
-        // the day before and back again: today's recordings are listed
-        tab.findViewById(R.id.last_day).performClick();
-        Thread.sleep(600);
-        tab.findViewById(R.id.next_day).performClick();
+        // back on the cloud tab, today's recordings are listed
+        LiveViewControlsJobTest.mainScreen.start().resume();
         ListView list = tab.findViewById(R.id.video_list);
-        idleUntil(() -> shown(list) && list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        runUntil(() -> shown(list) && list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         // the calendar asks which days of the month have recordings
-        int asked = server.requests("user/cloud_calendar").size();
+        int asked = server.requests("/api/user/cloud_calendar").size();
         tab.findViewById(R.id.right_image).performClick();
-        idleUntil(() -> server.requests("user/cloud_calendar").size() > asked);
-        ShadowDialog.getLatestDialog().findViewById(R.id.calendar_ok).performClick();
-
-        int listed = server.requests("user/cloud_list").size();
+        idleUntil(() -> server.requests("/api/user/cloud_calendar").size() > asked);
+        ShadowDialog.getLatestDialog().onBackPressed();
 
         // one plays
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -120,16 +135,16 @@ public class CloudJobTest {
         list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         Intent toPlay = nextStarted(main);
         assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
-        assertTrue(toPlay.getStringExtra("path").contains("rec-"));
+        assertTrue(toPlay.getStringExtra("path").startsWith("UID-CLOUD/jpg/"));
 
         // one is deleted, on the server too
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.comfirm_del_device_comfirm).performClick();
         idleUntil(() -> list.getAdapter().getCount() == 1);
-        tab.findViewById(R.id.last_day).performClick();
-        Thread.sleep(600);
-        tab.findViewById(R.id.next_day).performClick();
-        idleUntil(() -> list.getAdapter().getCount() == 1 && server.requests("user/cloud_list").size() > listed);
+        int listed = server.requests("/api/user/cloud_list").size();
+        LiveViewControlsJobTest.mainScreen.pause().stop().start().resume();
+        runUntil(() -> server.requests("/api/user/cloud_list").size() > listed);
+        runUntil(() -> list.getAdapter().getCount() == 1);
     }
 }

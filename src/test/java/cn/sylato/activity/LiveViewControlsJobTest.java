@@ -54,7 +54,8 @@ public class LiveViewControlsJobTest {
         ApiStandIn.start();
     }
 
-    private static ActivityController<MainActivity> mainScreen;
+    /** The main screen signIn opened. */
+    public static ActivityController<MainActivity> mainScreen;
 
 
     @After

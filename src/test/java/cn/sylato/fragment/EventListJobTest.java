@@ -1,0 +1,95 @@
+package cn.sylato.fragment;
+
+import static cn.sylato.activity.LiveViewControlsJobTest.showsPicture;
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.ListView;
+
+import apistandin.ApiStandIn;
+
+import cn.sylato.activity.LiveViewControlsJobTest;
+import cn.sylato.activity.LiveViewTemp;
+import cn.sylato.activity.LoginJobTest;
+import cn.sylato.activity.MainActivity;
+import cn.sylato.xega.R;
+
+import com.sylato.p4p.UBICAPIs;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The events of a camera without a timeline: its recorded events of the day are listed in the
+ * live view; a tapped one plays its clip there, and the play button pauses and resumes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventListJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        LiveViewControlsJobTest.closeMainScreen();
+    }
+
+    @Test
+    public void theDaysEventsAreListedAndATappedOnePlaysPausesAndResumes() throws Exception {
+        LoginJobTest.accountWithCamera("events@example.com", "pw-user", "UID-EVENTS", "Back door");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-EVENTS");
+        camera.timeline = false;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        int day = (int) (today.getTimeInMillis() / 1000);
+        camera.recordings.add(new int[]{day + 600, 30});
+        camera.recordings.add(new int[]{day + 1200, 45});
+        MainActivity main = LiveViewControlsJobTest.signIn("events@example.com");
+        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.tapCamera(main, "UID-EVENTS");
+        LiveViewTemp live = controller.get();
+        idleUntil(() -> showsPicture(live));
+
+        live.eventBtn.performClick();
+        idleUntil(() -> live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout) instanceof LiveEventListFragment);
+        LiveEventListFragment events = (LiveEventListFragment) live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout);
+        ListView list = events.rootView.findViewById(R.id.video_list);
+        idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2);
+
+        // the second event plays its clip in the live view
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(1).findViewById(R.id.relativeLayout).performClick();
+        idleUntil(() -> camera.playbackFrom == day + 1200 && live.backLiveTv.getVisibility() == View.VISIBLE
+                && live.seekBarRl.getVisibility() == View.VISIBLE && camera.streaming);
+        assertEquals(45, live.time_seek.getMax());
+
+        // pause and resume
+        Thread.sleep(300); // frames of the clip arrive
+        idleUntil(() -> true);
+        live.play_btn.performClick();
+        idleUntil(() -> !camera.streaming);
+        live.play_btn.performClick();
+        idleUntil(() -> camera.streaming);
+
+        live.backLiveTv.performClick();
+        idleUntil(() -> live.backLiveTv.getVisibility() == View.GONE && showsPicture(live));
+        controller.pause().stop().destroy();
+    }
+}
