@@ -76,14 +76,21 @@ public class UBICAPIs {
         public byte light;
         /** The stream live video was last asked for (0 SD, 1 HD); -1 before any. */
         public int streamIndex = -1;
-        /** Pan-tilt head and door lock, as the login info reports them. */
+        /** Pan-tilt head, door lock and a day timeline of its recordings, as the login info reports them. */
         public boolean ptz;
         public boolean lock;
+        public boolean timeline = true;
+        /** A stream (live or SD playback) is being sent. */
+        public volatile boolean streaming;
         /** Head position in steps (right and up positive), the speed a step moves, the lock state. */
         public int pan;
         public int tilt;
         public int ptzSpeed = 1;
         public boolean lockOpen;
+        /** Recordings on the SD card, {start (epoch seconds), length (seconds)}; 0x0318 lists them. */
+        public final List<int[]> recordings = new ArrayList<>();
+        /** The time the last SD playback was asked to start from; 0 before any. */
+        public int playbackFrom;
         /** Sessions opened with the right password. */
         public int logins;
         /** Talk open (0x0C .. 0x0D) and the sound frames the speaker got while it was. */
@@ -244,6 +251,9 @@ public class UBICAPIs {
             case 0x02:
             case 0x07:
             case 0x09:
+                s.camera.playbackFrom = cmd.stTimeDay;
+                startStream(s, channel, true, cmd.stTimeDay);
+                break;
             case 0x06:
                 startStream(s, channel, cmd.command != 0x01, cmd.stTimeDay);
                 break;
@@ -332,7 +342,7 @@ public class UBICAPIs {
         System.arraycopy(c.record, 116, info, 4, 4);
         System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
         info[12] = (byte) (c.ptz ? 1 : 0);
-        info[13] = 1;
+        info[13] = (byte) (c.timeline ? 1 : 0);
         System.arraycopy(c.record, 120, info, 16, 24);
         System.arraycopy(Packet.intToByteArray_Little(0xC0A8010A), 0, info, 40, 4);
         put(info, 44, "02:00:00:00:00:0A", 18);
@@ -469,6 +479,29 @@ public class UBICAPIs {
                 }
                 break;
             }
+            case 0x0318: {
+                // recordings from 4..7 to 8..11: count 4, last part 5, 16 bytes each from 8 (start,
+                // length, event type 8, file type 9, index 10..11)
+                int from = Packet.byteArrayToInt_Little(d, 4);
+                int to = Packet.byteArrayToInt_Little(d, 8);
+                List<int[]> found = new ArrayList<>();
+                for (int[] r : c.recordings) {
+                    if (r[0] >= from && r[0] <= to && found.size() < 255) {
+                        found.add(r);
+                    }
+                }
+                byte[] list = new byte[8 + 16 * found.size()];
+                list[4] = (byte) found.size();
+                list[5] = 1;
+                for (int i = 0; i < found.size(); i++) {
+                    System.arraycopy(Packet.intToByteArray_Little(found.get(i)[0]), 0, list, 8 + 16 * i, 4);
+                    System.arraycopy(Packet.intToByteArray_Little(found.get(i)[1]), 0, list, 12 + 16 * i, 4);
+                    list[16 + 16 * i] = 1;
+                    System.arraycopy(Packet.shortToByteArray_Little((short) i), 0, list, 18 + 16 * i, 2);
+                }
+                out.add(new Object[]{0x0319, list});
+                return out;
+            }
             case 58: {
                 byte[] list = new byte[8 + 144];
                 System.arraycopy(c.tasks, 0, list, 8, 144);
@@ -535,6 +568,7 @@ public class UBICAPIs {
      */
     private static void startStream(final Session s, final int channel, final boolean playback, final int startTime) {
         stopStream(s);
+        s.camera.streaming = true;
         final long start = System.currentTimeMillis() / 1000;
         s.stream = streamer.scheduleAtFixedRate(() -> {
             int no = s.frameNo++;
@@ -561,6 +595,7 @@ public class UBICAPIs {
         if (s.stream != null) {
             s.stream.cancel(false);
             s.stream = null;
+            s.camera.streaming = false;
         }
     }
 
