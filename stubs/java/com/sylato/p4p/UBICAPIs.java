@@ -70,6 +70,8 @@ public class UBICAPIs {
         public final byte[] record = new byte[272];
         public final List<String> bells = new ArrayList<>();
         public final List<String> wifiNetworks = new ArrayList<>();
+        /** The Wi-Fi password the camera was last given (request 62). */
+        public String wifiPassword = "";
         /** PIR tasks as reply 59 lists them: 4 x (number, day mask, valid, reserved, 4 x 8-byte slot). */
         public final byte[] tasks = new byte[144];
         public int battery = 80;
@@ -302,6 +304,7 @@ public class UBICAPIs {
                 int ssidLen = d[5];
                 java.util.Arrays.fill(rec, 214, 256, (byte) 0);
                 System.arraycopy(d, 8, rec, 214, Math.min(ssidLen, 42));
+                c.wifiPassword = string(d, 72, d[6]);
                 if (c.box) {
                     out.add(new Object[]{129, ack});
                     return out;
@@ -395,6 +398,12 @@ public class UBICAPIs {
                     }
                 }
                 break;
+            case 60:
+                if (!c.box) {
+                    out.add(new Object[]{61, cameraWifiList(c)});
+                    return out;
+                }
+                break;
             case 44:
                 if (c.box) {
                     out.add(new Object[]{45, wifiList(c)});
@@ -431,6 +440,26 @@ public class UBICAPIs {
             data[at + 65] = 4;
             data[at + 66] = 80;
             data[at + 67] = 1;
+        }
+        return data;
+    }
+
+    /**
+     * A camera's Wi-Fi scan (reply 61): status 5, then 7 records of 68 bytes from 8: SSID length 0,
+     * auth mode 1, rssi 2, valid 3 (2 for the network the camera is on), SSID from 4.
+     */
+    private static byte[] cameraWifiList(Camera c) {
+        byte[] data = new byte[8 + 68 * 7];
+        data[5] = 1;
+        String current = string(c.record, 214, 42);
+        for (int i = 0; i < Math.min(7, c.wifiNetworks.size()); i++) {
+            int at = 8 + 68 * i;
+            String ssid = c.wifiNetworks.get(i);
+            data[at] = (byte) ssid.getBytes().length;
+            data[at + 1] = 4;
+            data[at + 2] = (byte) (90 - 10 * i);
+            data[at + 3] = (byte) (ssid.equals(current) ? 2 : 1);
+            put(data, at + 4, ssid, 64);
         }
         return data;
     }
