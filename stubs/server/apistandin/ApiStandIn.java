@@ -752,8 +752,16 @@ public class ApiStandIn {
                 JSONArray list = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
-                        list.put(new JSONObject().put("device_uid", each.uid).put("name", each.info.optString("device_name"))
-                                .put("service", new JSONObject(each.services)));
+                        // in the form DeviceServiceJsonBean reads: uid, services by name, a plan
+                        // not taken with status "0" and no dates
+                        JSONObject services = new JSONObject();
+                        for (String ident : new String[]{"Ucloud", "FaceID", "Alexa"}) {
+                            JSONObject taken = each.services.get(ident);
+                            services.put(ident, taken != null ? taken : new JSONObject().put("service_ident", ident).put("status", "0"));
+                        }
+                        list.put(new JSONObject().put("uid", each.uid).put("id", list.length() + 1)
+                                .put("name", each.info.optString("device_name")).put("bind_times", 1)
+                                .put("services", services));
                     }
                 }
                 return ok(new JSONObject().put("list", list));

@@ -833,7 +833,12 @@ public class DeviceDatabase {
 	 * a different case is left in place. Snapshot rows for this UID are not removed.
 	 */
 	public void deleteDevice(String deviceUID) {
-		EventNotify.UBIE_UnSubscribe(deviceUID);
+		try {
+			EventNotify.UBIE_UnSubscribe(deviceUID);
+		} catch (UnsatisfiedLinkError e) {
+			// EventNotify goes on without its library when it cannot load (see its static block)
+			Log.d("zed..","deleteDevice: no UBIENotify, "+e.getMessage());
+		}
 		DatabaseHelper helper = new DatabaseHelper(context, null);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.delete(TABLE_NAME_DEVICE,

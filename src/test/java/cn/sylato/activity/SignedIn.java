@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -47,8 +46,8 @@ public class SignedIn {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    /** Taps the named camera in the main screen's list and opens the live view it starts. */
-    public static LiveViewTemp openLiveView(MainActivity main, String name) throws Exception {
+    /** Waits for the named camera in the main screen's list and returns its position. */
+    public static int listed(MainActivity main, String name) throws Exception {
         ListView list = main.findViewById(R.id.list);
         int[] at = {-1};
         idleUntil(() -> {
@@ -59,11 +58,24 @@ public class SignedIn {
             }
             return at[0] >= 0 && list.getAdapter() != null && list.getAdapter().getCount() > at[0];
         });
-        list.performItemClick(null, at[0], at[0]);
+        return at[0];
+    }
+
+    /** The list row of the named camera, as the list draws it. */
+    public static View row(MainActivity main, String name) throws Exception {
+        ListView list = main.findViewById(R.id.list);
+        return list.getAdapter().getView(listed(main, name), null, list);
+    }
+
+    /** Taps the named camera in the main screen's list and opens the live view it starts. */
+    public static LiveViewTemp openLiveView(MainActivity main, String name) throws Exception {
+        ListView list = main.findViewById(R.id.list);
+        int at = listed(main, name);
+        list.performItemClick(null, at, at);
         Intent live = nextStarted(main);
         assertEquals(LiveViewTemp.class.getName(), live.getComponent().getClassName());
         LiveViewTemp view = Robolectric.buildActivity(LiveViewTemp.class, live).setup().get();
-        idleUntil(() -> DeviceManager.devices.get(at[0]).connected);
+        idleUntil(() -> DeviceManager.devices.get(at).connected);
         return view;
     }
 
@@ -89,9 +101,5 @@ public class SignedIn {
     public static void removeCameras() {
         UBICAPIs.removeAll();
         DeviceManager.devices.clear();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
