@@ -798,12 +798,16 @@ public class ApiStandIn {
                 JSONArray list = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
+                        // in the form DeviceServiceJsonBean reads: uid, services by name, a plan
+                        // not taken with status "0" and no dates
                         JSONObject kinds = new JSONObject();
                         for (String ident : new String[]{"Ucloud", "Alexa", "FaceID"}) {
-                            kinds.put(ident, serviceView(each.services.get(ident)));
+                            JSONObject taken = each.services.get(ident);
+                            kinds.put(ident, taken != null ? serviceView(taken)
+                                    : new JSONObject().put("service_ident", ident).put("status", "0"));
                         }
-                        list.put(new JSONObject().put("uid", each.uid).put("name", each.info.optString("device_name"))
-                                .put("bind_times", 1).put("services", kinds));
+                        list.put(new JSONObject().put("uid", each.uid).put("id", list.length() + 1)
+                                .put("name", each.info.optString("device_name")).put("bind_times", 1).put("services", kinds));
                     }
                 }
                 return ok(new JSONObject().put("list", list).put("total", list.length()));
