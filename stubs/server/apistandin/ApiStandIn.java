@@ -147,6 +147,15 @@ public class ApiStandIn {
         }
     }
 
+    /** The id of the order last made for the account, as the provider sees the trade being paid. */
+    public synchronized String latestOrder(String account) {
+        String latest = null;
+        for (JSONObject order : orders.values()) {
+            latest = order.optString("account").equals(account) ? order.optString("order_id") : latest;
+        }
+        return latest;
+    }
+
     /** A recording the camera uploaded to the cloud. */
     public synchronized void addCloudFile(String uid, String name, long timeSec) throws JSONException {
         JSONObject file = new JSONObject().put("id", nextId++).put("device_uid", uid).put("uuid", name).put("realname", name)
@@ -1151,7 +1160,8 @@ public class ApiStandIn {
                 order.put("uid", b.optString("uid")).put("status", "0").put("pay_type", 0).put("create_time", System.currentTimeMillis() / 1000)
                         .put("details", new JSONArray().put(new JSONObject().put("id", String.valueOf(plan + 1))
                                 .put("order_id", order.getString("order_id")).put("service_ident", PLANS[plan][0])
-                                .put("dayNum", PLANS[plan][2]).put("service_name", PLANS[plan][1])));
+                                .put("dayNum", PLANS[plan][2]).put("service_name", PLANS[plan][1])
+                                .put("amount_usd", order.getDouble("amount_usd")).put("amount_cny", order.getDouble("amount_cny"))));
                 return ok(order);
             }
             case "user/order_list": {
@@ -1231,8 +1241,15 @@ public class ApiStandIn {
                 if (order == null) {
                     return fail(10010, "no such order");
                 }
-                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign",
-                        hex(MessageDigest.getInstance("SHA-1").digest((order + a.token).getBytes(StandardCharsets.UTF_8)))));
+                String signature = hex(MessageDigest.getInstance("SHA-1").digest((order + a.token).getBytes(StandardCharsets.UTF_8)));
+                // order_info: the signed trade the app hands to Alipay (a form) or WeChat (fields).
+                Object info = path.equals("wxpay") ? new JSONObject().put("appid", "xega").put("partnerid", "xega-pay")
+                        .put("prepayid", order.getString("order_id")).put("pkg", "Sign=WXPay").put("noncestr", newId("n"))
+                        .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
+                        : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
+                        + "&sign=" + signature;
+                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature))
+                        .put("order_id", order.getInt("id")).put("order_info", info);
             case "alipayVerify":
             case "wxpay_check":
             case "capture_paypal_order":

@@ -21,6 +21,7 @@ import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.xega.R;
 
+import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.p4p.UBICAPIs;
 
@@ -29,6 +30,7 @@ import manager.DeviceManager;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Steps the service and payment job tests share: an account with cameras on the API stand-in
@@ -104,17 +106,34 @@ public class ServiceJobs {
         return token;
     }
 
-    /** Signs in on the launcher screen; returns the main screen once it has loaded the cameras. */
-    public static MainActivity signIn(String account, String password, int cameras) throws Exception {
+    private static ActivityController<MainActivity> main;
+
+    /**
+     * Signs in on the launcher screen; returns the main screen once it has loaded the cameras. The
+     * main screen of an earlier sign-in is closed first, as signing out closes it.
+     */
+    public static MainActivity signIn(String account, String password, String... uids) throws Exception {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        // Each test starts the app afresh, but Robolectric keeps the process's statics between
+        // tests while it gives each test new app data: drop what a new process would not have.
+        MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         Intent toMain = nextStarted(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        idleUntil(() -> DeviceManager.devices.size() == cameras);
-        return main;
+        main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        idleUntil(() -> {
+            boolean all = DeviceManager.devices.size() == uids.length;
+            for (String uid : uids) {
+                all &= DeviceManager.getDevice(uid) != null;
+            }
+            return all;
+        });
+        return main.get();
     }
 
     /** Taps the My tab, then the entry whose view id is given; returns the screen it starts. */

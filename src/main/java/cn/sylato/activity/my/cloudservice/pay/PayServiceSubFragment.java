@@ -350,7 +350,6 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
         // sList is used without a null check. When it is absent the NullPointerException reaches
         // the HANDLER_SERVICE try block, and the list is never filled and the wait dialog is not
         // dismissed.
-        sList.setBind_times(4);
         listAdapter.setData(serviceList, sList, payType, true,false,currService);
         dismissWaitDialog(getActivity());
     }

@@ -1,0 +1,189 @@
+package cn.sylato.activity.my.cloudservice.pay;
+
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import apistandin.ApiStandIn;
+
+import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.WebActivity;
+import cn.sylato.activity.my.cloudservice.DeviceServiceListActivity;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
+import cn.sylato.xega.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Buying a one-time cloud package for a camera from "My cloud": the packages the server sells, the
+ * free trial, an order and its pay ways. Unpaid, Alipay ends on the failure page; once the buyer
+ * has paid (the test's markPaid) it ends on the success page and the service runs a year longer,
+ * and buying more with over 180 days left asks first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayServiceOneJobTest {
+    private static ApiStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    private ActivityController<DeviceServiceListActivity> list;
+
+    /** Signs in, opens "My cloud" and waits for its one camera. */
+    private void openMyCloud(String account, String uid) throws Exception {
+        ServiceJobs.account(account, "pw-buy", false, uid, "Garden");
+        // The phone has the Alipay app, so the pay dialog offers it.
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        alipay.applicationInfo = new ApplicationInfo();
+        alipay.applicationInfo.packageName = alipay.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        MainActivity main = ServiceJobs.signIn(account, "pw-buy", uid);
+        list = Robolectric.buildActivity(DeviceServiceListActivity.class, ServiceJobs.openFromMyTab(main, R.id.cloud_ll)).setup();
+        idleUntil(() -> list.get().deviceLv.getAdapter().getCount() == 1);
+    }
+
+    /** Taps the camera in the list and opens the one-time page of the purchase screen. */
+    private PayServiceOneFragment openOneTime() throws Exception {
+        ListView lv = list.get().deviceLv;
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Intent toPurchase = nextStarted(list.get());
+        list.pause();
+        PayServiceMainActivity screen = Robolectric.buildActivity(PayServiceMainActivity.class, toPurchase).setup().get();
+        screen.findViewById(R.id.ticket_list).performClick();
+        PayServiceOneFragment one = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            one = f instanceof PayServiceOneFragment ? (PayServiceOneFragment) f : one;
+        }
+        ExpandableListView lvs = one.serviceLv;
+        idleUntil(() -> lvs.getExpandableListAdapter().getGroupCount() > 0);
+        return one;
+    }
+
+    /** Opens the first package and picks its product at the flat position. */
+    private void pick(PayServiceOneFragment one, int position) {
+        ExpandableListView lv = one.serviceLv;
+        lv.performItemClick(lv.getExpandableListAdapter().getGroupView(0, false, null, lv), 0, 0);
+        lv.performItemClick(lv.getExpandableListAdapter().getChildView(0, position - 1, false, null, lv), position, position);
+    }
+
+    /** Orders and waits for the pay dialog, then pays with the way whose row is given (0: default). */
+    private void orderAndPay(PayServiceOneFragment one, int way) throws Exception {
+        one.openBtn.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_amount_tv) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        if (way != 0) {
+            pay.findViewById(way).performClick();
+        }
+        assertEquals(way == R.id.cloud_pay_alipay_rl ? "￥210.0" : "$30.0 USD",
+                ((TextView) pay.findViewById(R.id.pay_amount_tv)).getText().toString());
+        pay.findViewById(R.id.cloud_pay_btn).performClick();
+    }
+
+    @Test
+    public void packagesTrialOrderAndEachPayWayUnpaid() throws Exception {
+        openMyCloud("unpaid@example.com", "UID-UNPAID");
+        PayServiceOneFragment one = openOneTime();
+        Activity screen = one.getActivity();
+        assertEquals("Cloud recording", ((TextView) one.serviceLv.getExpandableListAdapter()
+                .getGroupView(0, false, null, one.serviceLv).findViewById(R.id.service_name_tv)).getText().toString());
+        pick(one, 2);
+
+        // PayPal and the card pages open the pay server's page of the order; it stays unpaid.
+        orderAndPay(one, 0);
+        String order = server.latestOrder("unpaid@example.com");
+        Intent paypal = nextStarted(screen);
+        assertEquals(WebActivity.class.getName(), paypal.getComponent().getClassName());
+        assertTrue(paypal.getStringExtra("url").startsWith(server.base() + "/pay/paypal_cancel?"));
+        assertTrue(paypal.getStringExtra("url").contains("order_id_v2=" + order));
+        ShadowDialog.reset();
+        orderAndPay(one, R.id.cloud_pay_stripe_rl);
+        Intent card = nextStarted(screen);
+        assertEquals(Intent.ACTION_VIEW, card.getAction());
+        assertTrue(card.getDataString().startsWith(server.base() + "/pay/stripe?"));
+        assertTrue(card.getDataString().contains("order_id=" + server.latestOrder("unpaid@example.com")));
+        assertTrue(!order.equals(server.latestOrder("unpaid@example.com")));
+
+        // Alipay: the buyer leaves without paying, the failure page shows and the screen closes.
+        ShadowDialog.reset();
+        orderAndPay(one, R.id.cloud_pay_alipay_rl);
+        Intent failed = nextStarted(screen);
+        assertEquals(PayFailedActivity.class.getName(), failed.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        // The free trial: confirmed, the screen closes and the list shows the week.
+        list.resume();
+        one = openOneTime();
+        one.serviceLv.getExpandableListAdapter().getGroupView(0, false, null, one.serviceLv).findViewById(R.id.free_tv).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        assertTrue(one.getActivity().isFinishing());
+        list.resume();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+        String week = list.get().getString(R.string.my_cloud_device_state, day.format(new Date()),
+                day.format(new Date(System.currentTimeMillis() + 7 * 86400000L)));
+        idleUntil(() -> rowText(list.get().deviceLv).endsWith(week));
+    }
+
+    @Test
+    public void aPaidOrderShowsSuccessMovesTheServiceEndAndMoreWarnsPast180Days() throws Exception {
+        openMyCloud("paid@example.com", "UID-PAID");
+        PayServiceOneFragment one = openOneTime();
+        Activity screen = one.getActivity();
+        pick(one, 2);
+        one.openBtn.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pay_amount_tv) != null);
+        server.markPaid(server.latestOrder("paid@example.com"));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.cloud_pay_alipay_rl).performClick();
+        pay.findViewById(R.id.cloud_pay_btn).performClick();
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+
+        list.resume();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+        String year = day.format(new Date(System.currentTimeMillis() + 365 * 86400000L));
+        idleUntil(() -> rowText(list.get().deviceLv).endsWith(year));
+
+        // With a year left, buying more warns first; confirming orders.
+        one = openOneTime();
+        ShadowDialog.reset();
+        pick(one, 2);
+        one.openBtn.performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        String text = ((TextView) warning.findViewById(R.id.comfirm_del_device_content3)).getText().toString();
+        assertTrue(text, text.matches("36[45] days of service left"));
+        warning.findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pay_amount_tv) != null);
+    }
+
+    private static String rowText(ListView lv) {
+        return ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.ucloud_status_tv)).getText().toString();
+    }
+}
