@@ -156,6 +156,11 @@ public class ApiStandIn {
         return latest;
     }
 
+    /** An order as the server keeps it. */
+    public synchronized JSONObject order(String orderId) throws JSONException {
+        return new JSONObject(orders.get(orderId).toString());
+    }
+
     /** A recording the camera uploaded to the cloud. */
     public synchronized void addCloudFile(String uid, String name, long timeSec) throws JSONException {
         JSONObject file = new JSONObject().put("id", nextId++).put("device_uid", uid).put("uuid", name).put("realname", name)
@@ -1133,11 +1138,15 @@ public class ApiStandIn {
                         byIdent.put(ident, service);
                     }
                     double usd = (Double) PLANS[i][3];
+                    // Asked for subscriptions, each plan renews through PayPal every period.
+                    boolean renews = "subscription".equals(b.optString("product_type"));
                     service.getJSONArray("products").put(new JSONObject().put("id", String.valueOf(i + 1)).put("pid", i + 1)
                             .put("sid", ident).put("day_num", String.valueOf(PLANS[i][2])).put("days", PLANS[i][2])
                             .put("amount_usd", usd).put("amount_cny", usd * 7).put("amount", String.valueOf(usd)).put("currency", "USD")
                             .put("product_details", new JSONArray().put(new JSONObject().put("id", String.valueOf(i + 1))
-                                    .put("amount", String.valueOf(usd)).put("currency", "USD").put("is_subscription", false))));
+                                    .put("amount", String.valueOf(usd)).put("currency", "USD").put("is_subscription", renews)
+                                    .put("subscription_month", (Integer) PLANS[i][2] / 30)
+                                    .put("android_subscription_pay_channels", renews ? new JSONArray().put("paypal") : null))));
                 }
                 JSONArray list = new JSONArray(byIdent.values());
                 boolean trial = d != null && !d.services.containsKey("Ucloud");

@@ -1,6 +1,6 @@
 package cn.sylato.activity.my.cloudservice;
 
-import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -48,7 +48,7 @@ public class DeviceServiceListJobTest {
 
         DeviceServiceListActivity screen = Robolectric.buildActivity(DeviceServiceListActivity.class, toList).setup().get();
         ListView list = screen.deviceLv;
-        idleUntil(() -> list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter().getCount() == 2);
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
         long now = System.currentTimeMillis();
         assertEquals("Garden", row(list, 0, R.id.device_name_tv));

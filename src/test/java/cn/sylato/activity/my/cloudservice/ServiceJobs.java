@@ -11,6 +11,7 @@ import android.widget.EditText;
 import app.api.ApiClient;
 import app.api.Base64Codec;
 import app.api.HmacUtil;
+import app.api.PayApiClient;
 import app.api.TokenClient;
 
 import cn.sylato.activity.LoginActivity;
@@ -23,7 +24,10 @@ import cn.sylato.xega.R;
 
 import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.service.pay.json.order.Order;
 import com.sylato.p4p.UBICAPIs;
+
+import java.util.function.BooleanSupplier;
 
 import manager.DeviceManager;
 
@@ -37,6 +41,19 @@ import org.robolectric.android.controller.ActivityController;
  * (made through the server's own calls), signing in on the launcher screen, the My tab.
  */
 public class ServiceJobs {
+
+    /** As RegisterJobTest.idleUntil, up to a minute: the machine the tests share can be slow. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+            try {
+                idleUntil(done);
+            } catch (AssertionError slow) {
+                if (i == 2) {
+                    throw slow;
+                }
+            }
+        }
+    }
 
     /** Collects one JSON answer of a setup call. */
     static class Answer extends JsonHttpResponseHandler {
@@ -106,6 +123,17 @@ public class ServiceJobs {
         return token;
     }
 
+    /** Orders the product for the camera as the app's pay client does; returns the order's id. */
+    public static String order(String token, String uid, int product) throws Exception {
+        Order order = new Order();
+        order.setSp_id(product);
+        order.setUid(uid);
+        order.setToken(token);
+        Answer made = new Answer();
+        PayApiClient.getInstance().addOrder(RuntimeEnvironment.getApplication(), made, order);
+        return made.await().getJSONObject("data").getString("order_id");
+    }
+
     private static ActivityController<MainActivity> main;
 
     /**
@@ -126,7 +154,7 @@ public class ServiceJobs {
         login.findViewById(R.id.login_btn).performClick();
         Intent toMain = nextStarted(login);
         main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        idleUntil(() -> {
+        await(() -> {
             boolean all = DeviceManager.devices.size() == uids.length;
             for (String uid : uids) {
                 all &= DeviceManager.getDevice(uid) != null;

@@ -1,6 +1,6 @@
 package cn.sylato.activity.my.cloudservice.pay;
 
-import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.await;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,13 +39,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Buying a one-time cloud package for a camera from "My cloud": the packages the server sells, the
+ * Subscribing to a cloud plan: the plans renew through PayPal, an order opens PayPal's page and
+ * stays unpaid. Buying a one-time cloud package for a camera from "My cloud": the packages the server sells, the
  * free trial, an order and its pay ways. Unpaid, Alipay ends on the failure page; once the buyer
  * has paid (the test's markPaid) it ends on the success page and the service runs a year longer,
  * and buying more with over 180 days left asks first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayServiceOneJobTest {
+public class PayServiceJobTest {
     private static ApiStandIn server;
 
     @BeforeClass
@@ -56,8 +57,8 @@ public class PayServiceOneJobTest {
     private ActivityController<DeviceServiceListActivity> list;
 
     /** Signs in, opens "My cloud" and waits for its one camera. */
-    private void openMyCloud(String account, String uid) throws Exception {
-        ServiceJobs.account(account, "pw-buy", false, uid, "Garden");
+    private String openMyCloud(String account, String uid) throws Exception {
+        String token = ServiceJobs.account(account, "pw-buy", false, uid, "Garden");
         // The phone has the Alipay app, so the pay dialog offers it.
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
@@ -66,29 +67,36 @@ public class PayServiceOneJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         MainActivity main = ServiceJobs.signIn(account, "pw-buy", uid);
         list = Robolectric.buildActivity(DeviceServiceListActivity.class, ServiceJobs.openFromMyTab(main, R.id.cloud_ll)).setup();
-        idleUntil(() -> list.get().deviceLv.getAdapter().getCount() == 1);
+        await(() -> list.get().deviceLv.getAdapter().getCount() == 1);
+        return token;
     }
 
-    /** Taps the camera in the list and opens the one-time page of the purchase screen. */
-    private PayServiceOneFragment openOneTime() throws Exception {
+    /** Taps the camera in the list and opens the purchase screen, on its one-time page if asked. */
+    private <T extends Fragment> T openPurchase(Class<T> page) throws Exception {
         ListView lv = list.get().deviceLv;
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         Intent toPurchase = nextStarted(list.get());
         list.pause();
         PayServiceMainActivity screen = Robolectric.buildActivity(PayServiceMainActivity.class, toPurchase).setup().get();
-        screen.findViewById(R.id.ticket_list).performClick();
-        PayServiceOneFragment one = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            one = f instanceof PayServiceOneFragment ? (PayServiceOneFragment) f : one;
+        if (page == PayServiceOneFragment.class) {
+            screen.findViewById(R.id.ticket_list).performClick();
         }
-        ExpandableListView lvs = one.serviceLv;
-        idleUntil(() -> lvs.getExpandableListAdapter().getGroupCount() > 0);
-        return one;
+        T found = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            found = page.isInstance(f) ? page.cast(f) : found;
+        }
+        ExpandableListView lvs = found.getView().findViewById(R.id.service_lv);
+        await(() -> lvs.getExpandableListAdapter().getGroupCount() > 0);
+        return found;
+    }
+
+    private PayServiceOneFragment openOneTime() throws Exception {
+        return openPurchase(PayServiceOneFragment.class);
     }
 
     /** Opens the first package and picks its product at the flat position. */
-    private void pick(PayServiceOneFragment one, int position) {
-        ExpandableListView lv = one.serviceLv;
+    private void pick(Fragment page, int position) {
+        ExpandableListView lv = page.getView().findViewById(R.id.service_lv);
         lv.performItemClick(lv.getExpandableListAdapter().getGroupView(0, false, null, lv), 0, 0);
         lv.performItemClick(lv.getExpandableListAdapter().getChildView(0, position - 1, false, null, lv), position, position);
     }
@@ -96,15 +104,32 @@ public class PayServiceOneJobTest {
     /** Orders and waits for the pay dialog, then pays with the way whose row is given (0: default). */
     private void orderAndPay(PayServiceOneFragment one, int way) throws Exception {
         one.openBtn.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_amount_tv) != null);
-        Dialog pay = ShadowDialog.getLatestDialog();
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
+        Dialog pay = shownWith(R.id.pay_amount_tv);
         if (way != 0) {
             pay.findViewById(way).performClick();
         }
         assertEquals(way == R.id.cloud_pay_alipay_rl ? "￥210.0" : "$30.0 USD",
                 ((TextView) pay.findViewById(R.id.pay_amount_tv)).getText().toString());
         pay.findViewById(R.id.cloud_pay_btn).performClick();
+    }
+
+    @Test
+    public void aSubscriptionOrderOpensPayPalsPageAndStaysUnpaid() throws Exception {
+        openMyCloud("sub@example.com", "UID-SUB");
+        PayServiceSubFragment sub = openPurchase(PayServiceSubFragment.class);
+        ExpandableListView plans = sub.getView().findViewById(R.id.service_lv);
+        assertEquals("$ 30.0 USD", ((TextView) plans.getExpandableListAdapter().getChildView(0, 1, false, null, plans)
+                .findViewById(R.id.service_price_tv)).getText().toString());
+        pick(sub, 2);
+        sub.getView().findViewById(R.id.open_btn).performClick();
+        Intent paypal = nextStarted(sub.getActivity());
+        String order = server.latestOrder("sub@example.com");
+        assertEquals(WebActivity.class.getName(), paypal.getComponent().getClassName());
+        assertTrue(paypal.getStringExtra("url").startsWith(server.base() + "/pay/paypal_return?"));
+        assertTrue(paypal.getStringExtra("url").contains("order_id_v2=" + order));
+        assertEquals(0, server.order(order).getInt("is_paid"));
+        assertEquals("30.0", server.order(order).getString("amount"));
     }
 
     @Test
@@ -142,14 +167,16 @@ public class PayServiceOneJobTest {
         list.resume();
         one = openOneTime();
         one.serviceLv.getExpandableListAdapter().getGroupView(0, false, null, one.serviceLv).findViewById(R.id.free_tv).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        await(() -> shownWith(R.id.cancel_btn) != null);
+        assertEquals(one.getString(R.string.my_cloud_free_tip),
+                ((TextView) shownWith(R.id.cancel_btn).findViewById(R.id.text_title)).getText().toString());
+        shownWith(R.id.cancel_btn).findViewById(R.id.cancel_btn).performClick();
         assertTrue(one.getActivity().isFinishing());
         list.resume();
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
         String week = list.get().getString(R.string.my_cloud_device_state, day.format(new Date()),
                 day.format(new Date(System.currentTimeMillis() + 7 * 86400000L)));
-        idleUntil(() -> rowText(list.get().deviceLv).endsWith(week));
+        await(() -> rowText(list.get().deviceLv).endsWith(week));
     }
 
     @Test
@@ -159,9 +186,9 @@ public class PayServiceOneJobTest {
         Activity screen = one.getActivity();
         pick(one, 2);
         one.openBtn.performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pay_amount_tv) != null);
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
         server.markPaid(server.latestOrder("paid@example.com"));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = shownWith(R.id.pay_amount_tv);
         pay.findViewById(R.id.cloud_pay_alipay_rl).performClick();
         pay.findViewById(R.id.cloud_pay_btn).performClick();
         assertEquals(PaySuccessActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
@@ -169,18 +196,66 @@ public class PayServiceOneJobTest {
         list.resume();
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
         String year = day.format(new Date(System.currentTimeMillis() + 365 * 86400000L));
-        idleUntil(() -> rowText(list.get().deviceLv).endsWith(year));
+        await(() -> rowText(list.get().deviceLv).endsWith(year));
 
         // With a year left, buying more warns first; confirming orders.
         one = openOneTime();
         ShadowDialog.reset();
         pick(one, 2);
         one.openBtn.performClick();
-        Dialog warning = ShadowDialog.getLatestDialog();
+        Dialog warning = shownWith(R.id.comfirm_del_device_content3);
         String text = ((TextView) warning.findViewById(R.id.comfirm_del_device_content3)).getText().toString();
         assertTrue(text, text.matches("36[45] days of service left"));
         warning.findViewById(R.id.comfirm_del_device_comfirm).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pay_amount_tv) != null);
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
+    }
+
+    /** Taps the order in the history and pays it with Alipay; returns the page the app opens. */
+    private Intent payAgain(PayHistoryActivity history, int position) throws Exception {
+        ShadowDialog.reset();
+        history.historyLv.performItemClick(history.historyLv.getAdapter().getView(position, null, history.historyLv), position, position);
+        Dialog pay = shownWith(R.id.pay_amount_tv);
+        pay.findViewById(R.id.cloud_pay_alipay_rl).performClick();
+        pay.findViewById(R.id.cloud_pay_btn).performClick();
+        return nextStarted(history);
+    }
+
+    @Test
+    public void theHistoryListsOrdersWithTheirStateAndAnUnpaidOneIsPaidAgain() throws Exception {
+        String token = openMyCloud("history@example.com", "UID-HIST");
+        server.markPaid(ServiceJobs.order(token, "UID-HIST", 1));
+        String open = ServiceJobs.order(token, "UID-HIST", 2);
+        PayServiceOneFragment one = openOneTime();
+        one.getActivity().findViewById(R.id.right_tv).performClick();
+        Intent toHistory = nextStarted(one.getActivity());
+        PayHistoryActivity history = Robolectric.buildActivity(PayHistoryActivity.class, toHistory).setup().get();
+        ListView lv = history.historyLv;
+        await(() -> lv.getAdapter().getCount() == 2);
+        assertEquals(history.getString(R.string.my_cloud_payed), row(lv, 0, R.id.service_state_tv));
+        assertEquals("$3.0", row(lv, 0, R.id.service_price_tv));
+        assertEquals(history.getString(R.string.my_cloud_unpay), row(lv, 1, R.id.service_state_tv));
+        assertEquals("$30.0", row(lv, 1, R.id.service_price_tv));
+
+        // Unpaid at Alipay it fails; once the buyer has paid it, paying again succeeds.
+        assertEquals(PayFailedActivity.class.getName(), payAgain(history, 1).getComponent().getClassName());
+        assertTrue(history.isFinishing());
+        PayHistoryActivity again = Robolectric.buildActivity(PayHistoryActivity.class, toHistory).setup().get();
+        await(() -> again.historyLv.getAdapter().getCount() == 2);
+        server.markPaid(open);
+        assertEquals(PaySuccessActivity.class.getName(), payAgain(again, 1).getComponent().getClassName());
+    }
+
+    /** The last dialog on screen that holds the view. */
+    private static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            found = d.isShowing() && d.findViewById(id) != null ? d : found;
+        }
+        return found;
+    }
+
+    private static String row(ListView lv, int position, int id) {
+        return ((TextView) lv.getAdapter().getView(position, null, lv).findViewById(id)).getText().toString();
     }
 
     private static String rowText(ListView lv) {
