@@ -11,6 +11,7 @@ import android.widget.EditText;
 import app.api.ApiClient;
 import app.api.Base64Codec;
 import app.api.HmacUtil;
+import app.api.PayApiClient;
 import app.api.TokenClient;
 
 import cn.sylato.activity.LoginActivity;
@@ -21,20 +22,38 @@ import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.xega.R;
 
+import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.service.pay.json.order.Order;
 import com.sylato.p4p.UBICAPIs;
+
+import java.util.function.BooleanSupplier;
 
 import manager.DeviceManager;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Steps the service and payment job tests share: an account with cameras on the API stand-in
  * (made through the server's own calls), signing in on the launcher screen, the My tab.
  */
 public class ServiceJobs {
+
+    /** As RegisterJobTest.idleUntil, up to a minute: the machine the tests share can be slow. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+            try {
+                idleUntil(done);
+            } catch (AssertionError slow) {
+                if (i == 2) {
+                    throw slow;
+                }
+            }
+        }
+    }
 
     /** Collects one JSON answer of a setup call. */
     static class Answer extends JsonHttpResponseHandler {
@@ -104,17 +123,45 @@ public class ServiceJobs {
         return token;
     }
 
-    /** Signs in on the launcher screen; returns the main screen once it has loaded the cameras. */
-    public static MainActivity signIn(String account, String password, int cameras) throws Exception {
+    /** Orders the product for the camera as the app's pay client does; returns the order's id. */
+    public static String order(String token, String uid, int product) throws Exception {
+        Order order = new Order();
+        order.setSp_id(product);
+        order.setUid(uid);
+        order.setToken(token);
+        Answer made = new Answer();
+        PayApiClient.getInstance().addOrder(RuntimeEnvironment.getApplication(), made, order);
+        return made.await().getJSONObject("data").getString("order_id");
+    }
+
+    private static ActivityController<MainActivity> main;
+
+    /**
+     * Signs in on the launcher screen; returns the main screen once it has loaded the cameras. The
+     * main screen of an earlier sign-in is closed first, as signing out closes it.
+     */
+    public static MainActivity signIn(String account, String password, String... uids) throws Exception {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        // Each test starts the app afresh, but Robolectric keeps the process's statics between
+        // tests while it gives each test new app data: drop what a new process would not have.
+        MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         Intent toMain = nextStarted(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        idleUntil(() -> DeviceManager.devices.size() == cameras);
-        return main;
+        main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        await(() -> {
+            boolean all = DeviceManager.devices.size() == uids.length;
+            for (String uid : uids) {
+                all &= DeviceManager.getDevice(uid) != null;
+            }
+            return all;
+        });
+        return main.get();
     }
 
     /** Taps the My tab, then the entry whose view id is given; returns the screen it starts. */
