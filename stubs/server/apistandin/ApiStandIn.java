@@ -346,6 +346,10 @@ public class ApiStandIn {
         if (p.startsWith("/api/v2/")) {
             p = "/api/" + p.substring(8);
         }
+        if (p.startsWith("/api/sobot/")) {
+            // the support desk's product and title lists come through the portal
+            p = p.substring(4);
+        }
         if (p.startsWith("/api/oam/")) {
             JSONObject report = new JSONObject(r.body.toString()).put("kind", p.substring(9));
             reports.add(report);
@@ -1271,7 +1275,8 @@ public class ApiStandIn {
             case "product_info": {
                 Device d = devices.get(b.optString("device_uid"));
                 return ok(new JSONObject().put("product_id", d != null ? d.info.optString("model_num") : b.optString("product_id"))
-                        .put("groupid", "group-" + b.optString("product_id", b.optString("device_uid"))));
+                        .put("groupid", "group-" + b.optString("product_id", b.optString("device_uid")))
+                        .put("ticket_id", "type-" + b.optString("product_id", b.optString("device_uid"))));
             }
             case "ticket_title":
                 return ok(new JSONArray().put("connect").put("video").put("other"));
