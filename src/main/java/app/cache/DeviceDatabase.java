@@ -833,12 +833,7 @@ public class DeviceDatabase {
 	 * a different case is left in place. Snapshot rows for this UID are not removed.
 	 */
 	public void deleteDevice(String deviceUID) {
-		try {
-			EventNotify.UBIE_UnSubscribe(deviceUID);
-		} catch (UnsatisfiedLinkError e) {
-			// EventNotify goes on without its library when it cannot load (see its static block)
-			Log.d("zed..","deleteDevice: no UBIENotify, "+e.getMessage());
-		}
+		EventNotify.UBIE_UnSubscribe(deviceUID);
 		DatabaseHelper helper = new DatabaseHelper(context, null);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.delete(TABLE_NAME_DEVICE,

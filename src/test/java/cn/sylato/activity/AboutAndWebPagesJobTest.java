@@ -51,7 +51,7 @@ public class AboutAndWebPagesJobTest {
     @Test
     public void aboutAndTheWebPagesOpenWithTheirTitles() throws Exception {
         ServiceJobs.account("about@example.com", "pw-about", false);
-        MainActivity main = ServiceJobs.signIn("about@example.com", "pw-about", 0);
+        MainActivity main = ServiceJobs.signIn("about@example.com", "pw-about");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 ServiceJobs.openFromMyTab(main, R.id.about_ll)).setup().get();
         assertEquals(about.getString(R.string.my_about), title(about));

@@ -64,7 +64,7 @@ public class ContactJobTest {
     public void aTicketWithPhotoIsKeptAndListedAndOneWithoutDescriptionIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ServiceJobs.account("help@example.com", "pw-help", false, "UIDHELP0001", "Door");
-        MainActivity main = ServiceJobs.signIn("help@example.com", "pw-help", 1);
+        MainActivity main = ServiceJobs.signIn("help@example.com", "pw-help", "UIDHELP0001");
         Intent toContact = ServiceJobs.openFromMyTab(main, R.id.kefu_ll);
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class, toContact).setup().get();
         TicketFragment form = contact.ticketFragment;

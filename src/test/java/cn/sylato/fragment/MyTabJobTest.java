@@ -61,7 +61,7 @@ public class MyTabJobTest {
         });
         idleUntil(() -> renamed[0] != null);
 
-        MainActivity main = ServiceJobs.signIn("mytab@example.com", "pw-my", 1);
+        MainActivity main = ServiceJobs.signIn("mytab@example.com", "pw-my", "UID-MYTAB");
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.nickname_tv) != null);
         assertEquals("Ann", ((TextView) main.findViewById(R.id.nickname_tv)).getText().toString());
@@ -82,7 +82,7 @@ public class MyTabJobTest {
     @Config(qualifiers = "zh")
     public void bindingWeChatWithoutTheWeChatAppSaysToInstallIt() throws Exception {
         ServiceJobs.account("wx@example.com", "pw-wx", false);
-        MainActivity main = ServiceJobs.signIn("wx@example.com", "pw-wx", 0);
+        MainActivity main = ServiceJobs.signIn("wx@example.com", "pw-wx");
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.wx_ll) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.wx_ll).getVisibility());

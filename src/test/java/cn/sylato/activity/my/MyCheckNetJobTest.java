@@ -34,7 +34,7 @@ public class MyCheckNetJobTest {
     @Test
     public void theCheckShowsATimeForEachServer() throws Exception {
         ServiceJobs.account("net@example.com", "pw-net", false);
-        MainActivity main = ServiceJobs.signIn("net@example.com", "pw-net", 0);
+        MainActivity main = ServiceJobs.signIn("net@example.com", "pw-net");
         Intent toCheck = ServiceJobs.openFromMyTab(main, R.id.checknet_ll);
         MyCheckNetActivity check = Robolectric.buildActivity(MyCheckNetActivity.class, toCheck).setup().get();
         assertEquals(check.getString(R.string.network_diagnosis), ((TextView) check.findViewById(R.id.title)).getText().toString());

@@ -63,7 +63,7 @@ public class MyGuideJobTest {
     @Test
     public void coachMarksShowOnceThenTheGuideEntryShowsThemAgain() throws Exception {
         ServiceJobs.account("guide@example.com", "pw-guide", false);
-        MainActivity main = ServiceJobs.signIn("guide@example.com", "pw-guide", 0);
+        MainActivity main = ServiceJobs.signIn("guide@example.com", "pw-guide");
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> guide(main) != null);
         assertTrue(guide(main) instanceof GuideDialog);

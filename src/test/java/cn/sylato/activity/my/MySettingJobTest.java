@@ -31,7 +31,7 @@ public class MySettingJobTest {
 
     private static MySettingActivity open(String account, String password) throws Exception {
         ServiceJobs.account(account, password, false);
-        MainActivity main = ServiceJobs.signIn(account, password, 0);
+        MainActivity main = ServiceJobs.signIn(account, password);
         Intent toSettings = ServiceJobs.openFromMyTab(main, R.id.setting_ll);
         return Robolectric.buildActivity(MySettingActivity.class, toSettings).setup().get();
     }

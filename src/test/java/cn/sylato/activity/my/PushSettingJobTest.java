@@ -50,7 +50,7 @@ public class PushSettingJobTest {
     @Test
     public void theChosenMessageTypeIsKeptOnTheServer() throws Exception {
         ServiceJobs.account("push@example.com", "pw-push", false);
-        MainActivity main = ServiceJobs.signIn("push@example.com", "pw-push", 0);
+        MainActivity main = ServiceJobs.signIn("push@example.com", "pw-push");
         Intent toPush = ServiceJobs.openFromMyTab(main, R.id.push_setting_ll);
         ActivityController<PushSettingActivity> controller = Robolectric.buildActivity(PushSettingActivity.class, toPush).setup();
         PushSettingActivity push = controller.get();
