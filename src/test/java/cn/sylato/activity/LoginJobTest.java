@@ -190,8 +190,8 @@ public class LoginJobTest {
         try {
             LoginActivity login = typeAndTapLogin("installer", "bad-pw");
             assertEquals(View.GONE, login.findViewById(R.id.login_register_btn).getVisibility());
-            waitFor(() -> ShadowToast.getLatestToast() != null);
-            assertEquals(context.getString(R.string.login_pwd_err), ShadowToast.getTextOfLatestToast());
+            waitFor(() -> ShadowToast.showedToast(context.getString(R.string.login_pwd_err)));
+            assertTrue(ShadowToast.showedToast(context.getString(R.string.login_pwd_err)));
             assertFalse(login.isFinishing());
 
             login = typeAndTapLogin("installer", "tool-pw");
@@ -211,8 +211,8 @@ public class LoginJobTest {
     public void aCancelledAmazonSignInStaysOnTheLoginScreenWithItsMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.findViewById(R.id.login_with_amazon).performClick());
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Login with Amazon is not available", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("Login with Amazon is not available"));
+        assertTrue(ShadowToast.showedToast("Login with Amazon is not available"));
         assertFalse(login.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

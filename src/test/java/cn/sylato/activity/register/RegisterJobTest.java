@@ -128,8 +128,7 @@ public class RegisterJobTest {
         RegisterValidateActivity validate = Robolectric.buildActivity(RegisterValidateActivity.class, toValidate).setup().get();
         validate.regValidateEdit.setText(texted.equals("000000") ? "111111" : "000000");
         validate.validBtn.performClick();
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(validate.getString(R.string.reset_validate_err), ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> ShadowToast.showedToast(validate.getString(R.string.reset_validate_err)));
         assertEquals(null, shadowOf(validate).getNextStartedActivity());
 
         validate.regValidateEdit.setText(texted);

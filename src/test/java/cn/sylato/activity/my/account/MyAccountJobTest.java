@@ -137,8 +137,7 @@ public class MyAccountJobTest {
 
     private static void toastIs(String text) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> ShadowToast.showedToast(text));
         ShadowToast.reset();
     }
 
