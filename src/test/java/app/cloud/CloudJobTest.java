@@ -1,0 +1,150 @@
+package app.cloud;
+
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import apistandin.ApiStandIn;
+
+import app.api.ApiClient;
+import cn.sylato.activity.LiveViewControlsJobTest;
+import cn.sylato.activity.LoginJobTest;
+import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.Mp4PlayActivity;
+import cn.sylato.activity.my.cloudservice.pay.PayServiceActivity;
+import cn.sylato.bean.json.DeviceServiceJsonBean;
+import cn.sylato.xega.R;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The cloud tab: a camera without the cloud service offers it (the purchase screen); with it, a
+ * day's recordings from the server are listed, the calendar asks for the days that have some,
+ * one plays and one is deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudJobTest {
+    private static ApiStandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        LiveViewControlsJobTest.closeMainScreen();
+    }
+
+    /** Runs the main looper with its clock going on, until the condition holds. */
+    private static void runUntil(BooleanSupplier done) throws Exception {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return done.getAsBoolean();
+        });
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theCloudTabOffersTheServiceThenListsPlaysAndDeletesTheDaysRecordings() throws Exception {
+        LoginJobTest.accountWithCamera("cloud@example.com", "pw-user", "UID-CLOUD", "Porch");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = LiveViewControlsJobTest.signIn("cloud@example.com");
+        ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(1).performClick();
+        CloudListFragment cloud = main.cloudSaveVideoListFragment;
+        idleUntil(() -> cloud.getView() != null);
+        View tab = cloud.getView();
+
+        // no service yet: the tab offers it and leads to the purchase screen
+        idleUntil(() -> shown(tab.findViewById(R.id.no_service_ll)));
+        tab.findViewById(R.id.open_service_tv).performClick();
+        Intent toPay = nextStarted(main);
+        assertEquals(PayServiceActivity.class.getName(), toPay.getComponent().getClassName());
+        LiveViewControlsJobTest.mainScreen.pause().stop();
+
+        // the owner took the free trial there; the camera uploaded two recordings today
+        DeviceServiceJsonBean.Request trial = new DeviceServiceJsonBean().new Request();
+        trial.setDevice_uid("UID-CLOUD");
+        trial.setService_ident("Ucloud");
+        trial.setToken(main.getHelper().getConfig("TOKEN"));
+        JSONObject[] answer = new JSONObject[1];
+        ApiClient.getInstance().requestServiceTrial(main, trial, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                answer[0] = response;
+            }
+        });
+        idleUntil(() -> answer[0] != null);
+        assertEquals(0, answer[0].getInt("code"));
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 1);
+        today.set(Calendar.SECOND, 0);
+        SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        for (int i = 0; i < 2; i++) {
+            // the camera's naming: day_time_event_seconds_part under uid/jpg
+            server.addCloudFile("UID-CLOUD", "UID-CLOUD/jpg/" + name.format(today.getTime()) + "_1_10_0",
+                    today.getTimeInMillis() / 1000);
+            today.add(Calendar.MINUTE, 1);
+        }
+
+        // back on the cloud tab, today's recordings are listed
+        LiveViewControlsJobTest.mainScreen.start().resume();
+        ListView list = tab.findViewById(R.id.video_list);
+        runUntil(() -> shown(list) && list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // the calendar asks which days of the month have recordings
+        int asked = server.requests("/api/user/cloud_calendar").size();
+        tab.findViewById(R.id.right_image).performClick();
+        idleUntil(() -> server.requests("/api/user/cloud_calendar").size() > asked);
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        // one plays
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        Thread.sleep(1100);
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        Intent toPlay = nextStarted(main);
+        assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
+        assertTrue(toPlay.getStringExtra("path").startsWith("UID-CLOUD/jpg/"));
+
+        // one is deleted, on the server too
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        int listed = server.requests("/api/user/cloud_list").size();
+        LiveViewControlsJobTest.mainScreen.pause().stop().start().resume();
+        runUntil(() -> server.requests("/api/user/cloud_list").size() > listed);
+        runUntil(() -> list.getAdapter().getCount() == 1);
+    }
+}
