@@ -85,6 +85,7 @@ public class CameraListJobTest {
         confirm.findViewById(R.id.comfirm_del_device_cancel).performClick();
         assertTrue(!confirm.isShowing() && !settings.isFinishing());
         DeviceDatabase store = new DeviceDatabase(RuntimeEnvironment.getApplication());
+        waitFor(() -> store.getDevice("UID-DEL") != null);
         assertNotNull(store.getDevice("UID-DEL"));
         assertNotNull(server.device("UID-DEL"));
 
@@ -127,8 +128,8 @@ public class CameraListJobTest {
 
     @Test
     public void pullingDownShowsACameraGoneOfflineAndTappingItsStateTellsWhy() throws Exception {
-        accountWithCamera("offline@example.com", "pw-off", "UID-OFF", "Porch");
-        main = signIn("offline@example.com", "pw-off");
+        accountWithCamera("gone-offline@example.com", "pw-off", "UID-OFF", "Porch");
+        main = signIn("gone-offline@example.com", "pw-off");
         ListView list = main.get().findViewById(R.id.list);
         String online = main.get().getString(R.string.status_online);
         waitFor(() -> online.equals(stateOf(list, "Porch")));
@@ -148,8 +149,8 @@ public class CameraListJobTest {
 
     @Test
     public void thePushSwitchOfACameraIsKeptOnTheServer() throws Exception {
-        accountWithCamera("push@example.com", "pw-push", "UID-PUSH", "Garage");
-        main = signIn("push@example.com", "pw-push");
+        accountWithCamera("list-push@example.com", "pw-push", "UID-PUSH", "Garage");
+        main = signIn("list-push@example.com", "pw-push");
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Garage") != null);
 

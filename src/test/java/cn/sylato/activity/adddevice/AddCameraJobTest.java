@@ -118,7 +118,7 @@ public class AddCameraJobTest {
 
     @Test
     public void aWifiCameraThatReadsTheQrCodeIsBoundAndListed() throws Exception {
-        AddCameraWifiActivity wifi = toWifiScreen("qr@example.com", "Porch");
+        AddCameraWifiActivity wifi = toWifiScreen("add-qr@example.com", "Porch");
         assertEquals("Home", ((TextView) wifi.findViewById(R.id.edtSSID)).getText().toString());
         ((EditText) wifi.findViewById(R.id.edit_key)).setText("wifi-pass");
         ((EditText) wifi.findViewById(R.id.edtKey_confirm)).setText("wifi-pass");
@@ -143,7 +143,7 @@ public class AddCameraJobTest {
         Dialog done = dialogTitled(added);
         assertNotNull("no success", done);
         assertEquals("Porch", server.device("UID-QR-NEW").getString("device_name"));
-        assertEquals("qr@example.com", server.device("UID-QR-NEW").getString("owner"));
+        assertEquals("add-qr@example.com", server.device("UID-QR-NEW").getString("owner"));
         done.findViewById(R.id.cancel_btn).performClick();
         assertTrue(qr.get().isFinishing());
 
