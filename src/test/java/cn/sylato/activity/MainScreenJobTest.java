@@ -40,6 +40,8 @@ import com.cysatec.fragment.MainCameraFragment;
 import com.jpeng.jptabbar.JPTabBar;
 import com.sylato.p4p.UBICAPIs;
 
+import manager.DeviceManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,10 @@ public class MainScreenJobTest {
 
     /** Signs in on the launcher screen as a user does and returns the main screen it opens. */
     public static ActivityController<MainActivity> signIn(String account, String password) throws Exception {
+        // each test starts the app afresh: the camera list fragment and the device list are one
+        // per process, and Robolectric keeps the statics of earlier tests
+        MainCameraFragment.instance = null;
+        DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);

@@ -14,7 +14,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import apistandin.ApiStandIn;
@@ -37,8 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The box list: a box with its bells, reached from a bell's settings; removing a bell, renaming
- * the box in its settings and deleting it.
+ * The box list: a box with its bells, reached from a bell's settings; pairing a bell, removing one,
+ * renaming the box in its settings and deleting it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxListJobTest {
@@ -99,6 +101,15 @@ public class BoxListJobTest {
         waitFor(() -> row(boxes.boxLv, "Back bell") != null && row(boxes.boxLv, "Front bell") != null);
         assertNotNull("box not listed", row(boxes.boxLv, "Hall box"));
         assertNotNull("bell not listed", row(boxes.boxLv, "Back bell"));
+
+        // the box's free slot pairs a new bell: it shows the code the bell scans
+        int slot = boxes.boxLv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 2));
+        View free = boxes.boxLv.getChildAt(slot - boxes.boxLv.getFirstVisiblePosition());
+        boxes.boxLv.performItemClick(free, slot, boxes.boxLv.getItemIdAtPosition(slot));
+        Intent toPair = nextStarted(boxes);
+        assertEquals(box, toPair.getStringExtra("uid"));
+        BoxQrCodeAddActivity pair = Robolectric.buildActivity(BoxQrCodeAddActivity.class, toPair).setup().get();
+        assertNotNull("no pairing code", pair.qr_code_iv.getDrawable());
 
         row(boxes.boxLv, "Back bell").findViewById(R.id.delete_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
