@@ -30,7 +30,6 @@ import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.util.MD5Util;
 import cn.sylato.xega.R;
 
-import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.p4p.UBICAPIs;
 
@@ -157,8 +156,6 @@ public class LoginJobTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
 
-        // a new process: no camera list fragment of an earlier test (its store is that test's)
-        MainCameraFragment.instance = null;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && findText(list, "Garden"));

@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import cn.sylato.xega.R;
 
-import com.cysatec.fragment.MainCameraFragment;
 import com.sylato.p4p.UBICAPIs;
 
 import org.robolectric.Robolectric;
@@ -37,8 +36,6 @@ public class SignedIn {
 
     /** Types the account on the login screen and returns the main screen it opens. */
     public static MainActivity signIn(String account, String password) throws Exception {
-        // a new process: no camera list fragment of an earlier test (its store is that test's)
-        MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);

@@ -73,8 +73,6 @@ public class OfflineSettingJobTest {
         idleUntil(offline::isFinishing);
         assertNull(new DeviceDatabase(offline).getDevice("SIMCAM0004"));
         assertTrue(DeviceManager.devices.stream().noneMatch(d -> "SIMCAM0004".equals(d.deviceUid)));
-        // other tests of the run delete their own cameras on the same server
-        assertEquals(1, server.requests("/api/oauth/device_delete").stream()
-                .filter(r -> "SIMCAM0004".equals(r.body.optString("device_uid"))).count());
+        assertEquals(1, server.requests("/api/oauth/device_delete").size());
     }
 }
