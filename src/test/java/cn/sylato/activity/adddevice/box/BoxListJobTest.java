@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import apistandin.ApiStandIn;
@@ -37,10 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The box list: a box with its bells, reached from a bell's settings; pairing a bell, removing one,
- * renaming the box in its settings and deleting it.
+ * the box's settings (version, rename) and deleting the box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxListJobTest {
@@ -102,14 +104,6 @@ public class BoxListJobTest {
         assertNotNull("box not listed", row(boxes.boxLv, "Hall box"));
         assertNotNull("bell not listed", row(boxes.boxLv, "Back bell"));
 
-        // the box's free slot pairs a new bell: it shows the code the bell scans
-        int slot = boxes.boxLv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 2));
-        View free = boxes.boxLv.getChildAt(slot - boxes.boxLv.getFirstVisiblePosition());
-        boxes.boxLv.performItemClick(free, slot, boxes.boxLv.getItemIdAtPosition(slot));
-        Intent toPair = nextStarted(boxes);
-        assertEquals(box, toPair.getStringExtra("uid"));
-        BoxQrCodeAddActivity pair = Robolectric.buildActivity(BoxQrCodeAddActivity.class, toPair).setup().get();
-        assertNotNull("no pairing code", pair.qr_code_iv.getDrawable());
 
         row(boxes.boxLv, "Back bell").findViewById(R.id.delete_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
@@ -118,13 +112,28 @@ public class BoxListJobTest {
         assertFalse(relay.bells.contains(back));
         assertNotNull(server.device(front));
 
-        // the box's settings rename it on the server
         BoxListActivity again = Robolectric.buildActivity(BoxListActivity.class, toBoxes).setup().get();
-        waitFor(() -> row(again.boxLv, "Hall box") != null);
+        waitFor(() -> row(again.boxLv, "Front bell") != null);
+        // the box's free slot pairs a new bell: it shows the code the bell scans
+        int slot = again.boxLv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1));
+        View free = again.boxLv.getChildAt(slot - again.boxLv.getFirstVisiblePosition());
+        again.boxLv.performItemClick(free, slot, again.boxLv.getItemIdAtPosition(slot));
+        Intent toPair = nextStarted(again);
+        assertEquals(box, toPair.getStringExtra("uid"));
+        BoxQrCodeAddActivity pair = Robolectric.buildActivity(BoxQrCodeAddActivity.class, toPair).setup().get();
+        assertNotNull("no pairing code", pair.qr_code_iv.getDrawable());
+
+        // the box's settings show its version and rename it on the server
         row(again.boxLv, "Hall box").findViewById(R.id.setting_btn).performClick();
         Intent toBoxSettings = nextStarted(again);
         assertEquals(box, toBoxSettings.getStringExtra("uid"));
         BoxSettings boxSettings = Robolectric.buildActivity(BoxSettings.class, toBoxSettings).setup().get();
+        // once connected: the firmware version; the server has no newer one
+        TextView version = boxSettings.findViewById(R.id.setting_deviceversion_tv);
+        waitFor(() -> version.getText().length() > 0);
+        assertTrue("no version", version.getText().length() > 0);
+        boxSettings.findViewById(R.id.setting_checkversion_rl).performClick();
+        assertEquals(boxSettings.getString(R.string.page10_u_firmware_update_lastversion), ShadowToast.getTextOfLatestToast());
         boxSettings.findViewById(R.id.setting_name_rl).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.setting_devicename_et)).setText("Stair box");
