@@ -666,7 +666,7 @@ public class ApiStandIn {
                 .put("device_pwd", b.optString("login_pwd")).put("location", b.optString("location"))
                 .put("address_id", String.valueOf(b.optInt("family_id"))).put("model_num", String.valueOf(b.optString("model_num", "0")))
                 .put("belong_uid", b.optString("belong")).put("time_diff", b.optInt("time_diff")).put("dev_func", b.optInt("dev_func"))
-                .put("type", b.optInt("type"))
+                .put("device_type", b.optInt("type"))
                 .put("add_utc", System.currentTimeMillis() / 1000).put("is_owner", true).put("is_notice_enabled", b.optBoolean("notice", true))
                 .put("permissions", "").put("zone_id", 0).put("product_id", 0).put("alexa_status", 0)
                 .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0).put("is_ubia_card", false).put("is_flag_import", false))
@@ -732,7 +732,7 @@ public class ApiStandIn {
                     if (ownedOrShared(a, each.uid) != null) {
                         JSONObject v = view(each, a);
                         list.put(v);
-                        if (!b.has("type") || b.optInt("type") == each.info.optInt("type")) {
+                        if (!b.has("type") || b.optInt("type") == each.info.optInt("device_type")) {
                             old.put(new JSONObject(v.toString()).put("name", v.optString("device_name"))
                                     .put("cam_pwd", v.optString("device_pwd")).put("cam_user", v.optString("device_user"))
                                     .put("belong", v.optString("belong_uid")).put("family", v.optInt("address_id")));
