@@ -819,15 +819,18 @@ public class ApiStandIn {
                 }
                 return ok(new JSONObject().put("alexa_status", d.services.containsKey("Alexa") ? 1 : 0));
             case "user/cloud_list": {
+                // the list names its devices in an array
+                JSONArray uids = b.optJSONArray("device_uid");
+                Device listed = uids == null ? d : ownedOrShared(a, uids.optString(0));
                 JSONArray list = new JSONArray();
-                if (d != null) {
-                    for (JSONObject f : d.cloudFiles) {
-                        list.put(new JSONObject(f.toString()).put("cloud", d.services.containsKey("Ucloud") ? 1 : 0));
+                if (listed != null) {
+                    for (JSONObject f : listed.cloudFiles) {
+                        list.put(new JSONObject(f.toString()).put("cloud", listed.services.containsKey("Ucloud") ? 1 : 0));
                     }
                 }
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length()))
-                        .put("cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0)
-                        .put("service", d != null && d.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
+                        .put("cloud", listed != null && listed.services.containsKey("Ucloud") ? 1 : 0)
+                        .put("service", listed != null && listed.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
             }
             case "user/cloud_calendar": {
                 List<String> days = new ArrayList<>();
@@ -845,7 +848,13 @@ public class ApiStandIn {
                 if (d == null || !d.owner.equals(a.account)) {
                     return fail(10010, "not owner");
                 }
-                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("uuid")));
+                // the files named in the uuid array (names may hold "/", which JSON text escapes)
+                java.util.Set<String> gone = new java.util.HashSet<>();
+                JSONArray uuids = b.optJSONArray("uuid");
+                for (int i = 0; uuids != null && i < uuids.length(); i++) {
+                    gone.add(uuids.getString(i));
+                }
+                d.cloudFiles.removeIf(f -> gone.contains(f.optString("uuid")));
                 return ok(null);
             }
             case "user/cloud_video_url": {

@@ -488,9 +488,9 @@ public class DeviceConnection implements UBICAPIs.SessionListener {
     /**
      * Login info: firmware 0..3, 4G firmware 4..7, function flags 8..11, ptz 12, timeline 13,
      * long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62, signal 63, SD 64,
-     * light mode 65, lock status 66, door lock 67; the settings the camera has, one byte each: volume 68, PIR 69,
-     * Wi-Fi 70, alarm schedule 71, reset 72, motion sensitivity 73, plug-out detection 74, long
-     * settings record (newMagic) 75.
+     * light mode 65, lock status 66, door lock 67; the settings the camera has, one byte each:
+     * volume 68, PIR 69, Wi-Fi 70, alarm schedule 71, reset 72, motion sensitivity 73, plug-out
+     * detection 74, long settings record (newMagic) 75.
      */
     @Override
     public void onLogin(int sid, byte[] info, String iccid) {

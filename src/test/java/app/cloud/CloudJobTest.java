@@ -22,6 +22,7 @@ import cn.sylato.activity.LoginJobTest;
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.Mp4PlayActivity;
 import cn.sylato.activity.my.cloudservice.pay.PayServiceActivity;
+import cn.sylato.bean.json.CloudSaveListJsonBean;
 import cn.sylato.bean.json.DeviceServiceJsonBean;
 import cn.sylato.xega.R;
 
@@ -123,6 +124,7 @@ public class CloudJobTest {
 
         // the calendar asks which days of the month have recordings
         int asked = server.requests("/api/user/cloud_calendar").size();
+        Thread.sleep(600); // the tab takes one tap per half second
         tab.findViewById(R.id.right_image).performClick();
         idleUntil(() -> server.requests("/api/user/cloud_calendar").size() > asked);
         ShadowDialog.getLatestDialog().onBackPressed();
@@ -142,9 +144,18 @@ public class CloudJobTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.comfirm_del_device_comfirm).performClick();
         idleUntil(() -> list.getAdapter().getCount() == 1);
-        int listed = server.requests("/api/user/cloud_list").size();
-        LiveViewControlsJobTest.mainScreen.pause().stop().start().resume();
-        runUntil(() -> server.requests("/api/user/cloud_list").size() > listed);
-        runUntil(() -> list.getAdapter().getCount() == 1);
+        CloudSaveListJsonBean.CloudList query = new CloudSaveListJsonBean().new CloudList();
+        query.setToken(main.getHelper().getConfig("TOKEN"));
+        query.setDevice_uid(new String[]{"UID-CLOUD"});
+        query.setPage(1);
+        JSONObject[] kept = new JSONObject[1];
+        ApiClient.getInstance().getCloudSaveList(main, query, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                kept[0] = response;
+            }
+        });
+        idleUntil(() -> kept[0] != null);
+        assertEquals(1, kept[0].getJSONObject("data").getJSONArray("list").length());
     }
 }

@@ -328,7 +328,8 @@ public class UBICAPIs {
     /**
      * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
      * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
-     * signal 63, SD card state 64, light mode 65, lock status 66, door lock 67, the camera's features 68..75.
+     * signal 63, SD card state 64, light mode 65, lock status 66, door lock 67, the camera's
+     * features 68..75.
      */
     private static byte[] loginInfo(Camera c) {
         byte[] info = new byte[76];
