@@ -70,6 +70,8 @@ public class UBICAPIs {
         public final byte[] record = new byte[272];
         public final List<String> bells = new ArrayList<>();
         public final List<String> wifiNetworks = new ArrayList<>();
+        /** The Wi-Fi password the camera was last given (request 62). */
+        public String wifiPassword = "";
         /** PIR tasks as reply 59 lists them: 4 x (number, day mask, valid, reserved, 4 x 8-byte slot). */
         public final byte[] tasks = new byte[144];
         public int battery = 80;
@@ -197,6 +199,12 @@ public class UBICAPIs {
             final Session session = new Session(sid, camera, listener);
             sessions.put(sid, session);
             worker.execute(() -> {
+                // opening a session takes a round trip to the camera, as over a network
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 listener.onSessionState(sid, STATE_ONLINE);
                 listener.onLogin(sid, loginInfo(camera), iccid(camera));
             });
@@ -378,6 +386,7 @@ public class UBICAPIs {
                 int ssidLen = d[5];
                 java.util.Arrays.fill(rec, 214, 256, (byte) 0);
                 System.arraycopy(d, 8, rec, 214, Math.min(ssidLen, 42));
+                c.wifiPassword = string(d, 72, d[6]);
                 if (c.box) {
                     out.add(new Object[]{129, ack});
                     return out;
@@ -399,10 +408,18 @@ public class UBICAPIs {
             case 0x1246: rec[59] = d[5]; rec[58] = d[6]; ack[5] = d[5]; ack[6] = d[6]; break;
             case 0x118: c.light = d[5]; break;
             case 32:
-            case 42:
             case 818:
                 c.password = string(d, 32, 32);
                 break;
+            case 42: {
+                c.password = string(d, 32, 32);
+                // set-up done: the camera's ICCID at 8..31 (none on a Wi-Fi camera), as the add
+                // screens read it
+                byte[] done = new byte[56];
+                System.arraycopy(rec, 120, done, 8, 24);
+                out.add(new Object[]{43, done});
+                return out;
+            }
             case 50: {
                 String old = string(d, 8, d[6]);
                 if (old.equals(c.lockPassword)) {
@@ -508,6 +525,12 @@ public class UBICAPIs {
                     }
                 }
                 break;
+            case 60:
+                if (!c.box) {
+                    out.add(new Object[]{61, cameraWifiList(c)});
+                    return out;
+                }
+                break;
             case 44:
                 if (c.box) {
                     out.add(new Object[]{45, wifiList(c)});
@@ -544,6 +567,26 @@ public class UBICAPIs {
             data[at + 65] = 4;
             data[at + 66] = 80;
             data[at + 67] = 1;
+        }
+        return data;
+    }
+
+    /**
+     * A camera's Wi-Fi scan (reply 61): status 5, then 7 records of 68 bytes from 8: SSID length 0,
+     * auth mode 1, rssi 2, valid 3 (2 for the network the camera is on), SSID from 4.
+     */
+    private static byte[] cameraWifiList(Camera c) {
+        byte[] data = new byte[8 + 68 * 7];
+        data[5] = 1;
+        String current = string(c.record, 214, 42);
+        for (int i = 0; i < Math.min(7, c.wifiNetworks.size()); i++) {
+            int at = 8 + 68 * i;
+            String ssid = c.wifiNetworks.get(i);
+            data[at] = (byte) ssid.getBytes().length;
+            data[at + 1] = 4;
+            data[at + 2] = (byte) (90 - 10 * i);
+            data[at + 3] = (byte) (ssid.equals(current) ? 2 : 1);
+            put(data, at + 4, ssid, 64);
         }
         return data;
     }

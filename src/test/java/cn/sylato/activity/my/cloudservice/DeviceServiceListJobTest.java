@@ -1,6 +1,6 @@
 package cn.sylato.activity.my.cloudservice;
 
-import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -42,13 +42,13 @@ public class DeviceServiceListJobTest {
     @Test
     public void myCloudListsEachCameraWithItsServiceDates() throws Exception {
         ServiceJobs.account("cloud@example.com", "pw-cloud", true, "UID-CLOUD1", "Garden", "UID-CLOUD2", "Porch");
-        MainActivity main = ServiceJobs.signIn("cloud@example.com", "pw-cloud", 2);
+        MainActivity main = ServiceJobs.signIn("cloud@example.com", "pw-cloud", "UID-CLOUD1", "UID-CLOUD2");
         Intent toList = ServiceJobs.openFromMyTab(main, R.id.cloud_ll);
         assertEquals(DeviceServiceListActivity.class.getName(), toList.getComponent().getClassName());
 
         DeviceServiceListActivity screen = Robolectric.buildActivity(DeviceServiceListActivity.class, toList).setup().get();
         ListView list = screen.deviceLv;
-        idleUntil(() -> list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter().getCount() == 2);
         SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
         long now = System.currentTimeMillis();
         assertEquals("Garden", row(list, 0, R.id.device_name_tv));
