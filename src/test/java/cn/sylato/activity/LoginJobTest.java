@@ -31,6 +31,7 @@ import cn.sylato.util.MD5Util;
 import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.cysatec.fragment.MainCameraFragment;
 import com.sylato.p4p.UBICAPIs;
 
 import org.json.JSONObject;
@@ -156,6 +157,7 @@ public class LoginJobTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
 
+        MainCameraFragment.instance = null; // a fresh start of the app, as in LiveViewControlsJobTest.signIn
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && findText(list, "Garden"));

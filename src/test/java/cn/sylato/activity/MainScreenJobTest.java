@@ -63,6 +63,7 @@ public class MainScreenJobTest {
 
     /** Signs in on the launcher screen as a user does and returns the main screen it opens. */
     public static ActivityController<MainActivity> signIn(String account, String password) throws Exception {
+        MainCameraFragment.instance = null; // a fresh start of the app, as in ServiceJobs.signIn
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import cn.sylato.xega.R;
 
+import com.cysatec.fragment.MainCameraFragment;
 import com.sylato.p4p.UBICAPIs;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,9 @@ public class SignedIn {
     /** Types the account on the login screen and returns the main screen it opens. */
     public static MainActivity signIn(String account, String password) throws Exception {
         DeviceManager.devices.clear();
+        // each test is a fresh start of the app: the camera tab is a process-wide singleton that
+        // would keep the list (and context) of an earlier test's application
+        MainCameraFragment.instance = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
