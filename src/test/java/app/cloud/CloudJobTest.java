@@ -76,9 +76,9 @@ public class CloudJobTest {
 
     @Test
     public void theCloudTabOffersTheServiceThenListsPlaysAndDeletesTheDaysRecordings() throws Exception {
-        LoginJobTest.accountWithCamera("cloud@example.com", "pw-user", "UID-CLOUD", "Porch");
+        LoginJobTest.accountWithCamera("cloudtab@example.com", "pw-user", "UID-CLOUDTAB", "Porch");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        MainActivity main = LiveViewControlsJobTest.signIn("cloud@example.com");
+        MainActivity main = LiveViewControlsJobTest.signIn("cloudtab@example.com");
         ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(1).performClick();
         CloudListFragment cloud = main.cloudSaveVideoListFragment;
         idleUntil(() -> cloud.getView() != null);
@@ -93,7 +93,7 @@ public class CloudJobTest {
 
         // the owner took the free trial there; the camera uploaded two recordings today
         DeviceServiceJsonBean.Request trial = new DeviceServiceJsonBean().new Request();
-        trial.setDevice_uid("UID-CLOUD");
+        trial.setDevice_uid("UID-CLOUDTAB");
         trial.setService_ident("Ucloud");
         trial.setToken(main.getHelper().getConfig("TOKEN"));
         JSONObject[] answer = new JSONObject[1];
@@ -112,7 +112,7 @@ public class CloudJobTest {
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
         for (int i = 0; i < 2; i++) {
             // the camera's naming: day_time_event_seconds_part under uid/jpg
-            server.addCloudFile("UID-CLOUD", "UID-CLOUD/jpg/" + name.format(today.getTime()) + "_1_10_0",
+            server.addCloudFile("UID-CLOUDTAB", "UID-CLOUDTAB/jpg/" + name.format(today.getTime()) + "_1_10_0",
                     today.getTimeInMillis() / 1000);
             today.add(Calendar.MINUTE, 1);
         }
@@ -137,7 +137,7 @@ public class CloudJobTest {
         list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         Intent toPlay = nextStarted(main);
         assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
-        assertTrue(toPlay.getStringExtra("path").startsWith("UID-CLOUD/jpg/"));
+        assertTrue(toPlay.getStringExtra("path").startsWith("UID-CLOUDTAB/jpg/"));
 
         // one is deleted, on the server too
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
@@ -146,7 +146,7 @@ public class CloudJobTest {
         idleUntil(() -> list.getAdapter().getCount() == 1);
         CloudSaveListJsonBean.CloudList query = new CloudSaveListJsonBean().new CloudList();
         query.setToken(main.getHelper().getConfig("TOKEN"));
-        query.setDevice_uid(new String[]{"UID-CLOUD"});
+        query.setDevice_uid(new String[]{"UID-CLOUDTAB"});
         query.setPage(1);
         JSONObject[] kept = new JSONObject[1];
         ApiClient.getInstance().getCloudSaveList(main, query, new JsonHttpResponseHandler() {

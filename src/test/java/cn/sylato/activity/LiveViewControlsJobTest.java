@@ -227,12 +227,18 @@ public class LiveViewControlsJobTest {
     @Test
     public void talkDuplexAndHeldSendTheMicrophoneToTheCameraUntilEnded() throws Exception {
         LoginJobTest.accountWithCamera("live3@example.com", "pw-user", "UID-LIVE3", "Door");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-LIVE3");
         MainActivity main = signIn("live3@example.com");
         ActivityController<LiveViewTemp> controller = tapCamera(main, "UID-LIVE3");
         LiveViewTemp live = controller.get();
         idleUntil(() -> showsPicture(live));
+
+        // without the microphone permission a tap asks for it and nothing is sent
+        live.micBtn.performClick();
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(live).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(camera.talking);
+        shadowOf(live).getNextStartedActivity(); // the system's permission prompt, answered by the grant
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         // duplex, the default: one tap opens the talk, the next closes it
         talkReachesTheCamera(camera, () -> {
