@@ -286,7 +286,8 @@ public class LiveViewControlsJobTest {
         idleUntil(() -> camera.pan == 2 && camera.tilt == -2);
         controller.pause().stop().destroy();
 
-        // a camera with a door lock: the lock button asks for the lock password and opens it
+        // a camera with a door lock: the lock button asks for the lock password; a wrong one is
+        // refused, a right one is kept for the next taps, each of which turns the lock
         camera.ptz = false;
         camera.lock = true;
         camera.lockPassword = "4321";
@@ -295,10 +296,17 @@ public class LiveViewControlsJobTest {
         idleUntil(() -> showsPicture(lockView) && lockView.lockBtn.getVisibility() == View.VISIBLE);
         lockView.lockBtn.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.edit_view)).setText("4321");
+        ((EditText) ask.findViewById(R.id.edit_view)).setText("0000");
         ask.findViewById(R.id.comfirm_btn).performClick();
-        idleUntil(() -> camera.lockOpen
-                && lockView.getString(R.string.setting_lock_open_succes).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> lockView.getString(R.string.fail_wrong_password).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(camera.lockOpen);
+        lockView.lockBtn.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edit_view)).setText("4321");
+        again.findViewById(R.id.comfirm_btn).performClick();
+        idleUntil(() -> lockView.getString(R.string.setting_lock_open_succes).equals(ShadowToast.getTextOfLatestToast()));
+        lockView.lockBtn.performClick();
+        idleUntil(() -> camera.lockOpen);
         door.pause().stop().destroy();
     }
 }
