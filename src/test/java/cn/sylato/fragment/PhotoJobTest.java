@@ -83,10 +83,9 @@ public class PhotoJobTest {
         live.photoBtn.performClick();
         idleUntil(() -> saved(".jpg") != null);
         live.recordBtn.performClick();
-        long until = System.currentTimeMillis() + 2000;
-        idleUntil(() -> System.currentTimeMillis() > until);
-        live.recordBtn.performClick();
+        // recorded from the next key frame on
         idleUntil(() -> saved(".mp4") != null && saved(".mp4").length() > 0);
+        live.recordBtn.performClick();
         controller.pause().stop().destroy();
         File picture = saved(".jpg");
         File clip = saved(".mp4");
