@@ -335,7 +335,8 @@ public class ApiStandIn {
         if (d == null || a == null) {
             return null;
         }
-        return d.owner.equals(a.account) || d.shares.containsKey(a.account) ? d : null;
+        // a share counts once its account accepted it (share_verify)
+        return d.owner.equals(a.account) || d.shares.containsKey(a.account) && d.shares.get(a.account).optInt("status") == 1 ? d : null;
     }
 
     private Object route(Request r) throws Exception {
@@ -840,7 +841,16 @@ public class ApiStandIn {
             case "user/family":
                 return family(b, a);
             case "user/friend_list": {
-                List<JSONObject> mine = friends.getOrDefault(a.account, new ArrayList<>());
+                List<JSONObject> mine = new ArrayList<>(friends.getOrDefault(a.account, new ArrayList<>()));
+                // an account that shared a camera with this one is listed with it, to be accepted
+                for (Device each : devices.values()) {
+                    boolean listed = mine.stream().anyMatch(f -> f.optString("friend_account").equals(each.owner));
+                    Account owner = accounts.get(each.owner);
+                    if (each.shares.containsKey(a.account) && !listed && owner != null) {
+                        mine.add(new JSONObject().put("id", 0).put("friend_account", owner.account).put("friend_uid", owner.uuid)
+                                .put("uuid", owner.uuid).put("friend_user_name", owner.displayName).put("is_orig", 0).put("status", 1));
+                    }
+                }
                 int page = Math.max(1, b.optInt("page", 1));
                 int pageNum = 10;
                 JSONArray list = new JSONArray();
@@ -853,6 +863,12 @@ public class ApiStandIn {
                             shared.put(new JSONObject().put("id", share.getInt("id")).put("device_uid", each.uid)
                                     .put("name", each.info.optString("device_name")).put("uuid", each.uid).put("is_orig", 1)
                                     .put("status", share.getInt("status")));
+                        }
+                        JSONObject offered = each.shares.get(a.account);
+                        if (each.owner.equals(f.getString("friend_account")) && offered != null) {
+                            shared.put(new JSONObject().put("id", offered.getInt("id")).put("device_uid", each.uid)
+                                    .put("name", each.info.optString("device_name")).put("uuid", offered.getString("uuid"))
+                                    .put("is_orig", 0).put("status", offered.getInt("status")));
                         }
                     }
                     list.put(f.put("share_devices", shared));

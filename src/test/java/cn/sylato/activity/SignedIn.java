@@ -17,6 +17,7 @@ import cn.sylato.xega.R;
 import com.sylato.p4p.UBICAPIs;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,8 @@ import manager.DeviceManager;
  * view as a tap on the list does.
  */
 public class SignedIn {
+    private static ActivityController<MainActivity> main;
+
     /** Registers the account and adds the camera to it through the app's own API calls. */
     public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
         new LoginJobTest().accountWithCamera(account, password, uid, name);
@@ -36,6 +39,12 @@ public class SignedIn {
 
     /** Types the account on the login screen and returns the main screen it opens. */
     public static MainActivity signIn(String account, String password) throws Exception {
+        // an earlier account signs out first (what the My tab's sign-out ends in)
+        if (main != null) {
+            MainActivity.logoutBack();
+            main.pause().stop().destroy();
+            main = null;
+        }
         DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
@@ -43,7 +52,8 @@ public class SignedIn {
         login.findViewById(R.id.login_btn).performClick();
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        SignedIn.main = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return SignedIn.main.get();
     }
 
     /** Waits for the named camera in the main screen's list and returns its position. */
@@ -99,6 +109,7 @@ public class SignedIn {
     }
 
     public static void removeCameras() {
+        main = null;
         UBICAPIs.removeAll();
         DeviceManager.devices.clear();
     }
