@@ -876,9 +876,30 @@ public class ApiStandIn {
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("page_num", pageNum)));
             }
             case "user/friend": {
+                // actions as the app sends them: 1 asks the account to be a friend, 2 accepts an
+                // asking friend and 3 declines one, 4 deletes; both sides keep the pair under one id
                 List<JSONObject> mine = friends.computeIfAbsent(a.account, k -> new ArrayList<>());
-                if ("delete".equals(b.optString("action"))) {
-                    mine.removeIf(f -> f.optInt("id") == b.optInt("id"));
+                String action = b.optString("action");
+                if (!action.equals("1")) {
+                    JSONObject pair = null;
+                    for (JSONObject f : mine) {
+                        if (f.optInt("id") == b.optInt("id")) {
+                            pair = f;
+                        }
+                    }
+                    if (pair == null || action.equals("2") && pair.optInt("is_orig") != 0) {
+                        return fail(20002, "no such friend");
+                    }
+                    int id = pair.getInt("id");
+                    for (String side : new String[]{a.account, pair.getString("friend_account")}) {
+                        for (JSONObject f : new ArrayList<>(friends.getOrDefault(side, new ArrayList<>()))) {
+                            if (f.optInt("id") == id && action.equals("2")) {
+                                f.put("status", 1);
+                            } else if (f.optInt("id") == id) {
+                                friends.get(side).remove(f);
+                            }
+                        }
+                    }
                     return ok(null);
                 }
                 Account other = accounts.get(b.optString("account"));
@@ -893,8 +914,12 @@ public class ApiStandIn {
                         return fail(10009, "already a friend");
                     }
                 }
-                mine.add(new JSONObject().put("id", nextId++).put("friend_account", other.account).put("friend_uid", other.uuid)
-                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 0).put("status", 1));
+                int id = nextId++;
+                mine.add(new JSONObject().put("id", id).put("friend_account", other.account).put("friend_uid", other.uuid)
+                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 1).put("status", 0));
+                friends.computeIfAbsent(other.account, k -> new ArrayList<>()).add(new JSONObject().put("id", id)
+                        .put("friend_account", a.account).put("friend_uid", a.uuid).put("uuid", a.uuid)
+                        .put("friend_user_name", a.displayName).put("is_orig", 0).put("status", 0));
                 return ok(null);
             }
             case "user/friend_remark": {
