@@ -963,9 +963,9 @@ public class ApiStandIn {
                 place = each;
             }
         }
-        // type 1 adds, 2 edits, 3 deletes.
+        // type 1 adds, 2 deletes (LocalListActivity), 3 edits (LocalAddActivity).
         int type = b.optInt("type");
-        if (type == 3) {
+        if (type == 2) {
             if (place == null) {
                 return fail(10010, "no such place");
             }
@@ -973,7 +973,7 @@ public class ApiStandIn {
             return ok(null);
         }
         if (place == null) {
-            if (type == 2) {
+            if (type == 3) {
                 return fail(10010, "no such place");
             }
             place = new JSONObject().put("id", nextId++);

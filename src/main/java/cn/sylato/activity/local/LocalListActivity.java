@@ -123,6 +123,7 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
 
     @Override
     public void onModify(int pos) {
+        startActivity(new Intent(this, LocalAddActivity.class).putExtra("localinfo", localInfoList.get(pos)));
     }
 
     @Override
