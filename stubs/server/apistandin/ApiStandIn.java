@@ -130,7 +130,35 @@ public class ApiStandIn {
 
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
-        orders.get(orderId).put("is_paid", 1).put("status", "1");
+        JSONObject order = orders.get(orderId).put("is_paid", 1).put("status", "1");
+        // A paid service order adds its days to the device's service, from its end if it still runs.
+        Device d = devices.get(order.optString("uid"));
+        JSONArray details = order.optJSONArray("details");
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; d != null && details != null && i < details.length(); i++) {
+            String ident = details.getJSONObject(i).getString("service_ident");
+            JSONObject s = d.services.get(ident);
+            if (s == null) {
+                s = new JSONObject().put("service_ident", ident).put("service_start", now).put("service_end", now);
+                d.services.put(ident, s);
+            }
+            s.put("status", "1").put("service_end", Math.max(now, s.getLong("service_end"))
+                    + details.getJSONObject(i).getLong("dayNum") * 86400);
+        }
+    }
+
+    /** The id of the order last made for the account, as the provider sees the trade being paid. */
+    public synchronized String latestOrder(String account) {
+        String latest = null;
+        for (JSONObject order : orders.values()) {
+            latest = order.optString("account").equals(account) ? order.optString("order_id") : latest;
+        }
+        return latest;
+    }
+
+    /** An order as the server keeps it. */
+    public synchronized JSONObject order(String orderId) throws JSONException {
+        return new JSONObject(orders.get(orderId).toString());
     }
 
     /** A recording the camera uploaded to the cloud. */
@@ -153,6 +181,11 @@ public class ApiStandIn {
         d.info.put("request_id", requestId);
     }
 
+    /** A new app version is released; the version check offers it from now on. */
+    public synchronized void releaseAppVersion(String version) {
+        latestAppVersion = version;
+    }
+
     /** An installer account of the maintenance tool (its password as the app sends it). */
     public synchronized void addMtoolAccount(String account, String password, int level) {
         Account a = new Account();
@@ -162,6 +195,26 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** What the server keeps of a device (a copy), or null when it has none under the UID. */
+    public synchronized JSONObject device(String uid) {
+        Device d = devices.get(uid);
+        try {
+            return d == null ? null : new JSONObject(d.info.toString()).put("owner", d.owner);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A camera loses power or network (false) or comes back (true); the server sees its state. */
+    public synchronized void cameraOnline(String uid, boolean online) throws JSONException {
+        devices.get(uid).info.getJSONObject("dynamic_info").put("online_state", online ? "1" : "0");
+    }
+
+    /** A 4G camera uses up the data of its SIM card. */
+    public synchronized void useUpData(String iccid) throws JSONException {
+        cards.get(iccid).put("traffic_remain_mb", "0");
     }
 
     /** The requests received on a path, oldest first. */
@@ -346,6 +399,10 @@ public class ApiStandIn {
         }
         if (p.startsWith("/api/v2/")) {
             p = "/api/" + p.substring(8);
+        }
+        if (p.startsWith("/api/sobot/")) {
+            // the support desk's product and title lists come through the portal
+            p = p.substring(4);
         }
         if (p.startsWith("/api/oam/")) {
             JSONObject report = new JSONObject(r.body.toString()).put("kind", p.substring(9));
@@ -558,7 +615,9 @@ public class ApiStandIn {
                         .put("third_party_url", ""));
             }
             case "ip_info":
-                return ok(new JSONObject().put("country_code", Locale.getDefault().getCountry()));
+                // the network check reads the country at the top, as countryCode
+                return ok(new JSONObject().put("country_code", Locale.getDefault().getCountry()))
+                        .put("countryCode", Locale.getDefault().getCountry());
             case "app/config":
                 return ok(new JSONObject().put("firmware_ver_check", new JSONObject()
                         .put("version_range", new JSONArray().put(new JSONArray().put("0.0.0.0").put(latestAppVersion)))
@@ -701,8 +760,12 @@ public class ApiStandIn {
                 if (existing != null && !existing.owner.equals(a.account)) {
                     return fail(10009, "device bound to another account");
                 }
-                addDevice(a, b);
-                return ok(null);
+                Device added = addDevice(a, b);
+                // the bound device's token (a box hands it to its set-up) and its Alexa state
+                added.info.put("device_token", newId("devtoken"));
+                return ok(new JSONObject().put("device_token", added.info.getString("device_token")).put("import", false)
+                        .put("alexa", new JSONObject().put("alexa_id", "alexa-" + added.uid)
+                                .put("status", added.services.containsKey("Alexa") ? 1 : 0).put("timestamp_end", 0)));
             }
             case "user/device_add_token": {
                 // The app hands the request id and temporary token to the camera (QR code, sound
@@ -745,27 +808,28 @@ public class ApiStandIn {
                 if (d == null) {
                     return fail(10010, "no such device");
                 }
-                d.info.put("is_notice_enabled", b.optInt("action") == 1).put("notice_kind", b.optInt("type"));
+                d.info.put("is_notice_enabled", b.optInt("type") == 1).put("notice_action", b.optInt("action"));
                 return ok(null);
             }
             case "user/device_service":
             case "user/face_service": {
+                // Every kind is listed per device; a kind never opened is an empty entry (no note).
                 JSONArray list = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
                         // in the form DeviceServiceJsonBean reads: uid, services by name, a plan
                         // not taken with status "0" and no dates
-                        JSONObject services = new JSONObject();
-                        for (String ident : new String[]{"Ucloud", "FaceID", "Alexa"}) {
+                        JSONObject kinds = new JSONObject();
+                        for (String ident : new String[]{"Ucloud", "Alexa", "FaceID"}) {
                             JSONObject taken = each.services.get(ident);
-                            services.put(ident, taken != null ? taken : new JSONObject().put("service_ident", ident).put("status", "0"));
+                            kinds.put(ident, taken != null ? serviceView(taken)
+                                    : new JSONObject().put("service_ident", ident).put("status", "0"));
                         }
                         list.put(new JSONObject().put("uid", each.uid).put("id", list.length() + 1)
-                                .put("name", each.info.optString("device_name")).put("bind_times", 1)
-                                .put("services", services));
+                                .put("name", each.info.optString("device_name")).put("bind_times", 1).put("services", kinds));
                     }
                 }
-                return ok(new JSONObject().put("list", list));
+                return ok(new JSONObject().put("list", list).put("total", list.length()));
             }
             case "user/service_trial": {
                 if (d == null) {
@@ -945,9 +1009,27 @@ public class ApiStandIn {
         }
     }
 
+    /** A device's service as the service list shows it: dates as days, status 2 once it ended. */
+    private static JSONObject serviceView(JSONObject s) throws Exception {
+        if (s == null) {
+            return new JSONObject();
+        }
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        long end = s.getLong("service_end");
+        return new JSONObject().put("service_ident", s.getString("service_ident")).put("note", s.getString("service_ident"))
+                .put("service_package", s.getString("service_ident")).put("status", end * 1000 < System.currentTimeMillis() ? "2" : "1")
+                .put("service_start", day.format(new java.util.Date(s.getLong("service_start") * 1000)))
+                .put("service_end", day.format(new java.util.Date(end * 1000)));
+    }
+
     private JSONObject view(Device d, Account a) throws Exception {
         JSONObject v = new JSONObject(d.info.toString());
         v.put("is_owner", d.owner.equals(a.account)).put("has_cloud_storage", d.services.containsKey("Ucloud"));
+        JSONObject card = cards.get(v.getJSONObject("card_info").optString("icc_id"));
+        if (card != null) {
+            v.getJSONObject("card_info").put("traffic_remain_mb", card.getString("traffic_remain_mb"))
+                    .put("traffic_remain_day", card.getString("traffic_remain_day"));
+        }
         JSONObject share = d.shares.get(a.account);
         if (share != null) {
             v.put("permissions", share.getString("permissions")).put("role_name", share.optString("role_name"));
@@ -1141,11 +1223,15 @@ public class ApiStandIn {
                         byIdent.put(ident, service);
                     }
                     double usd = (Double) PLANS[i][3];
+                    // Asked for subscriptions, each plan renews through PayPal every period.
+                    boolean renews = "subscription".equals(b.optString("product_type"));
                     service.getJSONArray("products").put(new JSONObject().put("id", String.valueOf(i + 1)).put("pid", i + 1)
                             .put("sid", ident).put("day_num", String.valueOf(PLANS[i][2])).put("days", PLANS[i][2])
                             .put("amount_usd", usd).put("amount_cny", usd * 7).put("amount", String.valueOf(usd)).put("currency", "USD")
                             .put("product_details", new JSONArray().put(new JSONObject().put("id", String.valueOf(i + 1))
-                                    .put("amount", String.valueOf(usd)).put("currency", "USD").put("is_subscription", false))));
+                                    .put("amount", String.valueOf(usd)).put("currency", "USD").put("is_subscription", renews)
+                                    .put("subscription_month", (Integer) PLANS[i][2] / 30)
+                                    .put("android_subscription_pay_channels", renews ? new JSONArray().put("paypal") : null))));
                 }
                 JSONArray list = new JSONArray(byIdent.values());
                 boolean trial = d != null && !d.services.containsKey("Ucloud");
@@ -1168,7 +1254,8 @@ public class ApiStandIn {
                 order.put("uid", b.optString("uid")).put("status", "0").put("pay_type", 0).put("create_time", System.currentTimeMillis() / 1000)
                         .put("details", new JSONArray().put(new JSONObject().put("id", String.valueOf(plan + 1))
                                 .put("order_id", order.getString("order_id")).put("service_ident", PLANS[plan][0])
-                                .put("dayNum", PLANS[plan][2]).put("service_name", PLANS[plan][1])));
+                                .put("dayNum", PLANS[plan][2]).put("service_name", PLANS[plan][1])
+                                .put("amount_usd", order.getDouble("amount_usd")).put("amount_cny", order.getDouble("amount_cny"))));
                 return ok(order);
             }
             case "user/order_list": {
@@ -1248,8 +1335,15 @@ public class ApiStandIn {
                 if (order == null) {
                     return fail(10010, "no such order");
                 }
-                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign",
-                        hex(MessageDigest.getInstance("SHA-1").digest((order + a.token).getBytes(StandardCharsets.UTF_8)))));
+                String signature = hex(MessageDigest.getInstance("SHA-1").digest((order + a.token).getBytes(StandardCharsets.UTF_8)));
+                // order_info: the signed trade the app hands to Alipay (a form) or WeChat (fields).
+                Object info = path.equals("wxpay") ? new JSONObject().put("appid", "xega").put("partnerid", "xega-pay")
+                        .put("prepayid", order.getString("order_id")).put("pkg", "Sign=WXPay").put("noncestr", newId("n"))
+                        .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
+                        : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
+                        + "&sign=" + signature;
+                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature))
+                        .put("order_id", order.getInt("id")).put("order_info", info);
             case "alipayVerify":
             case "wxpay_check":
             case "capture_paypal_order":
@@ -1318,7 +1412,8 @@ public class ApiStandIn {
             case "product_info": {
                 Device d = devices.get(b.optString("device_uid"));
                 return ok(new JSONObject().put("product_id", d != null ? d.info.optString("model_num") : b.optString("product_id"))
-                        .put("groupid", "group-" + b.optString("product_id", b.optString("device_uid"))));
+                        .put("groupid", "group-" + b.optString("product_id", b.optString("device_uid")))
+                        .put("ticket_id", "type-" + b.optString("product_id", b.optString("device_uid"))));
             }
             case "ticket_title":
                 return ok(new JSONArray().put("connect").put("video").put("other"));
