@@ -123,7 +123,7 @@ public class DialogManager {
     }
 
     public void showConfirmWithCancel(Context ctx, String title, String confirmText, String msg, View.OnClickListener confirmEvent, View.OnClickListener cancelEvent) {
-        this.showConfirmDialog(ctx, title, confirmText, null, msg, Gravity.NO_GRAVITY, cancelEvent, confirmEvent);
+        this.showConfirmDialog(ctx, title, confirmText, null, msg, Gravity.NO_GRAVITY, confirmEvent, cancelEvent);
     }
 
     public void showConfirmDialogWithSubtitle(Context ctx, String title, String confirmText, String subTitle, String msg, View.OnClickListener confirmEvent, View.OnClickListener cancelEvent) {

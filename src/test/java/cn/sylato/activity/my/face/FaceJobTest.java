@@ -105,14 +105,32 @@ public class FaceJobTest {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm) != null);
+        // the picture is made ready while the question shows; the user answers once it is
+        File ready = new File(photo.getParentFile(), "face.jpg");
+        idleUntil(() -> ready.length() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
         add.faceNameEt.setText("Anna");
-        idleUntil(() -> {
-            add.addFaceBtn.performClick();
-            return add.isFinishing();
-        });
+        // the ring shows the upload and goes once it is complete
+        idleUntil(() -> add.mRingProgressBar.getVisibility() == android.view.View.GONE);
+        add.addFaceBtn.performClick();
+        idleUntil(add::isFinishing);
         faces.pause().resume();
-        idleUntil(() -> faces.get().faceLv.getAdapter().getCount() == 1);
+        ListView list2 = faces.get().faceLv;
+        idleUntil(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 1);
+        assertEquals("Anna", text(list2, 0, R.id.face_name_tv));
+
+        // rename
+        list2.getAdapter().getView(0, null, list2).findViewById(R.id.face_modify_tv).performClick();
+        FaceAddActivity rename = Robolectric.buildActivity(FaceAddActivity.class, nextStarted(faces.get())).setup().get();
+        assertEquals("Anna", rename.faceNameEt.getText().toString());
+        rename.faceNameEt.setText("Anna B");
+        rename.addFaceBtn.performClick();
+        idleUntil(rename::isFinishing);
+        faces.pause().resume();
+        idleUntil(() -> "Anna B".equals(text(list2, 0, R.id.face_name_tv)));
+
+        // delete
+        list2.getAdapter().getView(0, null, list2).findViewById(R.id.btnDelete).performClick();
+        idleUntil(() -> faces.get().findViewById(R.id.face_empty_ll).getVisibility() == android.view.View.VISIBLE);
     }
 }
