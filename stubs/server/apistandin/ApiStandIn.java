@@ -388,7 +388,8 @@ public class ApiStandIn {
         if (d == null || a == null) {
             return null;
         }
-        return d.owner.equals(a.account) || d.shares.containsKey(a.account) ? d : null;
+        // a share counts once its account accepted it (share_verify)
+        return d.owner.equals(a.account) || d.shares.containsKey(a.account) && d.shares.get(a.account).optInt("status") == 1 ? d : null;
     }
 
     private Object route(Request r) throws Exception {
@@ -922,7 +923,16 @@ public class ApiStandIn {
             case "user/family":
                 return family(b, a);
             case "user/friend_list": {
-                List<JSONObject> mine = friends.getOrDefault(a.account, new ArrayList<>());
+                List<JSONObject> mine = new ArrayList<>(friends.getOrDefault(a.account, new ArrayList<>()));
+                // an account that shared a camera with this one is listed with it, to be accepted
+                for (Device each : devices.values()) {
+                    boolean listed = mine.stream().anyMatch(f -> f.optString("friend_account").equals(each.owner));
+                    Account owner = accounts.get(each.owner);
+                    if (each.shares.containsKey(a.account) && !listed && owner != null) {
+                        mine.add(new JSONObject().put("id", 0).put("friend_account", owner.account).put("friend_uid", owner.uuid)
+                                .put("uuid", owner.uuid).put("friend_user_name", owner.displayName).put("is_orig", 0).put("status", 1));
+                    }
+                }
                 int page = Math.max(1, b.optInt("page", 1));
                 int pageNum = 10;
                 JSONArray list = new JSONArray();
@@ -936,15 +946,42 @@ public class ApiStandIn {
                                     .put("name", each.info.optString("device_name")).put("uuid", each.uid).put("is_orig", 1)
                                     .put("status", share.getInt("status")));
                         }
+                        JSONObject offered = each.shares.get(a.account);
+                        if (each.owner.equals(f.getString("friend_account")) && offered != null) {
+                            shared.put(new JSONObject().put("id", offered.getInt("id")).put("device_uid", each.uid)
+                                    .put("name", each.info.optString("device_name")).put("uuid", offered.getString("uuid"))
+                                    .put("is_orig", 0).put("status", offered.getInt("status")));
+                        }
                     }
                     list.put(f.put("share_devices", shared));
                 }
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("page_num", pageNum)));
             }
             case "user/friend": {
+                // actions as the app sends them: 1 asks the account to be a friend, 2 accepts an
+                // asking friend and 3 declines one, 4 deletes; both sides keep the pair under one id
                 List<JSONObject> mine = friends.computeIfAbsent(a.account, k -> new ArrayList<>());
-                if ("delete".equals(b.optString("action"))) {
-                    mine.removeIf(f -> f.optInt("id") == b.optInt("id"));
+                String action = b.optString("action");
+                if (!action.equals("1")) {
+                    JSONObject pair = null;
+                    for (JSONObject f : mine) {
+                        if (f.optInt("id") == b.optInt("id")) {
+                            pair = f;
+                        }
+                    }
+                    if (pair == null || action.equals("2") && pair.optInt("is_orig") != 0) {
+                        return fail(20002, "no such friend");
+                    }
+                    int id = pair.getInt("id");
+                    for (String side : new String[]{a.account, pair.getString("friend_account")}) {
+                        for (JSONObject f : new ArrayList<>(friends.getOrDefault(side, new ArrayList<>()))) {
+                            if (f.optInt("id") == id && action.equals("2")) {
+                                f.put("status", 1);
+                            } else if (f.optInt("id") == id) {
+                                friends.get(side).remove(f);
+                            }
+                        }
+                    }
                     return ok(null);
                 }
                 Account other = accounts.get(b.optString("account"));
@@ -959,8 +996,12 @@ public class ApiStandIn {
                         return fail(10009, "already a friend");
                     }
                 }
-                mine.add(new JSONObject().put("id", nextId++).put("friend_account", other.account).put("friend_uid", other.uuid)
-                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 0).put("status", 1));
+                int id = nextId++;
+                mine.add(new JSONObject().put("id", id).put("friend_account", other.account).put("friend_uid", other.uuid)
+                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 1).put("status", 0));
+                friends.computeIfAbsent(other.account, k -> new ArrayList<>()).add(new JSONObject().put("id", id)
+                        .put("friend_account", a.account).put("friend_uid", a.uuid).put("uuid", a.uuid)
+                        .put("friend_user_name", a.displayName).put("is_orig", 0).put("status", 0));
                 return ok(null);
             }
             case "user/friend_remark": {
@@ -1022,9 +1063,9 @@ public class ApiStandIn {
                 place = each;
             }
         }
-        // type 1 adds, 2 edits, 3 deletes.
+        // type 1 adds, 2 deletes (LocalListActivity), 3 edits (LocalAddActivity).
         int type = b.optInt("type");
-        if (type == 3) {
+        if (type == 2) {
             if (place == null) {
                 return fail(10010, "no such place");
             }
@@ -1032,7 +1073,7 @@ public class ApiStandIn {
             return ok(null);
         }
         if (place == null) {
-            if (type == 2) {
+            if (type == 3) {
                 return fail(10010, "no such place");
             }
             place = new JSONObject().put("id", nextId++);

@@ -18,6 +18,7 @@ import com.cysatec.fragment.MainCameraFragment;
 import com.sylato.p4p.UBICAPIs;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,8 @@ import manager.DeviceManager;
  * view as a tap on the list does.
  */
 public class SignedIn {
+    private static ActivityController<MainActivity> main;
+
     /** Registers the account and adds the camera to it through the app's own API calls. */
     public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
         new LoginJobTest().accountWithCamera(account, password, uid, name);
@@ -37,6 +40,12 @@ public class SignedIn {
 
     /** Types the account on the login screen and returns the main screen it opens. */
     public static MainActivity signIn(String account, String password) throws Exception {
+        // an earlier account signs out first (what the My tab's sign-out ends in)
+        if (main != null) {
+            MainActivity.logoutBack();
+            main.pause().stop().destroy();
+            main = null;
+        }
         DeviceManager.devices.clear();
         // each test is a fresh start of the app: the camera tab is a process-wide singleton that
         // would keep the list (and context) of an earlier test's application
@@ -47,7 +56,8 @@ public class SignedIn {
         login.findViewById(R.id.login_btn).performClick();
         Intent main = nextStarted(login);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        SignedIn.main = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return SignedIn.main.get();
     }
 
     /** Waits for the named camera in the main screen's list and returns its position. */
@@ -103,6 +113,7 @@ public class SignedIn {
     }
 
     public static void removeCameras() {
+        main = null;
         UBICAPIs.removeAll();
         DeviceManager.devices.clear();
     }
