@@ -131,6 +131,12 @@ public class ApiStandIn {
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
         JSONObject order = orders.get(orderId).put("is_paid", 1).put("status", "1");
+        // A paid data package adds its data to the card.
+        JSONObject card = cards.get(order.optString("icc_id"));
+        if (card != null) {
+            card.put("data_total", card.getInt("data_total") + order.getInt("data_mb"))
+                    .put("data_left", card.getInt("data_left") + order.getInt("data_mb"));
+        }
         // A paid service order adds its days to the device's service, from its end if it still runs.
         Device d = devices.get(order.optString("uid"));
         JSONArray details = order.optJSONArray("details");
@@ -637,11 +643,17 @@ public class ApiStandIn {
                 .put("belong_uid", b.optString("belong")).put("time_diff", b.optInt("time_diff")).put("dev_func", b.optInt("dev_func"))
                 .put("add_utc", System.currentTimeMillis() / 1000).put("is_owner", true).put("is_notice_enabled", b.optBoolean("notice", true))
                 .put("permissions", "").put("zone_id", 0).put("product_id", 0).put("alexa_status", 0)
-                .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0).put("is_ubia_card", false).put("is_flag_import", false))
+                .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0)
+                        .put("is_ubia_card", !b.optString("icc_id").isEmpty()).put("is_flag_import", false))
                 .put("dynamic_info", new JSONObject().put("battery", 100).put("signal", 4).put("online_state", "1").put("is_battery_charging", false).put("latest_active_utc", System.currentTimeMillis() / 1000));
         if (!b.optString("icc_id").isEmpty()) {
+            // A card of our own with 1 GB for 30 days, as the card service reports it.
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            long now = System.currentTimeMillis();
             cards.put(b.optString("icc_id"), new JSONObject().put("icc_id", b.optString("icc_id")).put("device_uid", uid)
-                    .put("traffic_remain_mb", "1024").put("traffic_remain_day", "30").put("packages", new JSONArray()));
+                    .put("batch", "2026-01").put("operator", "cmcc").put("flow_unlimit", false).put("data_total", 1024)
+                    .put("data_used", 0).put("data_left", 1024).put("activated_at", time.format(new java.util.Date(now)))
+                    .put("expired_at", time.format(new java.util.Date(now + 30 * 86400000L))).put("packages", new JSONArray()));
         }
         return d;
     }
@@ -1100,7 +1112,8 @@ public class ApiStandIn {
             }
             case "order_add":
                 return ok(newOrder(a, b.optString("package_id"), b.optString("currency", "USD"),
-                        String.valueOf(10 * parse(b.optString("package_id")))));
+                        String.valueOf(10 * parse(b.optString("package_id")))).put("icc_id", card.getString("icc_id"))
+                        .put("data_mb", 1024 * parse(b.optString("package_id"))));
             default:
                 return null;
         }

@@ -110,7 +110,7 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
                 });
             }
         }).start();
-
+        query2SimInfoV2();
     }
 
     /**

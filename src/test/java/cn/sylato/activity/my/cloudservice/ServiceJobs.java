@@ -99,17 +99,7 @@ public class ServiceJobs {
         api.login(context, login, signedIn);
         String token = signedIn.await().getJSONObject("data").getString("Token");
         for (int i = 0; i < uidsAndNames.length; i += 2) {
-            DeviceAddBean device = new DeviceAddBean();
-            device.setToken(token);
-            device.setDevice_uid(uidsAndNames[i]);
-            device.setName(uidsAndNames[i + 1]);
-            device.setLogin_id("admin");
-            device.setLogin_pwd("cam-pw");
-            device.setFamily_id(1);
-            Answer added = new Answer();
-            api.addDevice(context, device, added);
-            assertEquals(0, added.await().getInt("code"));
-            UBICAPIs.addCamera(uidsAndNames[i], "cam-pw");
+            addCamera(token, uidsAndNames[i], uidsAndNames[i + 1], null);
         }
         if (trial) {
             DeviceServiceJsonBean.Request request = new DeviceServiceJsonBean().new Request();
@@ -121,6 +111,22 @@ public class ServiceJobs {
             assertEquals(0, started.await().getInt("code"));
         }
         return token;
+    }
+
+    /** Adds a camera to the account, with its 4G card when an ICCID is given. */
+    public static void addCamera(String token, String uid, String name, String iccid) throws Exception {
+        DeviceAddBean device = new DeviceAddBean();
+        device.setToken(token);
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        device.setIcc_id(iccid);
+        Answer added = new Answer();
+        ApiClient.getInstance().addDevice(RuntimeEnvironment.getApplication(), device, added);
+        assertEquals(0, added.await().getInt("code"));
+        UBICAPIs.addCamera(uid, "cam-pw");
     }
 
     /** Orders the product for the camera as the app's pay client does; returns the order's id. */
