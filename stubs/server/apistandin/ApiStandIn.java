@@ -187,6 +187,11 @@ public class ApiStandIn {
         d.info.put("request_id", requestId);
     }
 
+    /** A new app version is released; the version check offers it from now on. */
+    public synchronized void releaseAppVersion(String version) {
+        latestAppVersion = version;
+    }
+
     /** An installer account of the maintenance tool (its password as the app sends it). */
     public synchronized void addMtoolAccount(String account, String password, int level) {
         Account a = new Account();
@@ -196,6 +201,26 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** What the server keeps of a device (a copy), or null when it has none under the UID. */
+    public synchronized JSONObject device(String uid) {
+        Device d = devices.get(uid);
+        try {
+            return d == null ? null : new JSONObject(d.info.toString()).put("owner", d.owner);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A camera loses power or network (false) or comes back (true); the server sees its state. */
+    public synchronized void cameraOnline(String uid, boolean online) throws JSONException {
+        devices.get(uid).info.getJSONObject("dynamic_info").put("online_state", online ? "1" : "0");
+    }
+
+    /** A 4G camera uses up the data of its SIM card. */
+    public synchronized void useUpData(String iccid) throws JSONException {
+        cards.get(iccid).put("traffic_remain_mb", "0");
     }
 
     /** The requests received on a path, oldest first. */
@@ -379,6 +404,10 @@ public class ApiStandIn {
         }
         if (p.startsWith("/api/v2/")) {
             p = "/api/" + p.substring(8);
+        }
+        if (p.startsWith("/api/sobot/")) {
+            // the support desk's product and title lists come through the portal
+            p = p.substring(4);
         }
         if (p.startsWith("/api/oam/")) {
             JSONObject report = new JSONObject(r.body.toString()).put("kind", p.substring(9));
@@ -591,7 +620,9 @@ public class ApiStandIn {
                         .put("third_party_url", ""));
             }
             case "ip_info":
-                return ok(new JSONObject().put("country_code", Locale.getDefault().getCountry()));
+                // the network check reads the country at the top, as countryCode
+                return ok(new JSONObject().put("country_code", Locale.getDefault().getCountry()))
+                        .put("countryCode", Locale.getDefault().getCountry());
             case "app/config":
                 return ok(new JSONObject().put("firmware_ver_check", new JSONObject()
                         .put("version_range", new JSONArray().put(new JSONArray().put("0.0.0.0").put(latestAppVersion)))
@@ -740,8 +771,12 @@ public class ApiStandIn {
                 if (existing != null && !existing.owner.equals(a.account)) {
                     return fail(10009, "device bound to another account");
                 }
-                addDevice(a, b);
-                return ok(null);
+                Device added = addDevice(a, b);
+                // the bound device's token (a box hands it to its set-up) and its Alexa state
+                added.info.put("device_token", newId("devtoken"));
+                return ok(new JSONObject().put("device_token", added.info.getString("device_token")).put("import", false)
+                        .put("alexa", new JSONObject().put("alexa_id", "alexa-" + added.uid)
+                                .put("status", added.services.containsKey("Alexa") ? 1 : 0).put("timestamp_end", 0)));
             }
             case "user/device_add_token": {
                 // The app hands the request id and temporary token to the camera (QR code, sound
@@ -784,7 +819,7 @@ public class ApiStandIn {
                 if (d == null) {
                     return fail(10010, "no such device");
                 }
-                d.info.put("is_notice_enabled", b.optInt("action") == 1).put("notice_kind", b.optInt("type"));
+                d.info.put("is_notice_enabled", b.optInt("type") == 1).put("notice_action", b.optInt("action"));
                 return ok(null);
             }
             case "user/device_service":
@@ -793,12 +828,16 @@ public class ApiStandIn {
                 JSONArray list = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
+                        // in the form DeviceServiceJsonBean reads: uid, services by name, a plan
+                        // not taken with status "0" and no dates
                         JSONObject kinds = new JSONObject();
                         for (String ident : new String[]{"Ucloud", "Alexa", "FaceID"}) {
-                            kinds.put(ident, serviceView(each.services.get(ident)));
+                            JSONObject taken = each.services.get(ident);
+                            kinds.put(ident, taken != null ? serviceView(taken)
+                                    : new JSONObject().put("service_ident", ident).put("status", "0"));
                         }
-                        list.put(new JSONObject().put("uid", each.uid).put("name", each.info.optString("device_name"))
-                                .put("bind_times", 1).put("services", kinds));
+                        list.put(new JSONObject().put("uid", each.uid).put("id", list.length() + 1)
+                                .put("name", each.info.optString("device_name")).put("bind_times", 1).put("services", kinds));
                     }
                 }
                 return ok(new JSONObject().put("list", list).put("total", list.length()));
@@ -957,6 +996,11 @@ public class ApiStandIn {
     private JSONObject view(Device d, Account a) throws Exception {
         JSONObject v = new JSONObject(d.info.toString());
         v.put("is_owner", d.owner.equals(a.account)).put("has_cloud_storage", d.services.containsKey("Ucloud"));
+        JSONObject card = cards.get(v.getJSONObject("card_info").optString("icc_id"));
+        if (card != null) {
+            v.getJSONObject("card_info").put("traffic_remain_mb", card.getString("traffic_remain_mb"))
+                    .put("traffic_remain_day", card.getString("traffic_remain_day"));
+        }
         JSONObject share = d.shares.get(a.account);
         if (share != null) {
             v.put("permissions", share.getString("permissions")).put("role_name", share.optString("role_name"));
@@ -1340,7 +1384,8 @@ public class ApiStandIn {
             case "product_info": {
                 Device d = devices.get(b.optString("device_uid"));
                 return ok(new JSONObject().put("product_id", d != null ? d.info.optString("model_num") : b.optString("product_id"))
-                        .put("groupid", "group-" + b.optString("product_id", b.optString("device_uid"))));
+                        .put("groupid", "group-" + b.optString("product_id", b.optString("device_uid")))
+                        .put("ticket_id", "type-" + b.optString("product_id", b.optString("device_uid"))));
             }
             case "ticket_title":
                 return ok(new JSONArray().put("connect").put("video").put("other"));
