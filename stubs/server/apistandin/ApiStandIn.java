@@ -997,9 +997,10 @@ public class ApiStandIn {
         JSONObject v = new JSONObject(d.info.toString());
         v.put("is_owner", d.owner.equals(a.account)).put("has_cloud_storage", d.services.containsKey("Ucloud"));
         JSONObject card = cards.get(v.getJSONObject("card_info").optString("icc_id"));
-        if (card != null) {
+        // The traffic fields warn of a card running out; the server sends them only then.
+        if (card != null && card.has("traffic_remain_mb")) {
             v.getJSONObject("card_info").put("traffic_remain_mb", card.getString("traffic_remain_mb"))
-                    .put("traffic_remain_day", card.getString("traffic_remain_day"));
+                    .put("traffic_remain_day", card.optString("traffic_remain_day", null));
         }
         JSONObject share = d.shares.get(a.account);
         if (share != null) {
@@ -1271,7 +1272,11 @@ public class ApiStandIn {
             }
             case "order_add":
             case "card_order_add":
-                return ok(newOrder(a, b.optString("service_name", b.optString("ubia_package_id")), "CNY", "7"));
+            {
+                // Priced as service_list offers it: 1 USD (7 CNY) a month.
+                String name = b.optString("service_name", b.optString("ubia_package_id"));
+                return ok(newOrder(a, name, "USD", String.valueOf((double) parse(name))));
+            }
             case "order_list": {
                 JSONArray list = new JSONArray();
                 for (JSONObject order : orders.values()) {

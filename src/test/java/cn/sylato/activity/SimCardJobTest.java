@@ -66,7 +66,7 @@ public class SimCardJobTest {
         Dialog pay = shownWith(R.id.pay_amount_tv);
         assertEquals("$20", ((TextView) pay.findViewById(R.id.pay_amount_tv)).getText().toString());
         if (paidByBuyer) {
-            server.markPaid(server.latestOrder("sim@example.com"));
+            server.markPaid(server.latestOrder("card@example.com"));
         }
         pay.findViewById(R.id.cloud_pay_alipay_rl).performClick();
         pay.findViewById(R.id.cloud_pay_btn).performClick();
@@ -75,14 +75,14 @@ public class SimCardJobTest {
 
     @Test
     public void theCardShowsItsDataAndADataPackageTopsItUpOncePaid() throws Exception {
-        String token = ServiceJobs.account("sim@example.com", "pw-sim", false);
+        String token = ServiceJobs.account("card@example.com", "pw-card", false);
         ServiceJobs.addCamera(token, "UID-SIM", "Gate", "89860012345");
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         alipay.applicationInfo = new ApplicationInfo();
         alipay.applicationInfo.packageName = alipay.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        MainActivity main = ServiceJobs.signIn("sim@example.com", "pw-sim", "UID-SIM");
+        MainActivity main = ServiceJobs.signIn("card@example.com", "pw-card", "UID-SIM");
         ListView cameras = main.findViewById(R.id.list);
         cameras.getAdapter().getView(0, null, cameras).findViewById(R.id.list_settings_btn).performClick();
         OfflineSettingActivity settings = Robolectric.buildActivity(OfflineSettingActivity.class, nextStarted(main)).setup().get();

@@ -41,8 +41,8 @@ public class DeviceServiceListJobTest {
 
     @Test
     public void myCloudListsEachCameraWithItsServiceDates() throws Exception {
-        ServiceJobs.account("cloud@example.com", "pw-cloud", true, "UID-CLOUD1", "Garden", "UID-CLOUD2", "Porch");
-        MainActivity main = ServiceJobs.signIn("cloud@example.com", "pw-cloud", "UID-CLOUD1", "UID-CLOUD2");
+        ServiceJobs.account("mycloud@example.com", "pw-cloud", true, "UID-CLOUD1", "Garden", "UID-CLOUD2", "Porch");
+        MainActivity main = ServiceJobs.signIn("mycloud@example.com", "pw-cloud", "UID-CLOUD1", "UID-CLOUD2");
         Intent toList = ServiceJobs.openFromMyTab(main, R.id.cloud_ll);
         assertEquals(DeviceServiceListActivity.class.getName(), toList.getComponent().getClassName());
 

@@ -146,7 +146,22 @@ public class ServiceJobs {
      * Signs in on the launcher screen; returns the main screen once it has loaded the cameras. The
      * main screen of an earlier sign-in is closed first, as signing out closes it.
      */
+    public static MainActivity signIn(String account, String password, int cameras) throws Exception {
+        return signIn(account, password, () -> DeviceManager.devices.size() == cameras);
+    }
+
+    /** As signIn, waiting until the main screen lists just these cameras. */
     public static MainActivity signIn(String account, String password, String... uids) throws Exception {
+        return signIn(account, password, () -> {
+            boolean all = DeviceManager.devices.size() == uids.length;
+            for (String uid : uids) {
+                all &= DeviceManager.getDevice(uid) != null;
+            }
+            return all;
+        });
+    }
+
+    private static MainActivity signIn(String account, String password, BooleanSupplier loaded) throws Exception {
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -160,13 +175,7 @@ public class ServiceJobs {
         login.findViewById(R.id.login_btn).performClick();
         Intent toMain = nextStarted(login);
         main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        await(() -> {
-            boolean all = DeviceManager.devices.size() == uids.length;
-            for (String uid : uids) {
-                all &= DeviceManager.getDevice(uid) != null;
-            }
-            return all;
-        });
+        await(loaded);
         return main.get();
     }
 
