@@ -1319,7 +1319,9 @@ public class ApiStandIn {
                         .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
                         : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
                         + "&sign=" + signature;
-                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature))
+                // paypal_order_id: the order PayPal's button asks the buyer to approve.
+                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature)
+                        .put("paypal_order_id", "PAYPAL-" + order.getString("order_id")))
                         .put("order_id", order.getInt("id")).put("order_info", info);
             case "alipayVerify":
             case "wxpay_check":

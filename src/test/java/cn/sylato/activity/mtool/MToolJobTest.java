@@ -46,6 +46,11 @@ public class MToolJobTest {
     private static final String ICCID = "8986001234567890123";
     private static ApiStandIn server;
 
+    @After
+    public void leaveTheApp() {
+        ServiceJobs.close();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceServiceListJobTest {
+    @After
+    public void leaveTheApp() {
+        ServiceJobs.close();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStandIn.start();

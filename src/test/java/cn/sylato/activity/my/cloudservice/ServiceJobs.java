@@ -150,6 +150,18 @@ public class ServiceJobs {
         return signIn(account, password, () -> DeviceManager.devices.size() == cameras);
     }
 
+    /** Closes the main screen of the last sign-in, as leaving the app does (for the next test). */
+    public static void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+        // Each test starts the app afresh, but Robolectric keeps the process's statics between
+        // tests while it gives each test new app data: drop what a new process would not have.
+        MainCameraFragment.instance = null;
+        DeviceManager.devices.clear();
+    }
+
     /** As signIn, waiting until the main screen lists just these cameras. */
     public static MainActivity signIn(String account, String password, String... uids) throws Exception {
         return signIn(account, password, () -> {
@@ -162,13 +174,7 @@ public class ServiceJobs {
     }
 
     private static MainActivity signIn(String account, String password, BooleanSupplier loaded) throws Exception {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        // Each test starts the app afresh, but Robolectric keeps the process's statics between
-        // tests while it gives each test new app data: drop what a new process would not have.
-        MainCameraFragment.instance = null;
-        DeviceManager.devices.clear();
+        close();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);

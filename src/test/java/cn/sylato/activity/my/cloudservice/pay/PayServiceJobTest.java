@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceJobTest {
     private static ApiStandIn server;
+
+    @After
+    public void leaveTheApp() {
+        ServiceJobs.close();
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
