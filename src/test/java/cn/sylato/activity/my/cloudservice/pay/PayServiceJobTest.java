@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * stays unpaid. Buying a one-time cloud package for a camera from "My cloud": the packages the server sells, the
  * free trial, an order and its pay ways. Unpaid, Alipay ends on the failure page; once the buyer
  * has paid (the test's markPaid) it ends on the success page and the service runs a year longer,
- * and buying more with over 180 days left asks first.
+ * and buying more with over 180 days left asks first. The cloud tab's purchase screen hands an
+ * order to PayPal's button, which no buyer approves, and fails it unpaid at Alipay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceJobTest {
@@ -62,15 +63,19 @@ public class PayServiceJobTest {
 
     private ActivityController<DeviceServiceListActivity> list;
 
-    /** Signs in, opens "My cloud" and waits for its one camera. */
-    private String openMyCloud(String account, String uid) throws Exception {
-        String token = ServiceJobs.account(account, "pw-buy", false, uid, "Garden");
-        // The phone has the Alipay app, so the pay dialog offers it.
+    /** The phone has the Alipay app, so the pay dialog offers it. */
+    private static void installAlipay() {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         alipay.applicationInfo = new ApplicationInfo();
         alipay.applicationInfo.packageName = alipay.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+    }
+
+    /** Signs in, opens "My cloud" and waits for its one camera. */
+    private String openMyCloud(String account, String uid) throws Exception {
+        String token = ServiceJobs.account(account, "pw-buy", false, uid, "Garden");
+        installAlipay();
         MainActivity main = ServiceJobs.signIn(account, "pw-buy", uid);
         list = Robolectric.buildActivity(DeviceServiceListActivity.class, ServiceJobs.openFromMyTab(main, R.id.cloud_ll)).setup();
         await(() -> list.get().deviceLv.getAdapter().getCount() == 1);
@@ -136,6 +141,38 @@ public class PayServiceJobTest {
         assertTrue(paypal.getStringExtra("url").contains("order_id_v2=" + order));
         assertEquals(0, server.order(order).getInt("is_paid"));
         assertEquals("30.0", server.order(order).getString("amount"));
+    }
+
+    @Test
+    public void theCloudTabsPurchaseScreenWaitsOnPayPalsButtonAndFailsUnpaidAtAlipay() throws Exception {
+        ServiceJobs.account("tab@example.com", "pw-buy", false, "UID-TAB", "Porch");
+        installAlipay();
+        MainActivity main = ServiceJobs.signIn("tab@example.com", "pw-buy", "UID-TAB");
+        main.mTabBar.getChildAt(1).performClick();
+        await(() -> main.findViewById(R.id.open_service_tv) != null && main.findViewById(R.id.open_service_tv).isShown());
+        main.findViewById(R.id.open_service_tv).performClick();
+        PayServiceActivity screen = Robolectric.buildActivity(PayServiceActivity.class, nextStarted(main)).setup().get();
+        await(() -> screen.serviceLv.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListView lv = screen.serviceLv;
+        lv.performItemClick(lv.getExpandableListAdapter().getGroupView(0, false, null, lv), 0, 0);
+
+        // PayPal: its button opens for the order the pay server made; no buyer approves it.
+        screen.openBtn.performClick();
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
+        shownWith(R.id.pay_amount_tv).findViewById(R.id.cloud_pay_paypal_btn).performClick();
+        shownWith(R.id.pay_amount_tv).findViewById(R.id.cloud_pay_btn).performClick();
+        await(() -> shownWith(R.id.payPalButton) != null);
+        shownWith(R.id.payPalButton).findViewById(R.id.payPalButton).performClick();
+        assertEquals(0, server.order(server.latestOrder("tab@example.com")).getInt("is_paid"));
+        assertTrue(!screen.isFinishing());
+
+        // Alipay: left unpaid, the failure page shows.
+        ShadowDialog.reset();
+        screen.openBtn.performClick();
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
+        shownWith(R.id.pay_amount_tv).findViewById(R.id.cloud_pay_alipay_rl).performClick();
+        shownWith(R.id.pay_amount_tv).findViewById(R.id.cloud_pay_btn).performClick();
+        assertEquals(PayFailedActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     @Test
