@@ -40,12 +40,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Subscribing to a cloud plan: the plans renew through PayPal, an order opens PayPal's page and
- * stays unpaid. Buying a one-time cloud package for a camera from "My cloud": the packages the server sells, the
- * free trial, an order and its pay ways. Unpaid, Alipay ends on the failure page; once the buyer
+ * Buying cloud service for a camera. From "My cloud": the one-time packages the server sells, the
+ * free trial, an order and its pay ways; unpaid, Alipay ends on the failure page; once the buyer
  * has paid (the test's markPaid) it ends on the success page and the service runs a year longer,
- * and buying more with over 180 days left asks first. The cloud tab's purchase screen hands an
- * order to PayPal's button, which no buyer approves, and fails it unpaid at Alipay.
+ * and buying more with over 180 days left asks first. Subscription plans renew through PayPal: an
+ * order opens PayPal's page and stays unpaid. The order history lists orders with their state and
+ * pays an unpaid one again. The cloud tab's purchase screen hands an order to PayPal's button,
+ * which no buyer approves, and fails it unpaid at Alipay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceJobTest {
