@@ -1252,7 +1252,8 @@ public class ApiStandIn {
             case "device_unbind": {
                 Device d = devices.get(b.optString("device_uid"));
                 if (d == null) {
-                    return fail(10010, "no such device");
+                    // a camera no account has bound
+                    return path.equals("device_unbind") ? fail(30007, "device not bound") : fail(10010, "no such device");
                 }
                 if (path.equals("device_unbind")) {
                     d.owner = a.account;

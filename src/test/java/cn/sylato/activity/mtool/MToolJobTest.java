@@ -149,8 +149,15 @@ public class MToolJobTest {
     }
 
     @Test
-    public void aCameraIsUnboundFromItsOwnerAndTheToolLogsOut() throws Exception {
+    public void aBoundCameraIsUnboundFromItsOwnerAndTheToolLogsOut() throws Exception {
         MToolMainActivity tool = signIn("installer2", "owner-mt2@example.com", "MTCAM000000000000002");
+        // a camera nobody has bound is refused
+        scan(tool, R.id.unbind_btn_ll, "MTCAM000000000000099");
+        await(() -> shownWith(R.id.comfirm_del_device_comfirm) != null);
+        shownWith(R.id.comfirm_del_device_comfirm).findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        await(() -> tool.getString(R.string.mtool_unbind_notbind).equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowDialog.reset();
         scan(tool, R.id.unbind_btn_ll, "MTCAM000000000000002");
         await(() -> shownWith(R.id.comfirm_del_device_comfirm) != null);
         shownWith(R.id.comfirm_del_device_comfirm).findViewById(R.id.comfirm_del_device_comfirm).performClick();
