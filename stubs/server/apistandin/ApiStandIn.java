@@ -57,6 +57,7 @@ public class ApiStandIn {
         int emailAuth;
         int noticeType;
         String wxCode;
+        int alexaBound;
         boolean mtool;
         int level;
     }
@@ -162,6 +163,11 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** Whether the account's Alexa link is kept as made (1) or not (0). */
+    public synchronized int alexaBound(String account) {
+        return accounts.get(account).alexaBound;
     }
 
     /** The requests received on a path, oldest first. */
@@ -782,6 +788,11 @@ public class ApiStandIn {
             case "alexa/account_status": {
                 if (d == null && path.equals("alexa/status")) {
                     return fail(10010, "no such device");
+                }
+                if (d == null && b.has("is_bound")) {
+                    // the account link's result, as the link page reports it
+                    a.alexaBound = b.getInt("is_bound");
+                    return ok(new JSONObject().put("is_bound", a.alexaBound));
                 }
                 JSONObject alexa = d == null ? null : d.services.get("Alexa");
                 return ok(new JSONObject().put("alexa_id", d == null ? "" : "alexa-" + d.uid)
