@@ -669,7 +669,11 @@ public class ApiStandIn {
             case "user/email_auth":
                 return ok(new JSONObject().put("email_auth", a.emailAuth));
             case "user/wx_bind":
-                a.wxCode = b.optBoolean("checked") ? b.optString("code") : null;
+                // an account's WeChat is replaced only once the user confirmed it (checked)
+                if (a.wxCode != null && !b.optBoolean("checked")) {
+                    return fail(20009, "WeChat already bound");
+                }
+                a.wxCode = b.optString("code");
                 return ok(null);
             case "user/link_account":
                 return a.password.equals(b.optString("password")) ? ok(null) : fail(20005, "password error");
