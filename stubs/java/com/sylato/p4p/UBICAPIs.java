@@ -70,10 +70,39 @@ public class UBICAPIs {
         public final byte[] record = new byte[272];
         public final List<String> bells = new ArrayList<>();
         public final List<String> wifiNetworks = new ArrayList<>();
+        /** The Wi-Fi password the camera was last given (request 62). */
+        public String wifiPassword = "";
         /** PIR tasks as reply 59 lists them: 4 x (number, day mask, valid, reserved, 4 x 8-byte slot). */
         public final byte[] tasks = new byte[144];
         public int battery = 80;
         public byte light;
+        /** The stream live video was last asked for (0 SD, 1 HD); -1 before any. */
+        public int streamIndex = -1;
+        /** Pan-tilt head, door lock and a day timeline of its recordings, as the login info reports them. */
+        public boolean ptz;
+        public boolean lock;
+        public boolean timeline = true;
+        /** A stream (live or SD playback) is being sent. */
+        public volatile boolean streaming;
+        /** Head position in steps (right and up positive), the speed a step moves, the lock state. */
+        public int pan;
+        public int tilt;
+        public int ptzSpeed = 1;
+        public boolean lockOpen;
+        /** Recordings on the SD card, {start (epoch seconds), length (seconds)}; 0x0318 lists them. */
+        public final List<int[]> recordings = new ArrayList<>();
+        /** The time the last SD playback was asked to start from; 0 before any. */
+        public int playbackFrom;
+        /** Sessions opened with the right password. */
+        public int logins;
+        /** Talk open (0x0C .. 0x0D) and the sound frames the speaker got while it was. */
+        public boolean talking;
+        public int talkFrames;
+        /**
+         * The settings this camera has, as its login info reports them: volume, PIR, Wi-Fi, alarm
+         * schedule, reset, motion sensitivity, plug-out detection, long settings record.
+         */
+        public final byte[] features = {1, 1, 1, 1, 1, 0, 1, 1};
 
         Camera(String uid, String password, boolean box) {
             this.uid = uid;
@@ -130,6 +159,23 @@ public class UBICAPIs {
         cameras.clear();
     }
 
+    /** The camera drops its open sessions (a network hiccup): each reports state 6 (disconnected) at once. */
+    public static void dropSessions(String uid) {
+        final List<Session> dropped = new ArrayList<>();
+        synchronized (UBICAPIs.class) {
+            for (Session s : new ArrayList<>(sessions.values())) {
+                if (s.camera.uid.equals(uid)) {
+                    sessions.remove(s.id);
+                    stopStream(s);
+                    dropped.add(s);
+                }
+            }
+        }
+        for (Session s : dropped) {
+            s.listener.onSessionState(s.id, STATE_DISCONNECTED);
+        }
+    }
+
     public static synchronized void p4p_client_set_lansearch_listener(LanSearchListener listener) {
         lanSearchListener = listener;
     }
@@ -149,9 +195,16 @@ public class UBICAPIs {
             worker.execute(() -> listener.onSessionState(-1, STATE_WRONG_PASSWORD));
         } else {
             sid = nextSession++;
+            camera.logins++;
             final Session session = new Session(sid, camera, listener);
             sessions.put(sid, session);
             worker.execute(() -> {
+                // opening a session takes a round trip to the camera, as over a network
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 listener.onSessionState(sid, STATE_ONLINE);
                 listener.onLogin(sid, loginInfo(camera), iccid(camera));
             });
@@ -194,9 +247,15 @@ public class UBICAPIs {
         }
         switch (cmd.command) {
             case 0x01:
+                s.camera.streamIndex = cmd.streamindex;
+                startStream(s, channel, false, cmd.stTimeDay);
+                break;
             case 0x02:
             case 0x07:
             case 0x09:
+                s.camera.playbackFrom = cmd.stTimeDay;
+                startStream(s, channel, true, cmd.stTimeDay);
+                break;
             case 0x06:
                 startStream(s, channel, cmd.command != 0x01, cmd.stTimeDay);
                 break;
@@ -204,10 +263,26 @@ public class UBICAPIs {
             case 0x05:
                 stopStream(s);
                 break;
+            case 0x0C:
+                s.camera.talking = true;
+                break;
+            case 0x0D:
+                s.camera.talking = false;
+                break;
             default:
                 break;
         }
         return 0;
+    }
+
+    /** Sound for the camera's speaker; taken only while talk is open. */
+    public static synchronized int p4p_client_send_audio(int sessionId, int channel, byte[] data, int length) {
+        Session s = sessions.get(sessionId);
+        if (s == null || !s.camera.talking) {
+            return -1;
+        }
+        s.camera.talkFrames++;
+        return length;
     }
 
     public static void p4p_client_startlansearch(int tries, int waitMs, int interval) {
@@ -261,14 +336,15 @@ public class UBICAPIs {
     /**
      * Login info: firmware version 0..3, 4G firmware 4..7, function flags 8..11, ptz 12,
      * timeline 13, long power 14, VR 15, ICCID 16..39, IP 40..43, MAC 44..61, battery 62,
-     * signal 63, SD card state 64, light mode 65, lock status 66.
+     * signal 63, SD card state 64, light mode 65, lock status 66, door lock 67, the camera's features 68..75.
      */
     private static byte[] loginInfo(Camera c) {
-        byte[] info = new byte[68];
+        byte[] info = new byte[76];
         System.arraycopy(c.record, 32, info, 0, 4);
         System.arraycopy(c.record, 116, info, 4, 4);
         System.arraycopy(Packet.intToByteArray_Little(0x0B), 0, info, 8, 4);
-        info[13] = 1;
+        info[12] = (byte) (c.ptz ? 1 : 0);
+        info[13] = (byte) (c.timeline ? 1 : 0);
         System.arraycopy(c.record, 120, info, 16, 24);
         System.arraycopy(Packet.intToByteArray_Little(0xC0A8010A), 0, info, 40, 4);
         put(info, 44, "02:00:00:00:00:0A", 18);
@@ -276,6 +352,9 @@ public class UBICAPIs {
         info[63] = 4;
         info[64] = 2;
         info[65] = c.light;
+        info[66] = (byte) (c.lockOpen ? 1 : 0);
+        info[67] = (byte) (c.lock ? 1 : 0);
+        System.arraycopy(c.features, 0, info, 68, c.features.length);
         return info;
     }
 
@@ -306,6 +385,7 @@ public class UBICAPIs {
                 int ssidLen = d[5];
                 java.util.Arrays.fill(rec, 214, 256, (byte) 0);
                 System.arraycopy(d, 8, rec, 214, Math.min(ssidLen, 42));
+                c.wifiPassword = string(d, 72, d[6]);
                 if (c.box) {
                     out.add(new Object[]{129, ack});
                     return out;
@@ -327,10 +407,18 @@ public class UBICAPIs {
             case 0x1246: rec[59] = d[5]; rec[58] = d[6]; ack[5] = d[5]; ack[6] = d[6]; break;
             case 0x118: c.light = d[5]; break;
             case 32:
-            case 42:
             case 818:
                 c.password = string(d, 32, 32);
                 break;
+            case 42: {
+                c.password = string(d, 32, 32);
+                // set-up done: the camera's ICCID at 8..31 (none on a Wi-Fi camera), as the add
+                // screens read it
+                byte[] done = new byte[56];
+                System.arraycopy(rec, 120, done, 8, 24);
+                out.add(new Object[]{43, done});
+                return out;
+            }
             case 50: {
                 String old = string(d, 8, d[6]);
                 if (old.equals(c.lockPassword)) {
@@ -345,6 +433,20 @@ public class UBICAPIs {
                 // door lock: open/close at 6, password length 7, password from 8; reply byte 7 is
                 // 0 done, 1 wrong password
                 ack[7] = (byte) (string(d, 8, d[7]).equals(c.lockPassword) ? 0 : 1);
+                if (ack[7] == 0) {
+                    c.lockOpen = d[6] == 1;
+                }
+                break;
+            case 0x1100:
+                // PTZ: direction at 4 (0 stop, 1 up, 2 down, 3 right, 6 left), speed at 5 (0 keeps)
+                if (d[5] != 0) {
+                    c.ptzSpeed = d[5];
+                }
+                if (d[4] == 1 || d[4] == 2) {
+                    c.tilt += d[4] == 1 ? c.ptzSpeed : -c.ptzSpeed;
+                } else if (d[4] == 3 || d[4] == 6) {
+                    c.pan += d[4] == 3 ? c.ptzSpeed : -c.ptzSpeed;
+                }
                 break;
             case 0x1108: rec[213] = d[5]; break;
             case 896: {
@@ -380,6 +482,29 @@ public class UBICAPIs {
                 }
                 break;
             }
+            case 0x0318: {
+                // recordings from 4..7 to 8..11: count 4, last part 5, 16 bytes each from 8 (start,
+                // length, event type 8, file type 9, index 10..11)
+                int from = Packet.byteArrayToInt_Little(d, 4);
+                int to = Packet.byteArrayToInt_Little(d, 8);
+                List<int[]> found = new ArrayList<>();
+                for (int[] r : c.recordings) {
+                    if (r[0] >= from && r[0] <= to && found.size() < 255) {
+                        found.add(r);
+                    }
+                }
+                byte[] list = new byte[8 + 16 * found.size()];
+                list[4] = (byte) found.size();
+                list[5] = 1;
+                for (int i = 0; i < found.size(); i++) {
+                    System.arraycopy(Packet.intToByteArray_Little(found.get(i)[0]), 0, list, 8 + 16 * i, 4);
+                    System.arraycopy(Packet.intToByteArray_Little(found.get(i)[1]), 0, list, 12 + 16 * i, 4);
+                    list[16 + 16 * i] = 1;
+                    System.arraycopy(Packet.shortToByteArray_Little((short) i), 0, list, 18 + 16 * i, 2);
+                }
+                out.add(new Object[]{0x0319, list});
+                return out;
+            }
             case 58: {
                 byte[] list = new byte[8 + 144];
                 System.arraycopy(c.tasks, 0, list, 8, 144);
@@ -397,6 +522,12 @@ public class UBICAPIs {
                     if (d[4] == 0) {
                         c.bells.remove(string(d, 8, 20));
                     }
+                }
+                break;
+            case 60:
+                if (!c.box) {
+                    out.add(new Object[]{61, cameraWifiList(c)});
+                    return out;
                 }
                 break;
             case 44:
@@ -440,12 +571,33 @@ public class UBICAPIs {
     }
 
     /**
+     * A camera's Wi-Fi scan (reply 61): status 5, then 7 records of 68 bytes from 8: SSID length 0,
+     * auth mode 1, rssi 2, valid 3 (2 for the network the camera is on), SSID from 4.
+     */
+    private static byte[] cameraWifiList(Camera c) {
+        byte[] data = new byte[8 + 68 * 7];
+        data[5] = 1;
+        String current = string(c.record, 214, 42);
+        for (int i = 0; i < Math.min(7, c.wifiNetworks.size()); i++) {
+            int at = 8 + 68 * i;
+            String ssid = c.wifiNetworks.get(i);
+            data[at] = (byte) ssid.getBytes().length;
+            data[at + 1] = 4;
+            data[at + 2] = (byte) (90 - 10 * i);
+            data[at + 3] = (byte) (ssid.equals(current) ? 2 : 1);
+            put(data, at + 4, ssid, 64);
+        }
+        return data;
+    }
+
+    /**
      * Frame info: sequence 0..3, timestamp 4..7, end flag 8, flags 9 (0x80: power valid), power
      * state 10..11, online state 12. Each video frame is a tiny plain JPEG-like payload marked
      * with its number.
      */
     private static void startStream(final Session s, final int channel, final boolean playback, final int startTime) {
         stopStream(s);
+        s.camera.streaming = true;
         final long start = System.currentTimeMillis() / 1000;
         s.stream = streamer.scheduleAtFixedRate(() -> {
             int no = s.frameNo++;
@@ -472,6 +624,7 @@ public class UBICAPIs {
         if (s.stream != null) {
             s.stream.cancel(false);
             s.stream = null;
+            s.camera.streaming = false;
         }
     }
 

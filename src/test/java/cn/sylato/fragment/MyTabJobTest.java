@@ -70,7 +70,7 @@ public class MyTabJobTest {
         });
         idleUntil(() -> renamed[0] != null);
 
-        MainActivity main = ServiceJobs.signIn("mytab@example.com", "pw-my", 1);
+        MainActivity main = ServiceJobs.signIn("mytab@example.com", "pw-my", "UID-MYTAB");
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.nickname_tv) != null);
         assertEquals("Ann", ((TextView) main.findViewById(R.id.nickname_tv)).getText().toString());
@@ -91,7 +91,7 @@ public class MyTabJobTest {
     @Config(qualifiers = "zh")
     public void bindingWeChatWithoutTheWeChatAppSaysToInstallIt() throws Exception {
         ServiceJobs.account("wx@example.com", "pw-wx", false);
-        MainActivity main = ServiceJobs.signIn("wx@example.com", "pw-wx", 0);
+        MainActivity main = ServiceJobs.signIn("wx@example.com", "pw-wx");
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.wx_ll) != null);
         assertEquals(View.VISIBLE, main.findViewById(R.id.wx_ll).getVisibility());
@@ -118,7 +118,7 @@ public class MyTabJobTest {
     @Test
     public void aWeChatSignInResultBindsTheAccountAndABoundOneAsksFirst() throws Exception {
         ServiceJobs.account("wxbind@example.com", "pw-wxbind", false);
-        MainActivity main = ServiceJobs.signIn("wxbind@example.com", "pw-wxbind", 0);
+        MainActivity main = ServiceJobs.signIn("wxbind@example.com", "pw-wxbind");
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.wx_ll) != null);
 
@@ -127,7 +127,8 @@ public class MyTabJobTest {
         idleUntil(() -> main.getString(R.string.my_account_wx_success).equals(ShadowToast.getTextOfLatestToast()));
 
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat("wx-code-2")).setup();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_content3) != null);
         assertEquals(main.getString(R.string.my_account_wx_already),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_content3)).getText().toString());
     }

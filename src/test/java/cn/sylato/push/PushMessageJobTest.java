@@ -30,7 +30,6 @@ import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.bean.json.NoticeBean;
 import cn.sylato.xega.R;
 
-import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.sylato.IOTC.EventNotify;
 
@@ -67,13 +66,12 @@ public class PushMessageJobTest {
         server = ApiStandIn.start();
     }
 
-    /** Each test is a new start of the app, where the receiver and the camera tab are made afresh. */
+    /** Each test is a new start of the app, where the receiver is made afresh. */
     @Before
-    public void freshStart() throws Exception {
+    public void freshReceiver() throws Exception {
         Field instance = MessageDealReceiver.class.getDeclaredField("messageDealReceiver");
         instance.setAccessible(true);
         instance.set(null, null);
-        MainCameraFragment.instance = null;
     }
 
     /** Waits for the server's answer to a setup call. */
@@ -96,7 +94,7 @@ public class PushMessageJobTest {
             NoticeBean on = new NoticeBean();
             on.setToken(token);
             on.setDevice_uid(uidsAndNames[i]);
-            on.setAction(1);
+            on.setType(1);
             call(handler -> ApiClient.getInstance().setNotice(app, on, handler));
         }
         return token;
@@ -124,7 +122,7 @@ public class PushMessageJobTest {
     @Test
     public void aCameraEventShowsANotificationThatOpensTheCamera() throws Exception {
         account("event@example.com", "pw-event", "UIDEVENT0001", "Yard");
-        ServiceJobs.signIn("event@example.com", "pw-event", 1);
+        ServiceJobs.signIn("event@example.com", "pw-event", "UIDEVENT0001");
         push("UIDEVENT0001", "pir.jpg", "", 1);
         Notification n = notification(app.getString(R.string.cloud_type_P));
         assertNotNull("no notification", n);
@@ -139,7 +137,7 @@ public class PushMessageJobTest {
     @Test
     public void accountMessagesDoWhatEachSaysAndTheirReceiptsReachTheServer() throws Exception {
         account("portal@example.com", "pw-portal", "UIDPORT0001", "Gate", "UIDPORT0002", "Shed");
-        ServiceJobs.signIn("portal@example.com", "pw-portal", 2);
+        ServiceJobs.signIn("portal@example.com", "pw-portal", "UIDPORT0001", "UIDPORT0002");
         DeviceDatabase db = new DeviceDatabase(app);
 
         push("UIDPORT0001", "Gate", "bob@example.com", MessageDealReceiver.MSG_FRIEND);
@@ -174,7 +172,7 @@ public class PushMessageJobTest {
         calls.setToken(account("bell@example.com", "pw-bell", "UIDBELL0001", "Front door"));
         calls.setNotice_type(1);
         call(handler -> ApiClient.getInstance().setNoticeType(app, calls, handler));
-        ServiceJobs.signIn("bell@example.com", "pw-bell", 1);
+        ServiceJobs.signIn("bell@example.com", "pw-bell", "UIDBELL0001");
         // the camera has put its picture of the caller in the store of its region (zone 1)
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);

@@ -47,7 +47,7 @@ public class LinkJobTest {
     @Test
     public void theLinkResultIsSentAndKeptOnTheServer() throws Exception {
         ServiceJobs.account("alexa@example.com", "pw-alexa", false);
-        ServiceJobs.signIn("alexa@example.com", "pw-alexa", 0);
+        ServiceJobs.signIn("alexa@example.com", "pw-alexa");
 
         LinkActivity linked = open("https://cn.sylato.xega/alexa?linkstate=sucessed&state=s1");
         assertEquals("sucessed", ((TextView) linked.findViewById(R.id.textView2)).getText().toString());
