@@ -49,8 +49,8 @@ public class PushSettingJobTest {
 
     @Test
     public void theChosenMessageTypeIsKeptOnTheServer() throws Exception {
-        ServiceJobs.account("push@example.com", "pw-push", false);
-        MainActivity main = ServiceJobs.signIn("push@example.com", "pw-push");
+        ServiceJobs.account("pushtype@example.com", "pw-push", false);
+        MainActivity main = ServiceJobs.signIn("pushtype@example.com", "pw-push");
         Intent toPush = ServiceJobs.openFromMyTab(main, R.id.push_setting_ll);
         ActivityController<PushSettingActivity> controller = Robolectric.buildActivity(PushSettingActivity.class, toPush).setup();
         PushSettingActivity push = controller.get();
@@ -69,7 +69,7 @@ public class PushSettingJobTest {
         // the server gives the kept type at the next sign-in
         idleUntil(() -> !server.requests("/api/user/notice_type").isEmpty());
         LoginJsonBean login = new LoginJsonBean();
-        login.setAccount("push@example.com");
+        login.setAccount("pushtype@example.com");
         login.setPassword(TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes("pw-push", "")))));
         login.setApp("xega");
         JSONObject[] answer = new JSONObject[1];
