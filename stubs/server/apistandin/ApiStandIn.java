@@ -57,6 +57,7 @@ public class ApiStandIn {
         int emailAuth;
         int noticeType;
         String wxCode;
+        int alexaBound;
         boolean mtool;
         int level;
     }
@@ -201,6 +202,11 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** Whether the account's Alexa link is kept as made (1) or not (0). */
+    public synchronized int alexaBound(String account) {
+        return accounts.get(account).alexaBound;
     }
 
     /** What the server keeps of a device (a copy), or null when it has none under the UID. */
@@ -730,7 +736,11 @@ public class ApiStandIn {
             case "user/email_auth":
                 return ok(new JSONObject().put("email_auth", a.emailAuth));
             case "user/wx_bind":
-                a.wxCode = b.optBoolean("checked") ? b.optString("code") : null;
+                // an account's WeChat is replaced only once the user confirmed it (checked)
+                if (a.wxCode != null && !b.optBoolean("checked")) {
+                    return fail(20009, "WeChat already bound");
+                }
+                a.wxCode = b.optString("code");
                 return ok(null);
             case "user/link_account":
                 return a.password.equals(b.optString("password")) ? ok(null) : fail(20005, "password error");
@@ -870,6 +880,11 @@ public class ApiStandIn {
             case "alexa/account_status": {
                 if (d == null && path.equals("alexa/status")) {
                     return fail(10010, "no such device");
+                }
+                if (d == null && b.has("is_bound")) {
+                    // the account link's result, as the link page reports it
+                    a.alexaBound = b.getInt("is_bound");
+                    return ok(new JSONObject().put("is_bound", a.alexaBound));
                 }
                 JSONObject alexa = d == null ? null : d.services.get("Alexa");
                 return ok(new JSONObject().put("alexa_id", d == null ? "" : "alexa-" + d.uid)

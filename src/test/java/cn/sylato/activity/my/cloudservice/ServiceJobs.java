@@ -152,7 +152,8 @@ public class ServiceJobs {
 
     /** Closes the main screen of the last sign-in, as leaving the app does (for the next test). */
     public static void close() {
-        if (main != null) {
+        // (one of an earlier test went with that test's app)
+        if (main != null && main.get().getApplication() == RuntimeEnvironment.getApplication()) {
             main.pause().stop().destroy();
             main = null;
         }
