@@ -57,6 +57,7 @@ public class ApiStandIn {
         int emailAuth;
         int noticeType;
         String wxCode;
+        int alexaBound;
         boolean mtool;
         int level;
     }
@@ -131,6 +132,12 @@ public class ApiStandIn {
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
         JSONObject order = orders.get(orderId).put("is_paid", 1).put("status", "1");
+        // A paid data package adds its data to the card.
+        JSONObject card = cards.get(order.optString("icc_id"));
+        if (card != null) {
+            card.put("data_total", card.getInt("data_total") + order.getInt("data_mb"))
+                    .put("data_left", card.getInt("data_left") + order.getInt("data_mb"));
+        }
         // A paid service order adds its days to the device's service, from its end if it still runs.
         Device d = devices.get(order.optString("uid"));
         JSONArray details = order.optJSONArray("details");
@@ -195,6 +202,11 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** Whether the account's Alexa link is kept as made (1) or not (0). */
+    public synchronized int alexaBound(String account) {
+        return accounts.get(account).alexaBound;
     }
 
     /** What the server keeps of a device (a copy), or null when it has none under the UID. */
@@ -388,7 +400,8 @@ public class ApiStandIn {
         if (d == null || a == null) {
             return null;
         }
-        return d.owner.equals(a.account) || d.shares.containsKey(a.account) ? d : null;
+        // a share counts once its account accepted it (share_verify)
+        return d.owner.equals(a.account) || d.shares.containsKey(a.account) && d.shares.get(a.account).optInt("status") == 1 ? d : null;
     }
 
     private Object route(Request r) throws Exception {
@@ -666,13 +679,20 @@ public class ApiStandIn {
                 .put("device_pwd", b.optString("login_pwd")).put("location", b.optString("location"))
                 .put("address_id", String.valueOf(b.optInt("family_id"))).put("model_num", String.valueOf(b.optString("model_num", "0")))
                 .put("belong_uid", b.optString("belong")).put("time_diff", b.optInt("time_diff")).put("dev_func", b.optInt("dev_func"))
+                .put("type", b.optInt("type"))
                 .put("add_utc", System.currentTimeMillis() / 1000).put("is_owner", true).put("is_notice_enabled", b.optBoolean("notice", true))
                 .put("permissions", "").put("zone_id", 0).put("product_id", 0).put("alexa_status", 0)
-                .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0).put("is_ubia_card", false).put("is_flag_import", false))
+                .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0)
+                        .put("is_ubia_card", !b.optString("icc_id").isEmpty()).put("is_flag_import", false))
                 .put("dynamic_info", new JSONObject().put("battery", 100).put("signal", 4).put("online_state", "1").put("is_battery_charging", false).put("latest_active_utc", System.currentTimeMillis() / 1000));
         if (!b.optString("icc_id").isEmpty()) {
+            // A card of our own with 1 GB for 30 days, as the card service reports it.
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            long now = System.currentTimeMillis();
             cards.put(b.optString("icc_id"), new JSONObject().put("icc_id", b.optString("icc_id")).put("device_uid", uid)
-                    .put("traffic_remain_mb", "1024").put("traffic_remain_day", "30").put("packages", new JSONArray()));
+                    .put("batch", "2026-01").put("operator", "cmcc").put("flow_unlimit", false).put("data_total", 1024)
+                    .put("data_used", 0).put("data_left", 1024).put("activated_at", time.format(new java.util.Date(now)))
+                    .put("expired_at", time.format(new java.util.Date(now + 30 * 86400000L))).put("packages", new JSONArray()));
         }
         return d;
     }
@@ -716,7 +736,11 @@ public class ApiStandIn {
             case "user/email_auth":
                 return ok(new JSONObject().put("email_auth", a.emailAuth));
             case "user/wx_bind":
-                a.wxCode = b.optBoolean("checked") ? b.optString("code") : null;
+                // an account's WeChat is replaced only once the user confirmed it (checked)
+                if (a.wxCode != null && !b.optBoolean("checked")) {
+                    return fail(20009, "WeChat already bound");
+                }
+                a.wxCode = b.optString("code");
                 return ok(null);
             case "user/link_account":
                 return a.password.equals(b.optString("password")) ? ok(null) : fail(20005, "password error");
@@ -725,13 +749,21 @@ public class ApiStandIn {
                 return ok(null);
             case "user/device_list": {
                 JSONArray list = new JSONArray();
+                // the old form (list) names the fields its own way and asks for one type (1 boxes)
+                JSONArray old = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
-                        list.put(view(each, a));
+                        JSONObject v = view(each, a);
+                        list.put(v);
+                        if (!b.has("type") || b.optInt("type") == each.info.optInt("type")) {
+                            old.put(new JSONObject(v.toString()).put("name", v.optString("device_name"))
+                                    .put("cam_pwd", v.optString("device_pwd")).put("cam_user", v.optString("device_user"))
+                                    .put("belong", v.optString("belong_uid")).put("family", v.optInt("address_id")));
+                        }
                     }
                 }
                 // No firmware is published on the stand-in, so no model has a newer version.
-                return ok(new JSONObject().put("items", list).put("infos", list).put("list", list)
+                return ok(new JSONObject().put("items", list).put("infos", list).put("list", old)
                         .put("firmware_ver", new JSONArray())
                         .put("count", new JSONObject().put("total", list.length())));
             }
@@ -849,6 +881,11 @@ public class ApiStandIn {
                 if (d == null && path.equals("alexa/status")) {
                     return fail(10010, "no such device");
                 }
+                if (d == null && b.has("is_bound")) {
+                    // the account link's result, as the link page reports it
+                    a.alexaBound = b.getInt("is_bound");
+                    return ok(new JSONObject().put("is_bound", a.alexaBound));
+                }
                 JSONObject alexa = d == null ? null : d.services.get("Alexa");
                 return ok(new JSONObject().put("alexa_id", d == null ? "" : "alexa-" + d.uid)
                         .put("timestamp_end", alexa == null ? 0 : alexa.getLong("service_end")).put("is_bound", alexa == null ? 0 : 1));
@@ -913,7 +950,16 @@ public class ApiStandIn {
             case "user/family":
                 return family(b, a);
             case "user/friend_list": {
-                List<JSONObject> mine = friends.getOrDefault(a.account, new ArrayList<>());
+                List<JSONObject> mine = new ArrayList<>(friends.getOrDefault(a.account, new ArrayList<>()));
+                // an account that shared a camera with this one is listed with it, to be accepted
+                for (Device each : devices.values()) {
+                    boolean listed = mine.stream().anyMatch(f -> f.optString("friend_account").equals(each.owner));
+                    Account owner = accounts.get(each.owner);
+                    if (each.shares.containsKey(a.account) && !listed && owner != null) {
+                        mine.add(new JSONObject().put("id", 0).put("friend_account", owner.account).put("friend_uid", owner.uuid)
+                                .put("uuid", owner.uuid).put("friend_user_name", owner.displayName).put("is_orig", 0).put("status", 1));
+                    }
+                }
                 int page = Math.max(1, b.optInt("page", 1));
                 int pageNum = 10;
                 JSONArray list = new JSONArray();
@@ -927,15 +973,42 @@ public class ApiStandIn {
                                     .put("name", each.info.optString("device_name")).put("uuid", each.uid).put("is_orig", 1)
                                     .put("status", share.getInt("status")));
                         }
+                        JSONObject offered = each.shares.get(a.account);
+                        if (each.owner.equals(f.getString("friend_account")) && offered != null) {
+                            shared.put(new JSONObject().put("id", offered.getInt("id")).put("device_uid", each.uid)
+                                    .put("name", each.info.optString("device_name")).put("uuid", offered.getString("uuid"))
+                                    .put("is_orig", 0).put("status", offered.getInt("status")));
+                        }
                     }
                     list.put(f.put("share_devices", shared));
                 }
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("page_num", pageNum)));
             }
             case "user/friend": {
+                // actions as the app sends them: 1 asks the account to be a friend, 2 accepts an
+                // asking friend and 3 declines one, 4 deletes; both sides keep the pair under one id
                 List<JSONObject> mine = friends.computeIfAbsent(a.account, k -> new ArrayList<>());
-                if ("delete".equals(b.optString("action"))) {
-                    mine.removeIf(f -> f.optInt("id") == b.optInt("id"));
+                String action = b.optString("action");
+                if (!action.equals("1")) {
+                    JSONObject pair = null;
+                    for (JSONObject f : mine) {
+                        if (f.optInt("id") == b.optInt("id")) {
+                            pair = f;
+                        }
+                    }
+                    if (pair == null || action.equals("2") && pair.optInt("is_orig") != 0) {
+                        return fail(20002, "no such friend");
+                    }
+                    int id = pair.getInt("id");
+                    for (String side : new String[]{a.account, pair.getString("friend_account")}) {
+                        for (JSONObject f : new ArrayList<>(friends.getOrDefault(side, new ArrayList<>()))) {
+                            if (f.optInt("id") == id && action.equals("2")) {
+                                f.put("status", 1);
+                            } else if (f.optInt("id") == id) {
+                                friends.get(side).remove(f);
+                            }
+                        }
+                    }
                     return ok(null);
                 }
                 Account other = accounts.get(b.optString("account"));
@@ -950,8 +1023,12 @@ public class ApiStandIn {
                         return fail(10009, "already a friend");
                     }
                 }
-                mine.add(new JSONObject().put("id", nextId++).put("friend_account", other.account).put("friend_uid", other.uuid)
-                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 0).put("status", 1));
+                int id = nextId++;
+                mine.add(new JSONObject().put("id", id).put("friend_account", other.account).put("friend_uid", other.uuid)
+                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 1).put("status", 0));
+                friends.computeIfAbsent(other.account, k -> new ArrayList<>()).add(new JSONObject().put("id", id)
+                        .put("friend_account", a.account).put("friend_uid", a.uuid).put("uuid", a.uuid)
+                        .put("friend_user_name", a.displayName).put("is_orig", 0).put("status", 0));
                 return ok(null);
             }
             case "user/friend_remark": {
@@ -994,9 +1071,10 @@ public class ApiStandIn {
         JSONObject v = new JSONObject(d.info.toString());
         v.put("is_owner", d.owner.equals(a.account)).put("has_cloud_storage", d.services.containsKey("Ucloud"));
         JSONObject card = cards.get(v.getJSONObject("card_info").optString("icc_id"));
-        if (card != null) {
+        // The traffic fields warn of a card running out; the server sends them only then.
+        if (card != null && card.has("traffic_remain_mb")) {
             v.getJSONObject("card_info").put("traffic_remain_mb", card.getString("traffic_remain_mb"))
-                    .put("traffic_remain_day", card.getString("traffic_remain_day"));
+                    .put("traffic_remain_day", card.optString("traffic_remain_day", null));
         }
         JSONObject share = d.shares.get(a.account);
         if (share != null) {
@@ -1013,9 +1091,9 @@ public class ApiStandIn {
                 place = each;
             }
         }
-        // type 1 adds, 2 edits, 3 deletes.
+        // type 1 adds, 2 deletes (LocalListActivity), 3 edits (LocalAddActivity).
         int type = b.optInt("type");
-        if (type == 3) {
+        if (type == 2) {
             if (place == null) {
                 return fail(10010, "no such place");
             }
@@ -1023,7 +1101,7 @@ public class ApiStandIn {
             return ok(null);
         }
         if (place == null) {
-            if (type == 2) {
+            if (type == 3) {
                 return fail(10010, "no such place");
             }
             place = new JSONObject().put("id", nextId++);
@@ -1153,7 +1231,8 @@ public class ApiStandIn {
             }
             case "order_add":
                 return ok(newOrder(a, b.optString("package_id"), b.optString("currency", "USD"),
-                        String.valueOf(10 * parse(b.optString("package_id")))));
+                        String.valueOf(10 * parse(b.optString("package_id")))).put("icc_id", card.getString("icc_id"))
+                        .put("data_mb", 1024 * parse(b.optString("package_id"))));
             default:
                 return null;
         }
@@ -1247,7 +1326,8 @@ public class ApiStandIn {
             case "device_unbind": {
                 Device d = devices.get(b.optString("device_uid"));
                 if (d == null) {
-                    return fail(10010, "no such device");
+                    // a camera no account has bound
+                    return path.equals("device_unbind") ? fail(30007, "device not bound") : fail(10010, "no such device");
                 }
                 if (path.equals("device_unbind")) {
                     d.owner = a.account;
@@ -1267,7 +1347,11 @@ public class ApiStandIn {
             }
             case "order_add":
             case "card_order_add":
-                return ok(newOrder(a, b.optString("service_name", b.optString("ubia_package_id")), "CNY", "7"));
+            {
+                // Priced as service_list offers it: 1 USD (7 CNY) a month.
+                String name = b.optString("service_name", b.optString("ubia_package_id"));
+                return ok(newOrder(a, name, "USD", String.valueOf((double) parse(name))));
+            }
             case "order_list": {
                 JSONArray list = new JSONArray();
                 for (JSONObject order : orders.values()) {
@@ -1310,7 +1394,9 @@ public class ApiStandIn {
                         .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
                         : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
                         + "&sign=" + signature;
-                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature))
+                // paypal_order_id: the order PayPal's button asks the buyer to approve.
+                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature)
+                        .put("paypal_order_id", "PAYPAL-" + order.getString("order_id")))
                         .put("order_id", order.getInt("id")).put("order_info", info);
             case "alipayVerify":
             case "wxpay_check":

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceServiceListJobTest {
+    @After
+    public void leaveTheApp() {
+        ServiceJobs.close();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         ApiStandIn.start();
@@ -41,8 +47,8 @@ public class DeviceServiceListJobTest {
 
     @Test
     public void myCloudListsEachCameraWithItsServiceDates() throws Exception {
-        ServiceJobs.account("cloud@example.com", "pw-cloud", true, "UID-CLOUD1", "Garden", "UID-CLOUD2", "Porch");
-        MainActivity main = ServiceJobs.signIn("cloud@example.com", "pw-cloud", "UID-CLOUD1", "UID-CLOUD2");
+        ServiceJobs.account("mycloud@example.com", "pw-cloud", true, "UID-CLOUD1", "Garden", "UID-CLOUD2", "Porch");
+        MainActivity main = ServiceJobs.signIn("mycloud@example.com", "pw-cloud", "UID-CLOUD1", "UID-CLOUD2");
         Intent toList = ServiceJobs.openFromMyTab(main, R.id.cloud_ll);
         assertEquals(DeviceServiceListActivity.class.getName(), toList.getComponent().getClassName());
 

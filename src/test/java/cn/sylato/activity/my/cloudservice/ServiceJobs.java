@@ -99,17 +99,7 @@ public class ServiceJobs {
         api.login(context, login, signedIn);
         String token = signedIn.await().getJSONObject("data").getString("Token");
         for (int i = 0; i < uidsAndNames.length; i += 2) {
-            DeviceAddBean device = new DeviceAddBean();
-            device.setToken(token);
-            device.setDevice_uid(uidsAndNames[i]);
-            device.setName(uidsAndNames[i + 1]);
-            device.setLogin_id("admin");
-            device.setLogin_pwd("cam-pw");
-            device.setFamily_id(1);
-            Answer added = new Answer();
-            api.addDevice(context, device, added);
-            assertEquals(0, added.await().getInt("code"));
-            UBICAPIs.addCamera(uidsAndNames[i], "cam-pw");
+            addCamera(token, uidsAndNames[i], uidsAndNames[i + 1], null);
         }
         if (trial) {
             DeviceServiceJsonBean.Request request = new DeviceServiceJsonBean().new Request();
@@ -121,6 +111,22 @@ public class ServiceJobs {
             assertEquals(0, started.await().getInt("code"));
         }
         return token;
+    }
+
+    /** Adds a camera to the account, with its 4G card when an ICCID is given. */
+    public static void addCamera(String token, String uid, String name, String iccid) throws Exception {
+        DeviceAddBean device = new DeviceAddBean();
+        device.setToken(token);
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        device.setIcc_id(iccid);
+        Answer added = new Answer();
+        ApiClient.getInstance().addDevice(RuntimeEnvironment.getApplication(), device, added);
+        assertEquals(0, added.await().getInt("code"));
+        UBICAPIs.addCamera(uid, "cam-pw");
     }
 
     /** Orders the product for the camera as the app's pay client does; returns the order's id. */
@@ -140,27 +146,43 @@ public class ServiceJobs {
      * Signs in on the launcher screen; returns the main screen once it has loaded the cameras. The
      * main screen of an earlier sign-in is closed first, as signing out closes it.
      */
-    public static MainActivity signIn(String account, String password, String... uids) throws Exception {
-        if (main != null) {
+    public static MainActivity signIn(String account, String password, int cameras) throws Exception {
+        return signIn(account, password, () -> DeviceManager.devices.size() == cameras);
+    }
+
+    /** Closes the main screen of the last sign-in, as leaving the app does (for the next test). */
+    public static void close() {
+        // (one of an earlier test went with that test's app)
+        if (main != null && main.get().getApplication() == RuntimeEnvironment.getApplication()) {
             main.pause().stop().destroy();
+            main = null;
         }
         // Each test starts the app afresh, but Robolectric keeps the process's statics between
         // tests while it gives each test new app data: drop what a new process would not have.
         MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        Intent toMain = nextStarted(login);
-        main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
-        await(() -> {
+    }
+
+    /** As signIn, waiting until the main screen lists just these cameras. */
+    public static MainActivity signIn(String account, String password, String... uids) throws Exception {
+        return signIn(account, password, () -> {
             boolean all = DeviceManager.devices.size() == uids.length;
             for (String uid : uids) {
                 all &= DeviceManager.getDevice(uid) != null;
             }
             return all;
         });
+    }
+
+    private static MainActivity signIn(String account, String password, BooleanSupplier loaded) throws Exception {
+        close();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        Intent toMain = nextStarted(login);
+        main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        await(loaded);
         return main.get();
     }
 
