@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import cn.sylato.xega.R;
 
+import com.cysatec.fragment.MainCameraFragment;
 import com.sylato.p4p.UBICAPIs;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,8 @@ public class SignedIn {
             main.pause().stop().destroy();
             main = null;
         }
+        // Robolectric keeps the process's statics between tests: drop what a new process lacks
+        MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);

@@ -50,6 +50,8 @@ public class PlaceJobTest {
 
     /** Fills the add screen the way a user does and taps add; returns when it closed. */
     private static void fill(LocalAddActivity add, String name, String province, String city) throws Exception {
+        // the screen first fills in the country and region it looks up; the user types after that
+        idleUntil(() -> add.countryEt.getText().length() > 0);
         add.nameEt.setText(name);
         add.nextBtn.performClick();
         add.countryEt.setText("Germany");

@@ -68,11 +68,11 @@ public class AdvancedSettingJobTest {
 
     @Test
     public void theOwnerSeesTheCamerasSettingsAndChangesReachIt() throws Exception {
-        SignedIn.accountWithCamera("owner@example.com", "pw-owner", "SIMCAM0002", "Porch");
+        SignedIn.accountWithCamera("settings-owner@example.com", "pw-owner", "SIMCAM0002", "Porch");
         UBICAPIs.Camera camera = UBICAPIs.getCamera("SIMCAM0002");
         camera.record[59] = 30;
         camera.record[58] = 70;
-        LiveViewTemp live = SignedIn.openLiveView(SignedIn.signIn("owner@example.com", "pw-owner"), "Porch");
+        LiveViewTemp live = SignedIn.openLiveView(SignedIn.signIn("settings-owner@example.com", "pw-owner"), "Porch");
         Intent open = SignedIn.settingsFrom(live);
         assertEquals(AdvancedSettingActivity.class.getName(), open.getComponent().getClassName());
         AdvancedSettingActivity settings = Robolectric.buildActivity(AdvancedSettingActivity.class, open).setup().get();

@@ -48,9 +48,9 @@ public class OfflineSettingJobTest {
     @Test
     public void anOfflineCamerasRowsOpenTheirScreensAndDeleteRemovesIt() throws Exception {
         ApiStandIn server = ApiStandIn.start();
-        SignedIn.accountWithCamera("offline@example.com", "pw-offline", "SIMCAM0004", "Garage");
+        SignedIn.accountWithCamera("offline-settings@example.com", "pw-offline", "SIMCAM0004", "Garage");
         UBICAPIs.removeAll();
-        MainActivity main = SignedIn.signIn("offline@example.com", "pw-offline");
+        MainActivity main = SignedIn.signIn("offline-settings@example.com", "pw-offline");
         SignedIn.row(main, "Garage").findViewById(R.id.list_settings_btn).performClick();
         Intent open = nextStarted(main);
         assertEquals(OfflineSettingActivity.class.getName(), open.getComponent().getClassName());

@@ -58,8 +58,8 @@ public class FaceJobTest {
     @Test
     public void facesAreAddedRenamedAndDeletedOnACameraWithTheService() throws Exception {
         ApiStandIn.start();
-        SignedIn.accountWithCamera("faces@example.com", "pw-faces", "SIMCAM0010", "Door");
-        MainActivity main = SignedIn.signIn("faces@example.com", "pw-faces");
+        SignedIn.accountWithCamera("face-owner@example.com", "pw-faces", "SIMCAM0010", "Door");
+        MainActivity main = SignedIn.signIn("face-owner@example.com", "pw-faces");
         SignedIn.listed(main, "Door");
         main.mTabBar.setCurrentTab(3);
         idleUntil(() -> main.findViewById(R.id.face_ll) != null);
@@ -107,7 +107,13 @@ public class FaceJobTest {
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, new Intent());
         // the picture is made ready while the question shows; the user answers once it is
         File ready = new File(photo.getParentFile(), "face.jpg");
-        idleUntil(() -> ready.length() > 0 && ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm) != null);
+        long[] seen = {-1, 0};
+        idleUntil(() -> {
+            // written, then compressed in place: ready once its size holds for a few looks
+            seen[1] = ready.length() > 0 && ready.length() == seen[0] ? seen[1] + 1 : 0;
+            seen[0] = ready.length();
+            return seen[1] >= 20;
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
         add.faceNameEt.setText("Anna");
         // the ring shows the upload and goes once it is complete
