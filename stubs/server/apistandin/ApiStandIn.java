@@ -57,6 +57,7 @@ public class ApiStandIn {
         int emailAuth;
         int noticeType;
         String wxCode;
+        int alexaBound;
         boolean mtool;
         int level;
     }
@@ -131,6 +132,12 @@ public class ApiStandIn {
     /** Marks an order paid, as the payment provider would. */
     public synchronized void markPaid(String orderId) throws JSONException {
         JSONObject order = orders.get(orderId).put("is_paid", 1).put("status", "1");
+        // A paid data package adds its data to the card.
+        JSONObject card = cards.get(order.optString("icc_id"));
+        if (card != null) {
+            card.put("data_total", card.getInt("data_total") + order.getInt("data_mb"))
+                    .put("data_left", card.getInt("data_left") + order.getInt("data_mb"));
+        }
         // A paid service order adds its days to the device's service, from its end if it still runs.
         Device d = devices.get(order.optString("uid"));
         JSONArray details = order.optJSONArray("details");
@@ -195,6 +202,11 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** Whether the account's Alexa link is kept as made (1) or not (0). */
+    public synchronized int alexaBound(String account) {
+        return accounts.get(account).alexaBound;
     }
 
     /** What the server keeps of a device (a copy), or null when it has none under the UID. */
@@ -667,13 +679,20 @@ public class ApiStandIn {
                 .put("device_pwd", b.optString("login_pwd")).put("location", b.optString("location"))
                 .put("address_id", String.valueOf(b.optInt("family_id"))).put("model_num", String.valueOf(b.optString("model_num", "0")))
                 .put("belong_uid", b.optString("belong")).put("time_diff", b.optInt("time_diff")).put("dev_func", b.optInt("dev_func"))
+                .put("type", b.optInt("type"))
                 .put("add_utc", System.currentTimeMillis() / 1000).put("is_owner", true).put("is_notice_enabled", b.optBoolean("notice", true))
                 .put("permissions", "").put("zone_id", 0).put("product_id", 0).put("alexa_status", 0)
-                .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0).put("is_ubia_card", false).put("is_flag_import", false))
+                .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0)
+                        .put("is_ubia_card", !b.optString("icc_id").isEmpty()).put("is_flag_import", false))
                 .put("dynamic_info", new JSONObject().put("battery", 100).put("signal", 4).put("online_state", "1").put("is_battery_charging", false).put("latest_active_utc", System.currentTimeMillis() / 1000));
         if (!b.optString("icc_id").isEmpty()) {
+            // A card of our own with 1 GB for 30 days, as the card service reports it.
+            java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            long now = System.currentTimeMillis();
             cards.put(b.optString("icc_id"), new JSONObject().put("icc_id", b.optString("icc_id")).put("device_uid", uid)
-                    .put("traffic_remain_mb", "1024").put("traffic_remain_day", "30").put("packages", new JSONArray()));
+                    .put("batch", "2026-01").put("operator", "cmcc").put("flow_unlimit", false).put("data_total", 1024)
+                    .put("data_used", 0).put("data_left", 1024).put("activated_at", time.format(new java.util.Date(now)))
+                    .put("expired_at", time.format(new java.util.Date(now + 30 * 86400000L))).put("packages", new JSONArray()));
         }
         return d;
     }
@@ -717,7 +736,11 @@ public class ApiStandIn {
             case "user/email_auth":
                 return ok(new JSONObject().put("email_auth", a.emailAuth));
             case "user/wx_bind":
-                a.wxCode = b.optBoolean("checked") ? b.optString("code") : null;
+                // an account's WeChat is replaced only once the user confirmed it (checked)
+                if (a.wxCode != null && !b.optBoolean("checked")) {
+                    return fail(20009, "WeChat already bound");
+                }
+                a.wxCode = b.optString("code");
                 return ok(null);
             case "user/link_account":
                 return a.password.equals(b.optString("password")) ? ok(null) : fail(20005, "password error");
@@ -726,13 +749,21 @@ public class ApiStandIn {
                 return ok(null);
             case "user/device_list": {
                 JSONArray list = new JSONArray();
+                // the old form (list) names the fields its own way and asks for one type (1 boxes)
+                JSONArray old = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
-                        list.put(view(each, a));
+                        JSONObject v = view(each, a);
+                        list.put(v);
+                        if (!b.has("type") || b.optInt("type") == each.info.optInt("type")) {
+                            old.put(new JSONObject(v.toString()).put("name", v.optString("device_name"))
+                                    .put("cam_pwd", v.optString("device_pwd")).put("cam_user", v.optString("device_user"))
+                                    .put("belong", v.optString("belong_uid")).put("family", v.optInt("address_id")));
+                        }
                     }
                 }
                 // No firmware is published on the stand-in, so no model has a newer version.
-                return ok(new JSONObject().put("items", list).put("infos", list).put("list", list)
+                return ok(new JSONObject().put("items", list).put("infos", list).put("list", old)
                         .put("firmware_ver", new JSONArray())
                         .put("count", new JSONObject().put("total", list.length())));
             }
@@ -850,6 +881,11 @@ public class ApiStandIn {
                 if (d == null && path.equals("alexa/status")) {
                     return fail(10010, "no such device");
                 }
+                if (d == null && b.has("is_bound")) {
+                    // the account link's result, as the link page reports it
+                    a.alexaBound = b.getInt("is_bound");
+                    return ok(new JSONObject().put("is_bound", a.alexaBound));
+                }
                 JSONObject alexa = d == null ? null : d.services.get("Alexa");
                 return ok(new JSONObject().put("alexa_id", d == null ? "" : "alexa-" + d.uid)
                         .put("timestamp_end", alexa == null ? 0 : alexa.getLong("service_end")).put("is_bound", alexa == null ? 0 : 1));
@@ -860,15 +896,18 @@ public class ApiStandIn {
                 }
                 return ok(new JSONObject().put("alexa_status", d.services.containsKey("Alexa") ? 1 : 0));
             case "user/cloud_list": {
+                // the list names its devices in an array
+                JSONArray uids = b.optJSONArray("device_uid");
+                Device listed = uids == null ? d : ownedOrShared(a, uids.optString(0));
                 JSONArray list = new JSONArray();
-                if (d != null) {
-                    for (JSONObject f : d.cloudFiles) {
-                        list.put(new JSONObject(f.toString()).put("cloud", d.services.containsKey("Ucloud") ? 1 : 0));
+                if (listed != null) {
+                    for (JSONObject f : listed.cloudFiles) {
+                        list.put(new JSONObject(f.toString()).put("cloud", listed.services.containsKey("Ucloud") ? 1 : 0));
                     }
                 }
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length()))
-                        .put("cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0)
-                        .put("service", d != null && d.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
+                        .put("cloud", listed != null && listed.services.containsKey("Ucloud") ? 1 : 0)
+                        .put("service", listed != null && listed.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
             }
             case "user/cloud_calendar": {
                 List<String> days = new ArrayList<>();
@@ -886,7 +925,13 @@ public class ApiStandIn {
                 if (d == null || !d.owner.equals(a.account)) {
                     return fail(10010, "not owner");
                 }
-                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("uuid")));
+                // the files named in the uuid array (names may hold "/", which JSON text escapes)
+                java.util.Set<String> gone = new java.util.HashSet<>();
+                JSONArray uuids = b.optJSONArray("uuid");
+                for (int i = 0; uuids != null && i < uuids.length(); i++) {
+                    gone.add(uuids.getString(i));
+                }
+                d.cloudFiles.removeIf(f -> gone.contains(f.optString("uuid")));
                 return ok(null);
             }
             case "user/cloud_video_url": {
@@ -1026,9 +1071,10 @@ public class ApiStandIn {
         JSONObject v = new JSONObject(d.info.toString());
         v.put("is_owner", d.owner.equals(a.account)).put("has_cloud_storage", d.services.containsKey("Ucloud"));
         JSONObject card = cards.get(v.getJSONObject("card_info").optString("icc_id"));
-        if (card != null) {
+        // The traffic fields warn of a card running out; the server sends them only then.
+        if (card != null && card.has("traffic_remain_mb")) {
             v.getJSONObject("card_info").put("traffic_remain_mb", card.getString("traffic_remain_mb"))
-                    .put("traffic_remain_day", card.getString("traffic_remain_day"));
+                    .put("traffic_remain_day", card.optString("traffic_remain_day", null));
         }
         JSONObject share = d.shares.get(a.account);
         if (share != null) {
@@ -1185,7 +1231,8 @@ public class ApiStandIn {
             }
             case "order_add":
                 return ok(newOrder(a, b.optString("package_id"), b.optString("currency", "USD"),
-                        String.valueOf(10 * parse(b.optString("package_id")))));
+                        String.valueOf(10 * parse(b.optString("package_id")))).put("icc_id", card.getString("icc_id"))
+                        .put("data_mb", 1024 * parse(b.optString("package_id"))));
             default:
                 return null;
         }
@@ -1279,7 +1326,8 @@ public class ApiStandIn {
             case "device_unbind": {
                 Device d = devices.get(b.optString("device_uid"));
                 if (d == null) {
-                    return fail(10010, "no such device");
+                    // a camera no account has bound
+                    return path.equals("device_unbind") ? fail(30007, "device not bound") : fail(10010, "no such device");
                 }
                 if (path.equals("device_unbind")) {
                     d.owner = a.account;
@@ -1299,7 +1347,11 @@ public class ApiStandIn {
             }
             case "order_add":
             case "card_order_add":
-                return ok(newOrder(a, b.optString("service_name", b.optString("ubia_package_id")), "CNY", "7"));
+            {
+                // Priced as service_list offers it: 1 USD (7 CNY) a month.
+                String name = b.optString("service_name", b.optString("ubia_package_id"));
+                return ok(newOrder(a, name, "USD", String.valueOf((double) parse(name))));
+            }
             case "order_list": {
                 JSONArray list = new JSONArray();
                 for (JSONObject order : orders.values()) {
@@ -1342,7 +1394,9 @@ public class ApiStandIn {
                         .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
                         : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
                         + "&sign=" + signature;
-                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature))
+                // paypal_order_id: the order PayPal's button asks the buyer to approve.
+                return ok(new JSONObject().put("order_id", order.getString("order_id")).put("sign", signature)
+                        .put("paypal_order_id", "PAYPAL-" + order.getString("order_id")))
                         .put("order_id", order.getInt("id")).put("order_info", info);
             case "alipayVerify":
             case "wxpay_check":

@@ -40,6 +40,8 @@ import com.cysatec.fragment.MainCameraFragment;
 import com.jpeng.jptabbar.JPTabBar;
 import com.sylato.p4p.UBICAPIs;
 
+import manager.DeviceManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,10 @@ public class MainScreenJobTest {
 
     /** Signs in on the launcher screen as a user does and returns the main screen it opens. */
     public static ActivityController<MainActivity> signIn(String account, String password) throws Exception {
+        // each test starts the app afresh: the camera list fragment and the device list are one
+        // per process, and Robolectric keeps the statics of earlier tests
+        MainCameraFragment.instance = null;
+        DeviceManager.devices.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
@@ -75,6 +81,19 @@ public class MainScreenJobTest {
      * app's own add call does, and powers it on.
      */
     public static void addCamera(String account, String password, String uid, String name, String iccid) throws Exception {
+        DeviceAddBean device = new DeviceAddBean();
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        device.setIcc_id(iccid);
+        addDevice(account, password, device);
+        UBICAPIs.addCamera(uid, "cam-pw");
+    }
+
+    /** Binds a device to a registered account on the server, as the app's own add call does. */
+    public static void addDevice(String account, String password, DeviceAddBean device) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         LoginJsonBean login = new LoginJsonBean();
         login.setAccount(account);
@@ -83,20 +102,10 @@ public class MainScreenJobTest {
         LoginJobTest.Answer signedIn = new LoginJobTest.Answer();
         ApiClient.getInstance().login(context, login, signedIn);
         String token = signedIn.await().getJSONObject("data").getString("Token");
-        TokenClient.getInstance().setToken(token, "");
-        DeviceAddBean device = new DeviceAddBean();
         device.setToken(token);
-        device.setDevice_uid(uid);
-        device.setName(name);
-        device.setLogin_id("admin");
-        device.setLogin_pwd("cam-pw");
-        device.setFamily_id(1);
-        device.setIcc_id(iccid);
         LoginJobTest.Answer added = new LoginJobTest.Answer();
         ApiClient.getInstance().addDevice(context, device, added);
         assertEquals(0, added.await().getInt("code"));
-        UBICAPIs.addCamera(uid, "cam-pw");
-        TokenClient.getInstance().setToken(null, null);
     }
 
     /**
@@ -112,7 +121,10 @@ public class MainScreenJobTest {
 
     /** The row of the list that shows the text, or null. */
     public static View row(ListView list, String text) {
-        LoginJobTest.findText(list, text);
+        // laid out tall enough to hold every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (LoginJobTest.findText(list.getChildAt(i), text)) {
                 return list.getChildAt(i);

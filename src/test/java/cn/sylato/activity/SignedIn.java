@@ -49,6 +49,9 @@ public class SignedIn {
         // Robolectric keeps the process's statics between tests: drop what a new process lacks
         MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
+        // each test is a fresh start of the app: the camera tab is a process-wide singleton that
+        // would keep the list (and context) of an earlier test's application
+        MainCameraFragment.instance = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
