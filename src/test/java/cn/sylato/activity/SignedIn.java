@@ -46,6 +46,8 @@ public class SignedIn {
             main.pause().stop().destroy();
             main = null;
         }
+        // Robolectric keeps the process's statics between tests: drop what a new process lacks
+        MainCameraFragment.instance = null;
         DeviceManager.devices.clear();
         // each test is a fresh start of the app: the camera tab is a process-wide singleton that
         // would keep the list (and context) of an earlier test's application
