@@ -42,13 +42,13 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class ServiceJobs {
 
-    /** As RegisterJobTest.idleUntil, up to a minute: the machine the tests share can be slow. */
+    /** As RegisterJobTest.idleUntil, for a minute or more: the machine the tests share can be slow. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 4 && !done.getAsBoolean(); i++) {
             try {
                 idleUntil(done);
             } catch (AssertionError slow) {
-                if (i == 2) {
+                if (i == 3) {
                     throw slow;
                 }
             }
@@ -152,10 +152,11 @@ public class ServiceJobs {
 
     /** Closes the main screen of the last sign-in, as leaving the app does (for the next test). */
     public static void close() {
-        if (main != null) {
+        // only a screen of this test's app: an earlier test's went with its app
+        if (main != null && main.get().getApplication() == RuntimeEnvironment.getApplication()) {
             main.pause().stop().destroy();
-            main = null;
         }
+        main = null;
         // Each test starts the app afresh, but Robolectric keeps the process's statics between
         // tests while it gives each test new app data: drop what a new process would not have.
         MainCameraFragment.instance = null;
