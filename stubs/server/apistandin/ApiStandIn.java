@@ -57,6 +57,7 @@ public class ApiStandIn {
         int emailAuth;
         int noticeType;
         String wxCode;
+        int alexaBound;
         boolean mtool;
         int level;
     }
@@ -201,6 +202,11 @@ public class ApiStandIn {
         a.mtool = true;
         a.level = level;
         accounts.put(account, a);
+    }
+
+    /** Whether the account's Alexa link is kept as made (1) or not (0). */
+    public synchronized int alexaBound(String account) {
+        return accounts.get(account).alexaBound;
     }
 
     /** What the server keeps of a device (a copy), or null when it has none under the UID. */
@@ -394,7 +400,8 @@ public class ApiStandIn {
         if (d == null || a == null) {
             return null;
         }
-        return d.owner.equals(a.account) || d.shares.containsKey(a.account) ? d : null;
+        // a share counts once its account accepted it (share_verify)
+        return d.owner.equals(a.account) || d.shares.containsKey(a.account) && d.shares.get(a.account).optInt("status") == 1 ? d : null;
     }
 
     private Object route(Request r) throws Exception {
@@ -672,6 +679,7 @@ public class ApiStandIn {
                 .put("device_pwd", b.optString("login_pwd")).put("location", b.optString("location"))
                 .put("address_id", String.valueOf(b.optInt("family_id"))).put("model_num", String.valueOf(b.optString("model_num", "0")))
                 .put("belong_uid", b.optString("belong")).put("time_diff", b.optInt("time_diff")).put("dev_func", b.optInt("dev_func"))
+                .put("type", b.optInt("type"))
                 .put("add_utc", System.currentTimeMillis() / 1000).put("is_owner", true).put("is_notice_enabled", b.optBoolean("notice", true))
                 .put("permissions", "").put("zone_id", 0).put("product_id", 0).put("alexa_status", 0)
                 .put("card_info", new JSONObject().put("icc_id", b.optString("icc_id")).put("expire_utc", 0)
@@ -728,7 +736,11 @@ public class ApiStandIn {
             case "user/email_auth":
                 return ok(new JSONObject().put("email_auth", a.emailAuth));
             case "user/wx_bind":
-                a.wxCode = b.optBoolean("checked") ? b.optString("code") : null;
+                // an account's WeChat is replaced only once the user confirmed it (checked)
+                if (a.wxCode != null && !b.optBoolean("checked")) {
+                    return fail(20009, "WeChat already bound");
+                }
+                a.wxCode = b.optString("code");
                 return ok(null);
             case "user/link_account":
                 return a.password.equals(b.optString("password")) ? ok(null) : fail(20005, "password error");
@@ -737,13 +749,21 @@ public class ApiStandIn {
                 return ok(null);
             case "user/device_list": {
                 JSONArray list = new JSONArray();
+                // the old form (list) names the fields its own way and asks for one type (1 boxes)
+                JSONArray old = new JSONArray();
                 for (Device each : devices.values()) {
                     if (ownedOrShared(a, each.uid) != null) {
-                        list.put(view(each, a));
+                        JSONObject v = view(each, a);
+                        list.put(v);
+                        if (!b.has("type") || b.optInt("type") == each.info.optInt("type")) {
+                            old.put(new JSONObject(v.toString()).put("name", v.optString("device_name"))
+                                    .put("cam_pwd", v.optString("device_pwd")).put("cam_user", v.optString("device_user"))
+                                    .put("belong", v.optString("belong_uid")).put("family", v.optInt("address_id")));
+                        }
                     }
                 }
                 // No firmware is published on the stand-in, so no model has a newer version.
-                return ok(new JSONObject().put("items", list).put("infos", list).put("list", list)
+                return ok(new JSONObject().put("items", list).put("infos", list).put("list", old)
                         .put("firmware_ver", new JSONArray())
                         .put("count", new JSONObject().put("total", list.length())));
             }
@@ -861,6 +881,11 @@ public class ApiStandIn {
                 if (d == null && path.equals("alexa/status")) {
                     return fail(10010, "no such device");
                 }
+                if (d == null && b.has("is_bound")) {
+                    // the account link's result, as the link page reports it
+                    a.alexaBound = b.getInt("is_bound");
+                    return ok(new JSONObject().put("is_bound", a.alexaBound));
+                }
                 JSONObject alexa = d == null ? null : d.services.get("Alexa");
                 return ok(new JSONObject().put("alexa_id", d == null ? "" : "alexa-" + d.uid)
                         .put("timestamp_end", alexa == null ? 0 : alexa.getLong("service_end")).put("is_bound", alexa == null ? 0 : 1));
@@ -871,15 +896,18 @@ public class ApiStandIn {
                 }
                 return ok(new JSONObject().put("alexa_status", d.services.containsKey("Alexa") ? 1 : 0));
             case "user/cloud_list": {
+                // the list names its devices in an array
+                JSONArray uids = b.optJSONArray("device_uid");
+                Device listed = uids == null ? d : ownedOrShared(a, uids.optString(0));
                 JSONArray list = new JSONArray();
-                if (d != null) {
-                    for (JSONObject f : d.cloudFiles) {
-                        list.put(new JSONObject(f.toString()).put("cloud", d.services.containsKey("Ucloud") ? 1 : 0));
+                if (listed != null) {
+                    for (JSONObject f : listed.cloudFiles) {
+                        list.put(new JSONObject(f.toString()).put("cloud", listed.services.containsKey("Ucloud") ? 1 : 0));
                     }
                 }
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("total", list.length()))
-                        .put("cloud", d != null && d.services.containsKey("Ucloud") ? 1 : 0)
-                        .put("service", d != null && d.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
+                        .put("cloud", listed != null && listed.services.containsKey("Ucloud") ? 1 : 0)
+                        .put("service", listed != null && listed.services.containsKey("Ucloud")).put("time_diff", b.optInt("time_diff")));
             }
             case "user/cloud_calendar": {
                 List<String> days = new ArrayList<>();
@@ -897,7 +925,13 @@ public class ApiStandIn {
                 if (d == null || !d.owner.equals(a.account)) {
                     return fail(10010, "not owner");
                 }
-                d.cloudFiles.removeIf(f -> b.toString().contains(f.optString("uuid")));
+                // the files named in the uuid array (names may hold "/", which JSON text escapes)
+                java.util.Set<String> gone = new java.util.HashSet<>();
+                JSONArray uuids = b.optJSONArray("uuid");
+                for (int i = 0; uuids != null && i < uuids.length(); i++) {
+                    gone.add(uuids.getString(i));
+                }
+                d.cloudFiles.removeIf(f -> gone.contains(f.optString("uuid")));
                 return ok(null);
             }
             case "user/cloud_video_url": {
@@ -916,7 +950,16 @@ public class ApiStandIn {
             case "user/family":
                 return family(b, a);
             case "user/friend_list": {
-                List<JSONObject> mine = friends.getOrDefault(a.account, new ArrayList<>());
+                List<JSONObject> mine = new ArrayList<>(friends.getOrDefault(a.account, new ArrayList<>()));
+                // an account that shared a camera with this one is listed with it, to be accepted
+                for (Device each : devices.values()) {
+                    boolean listed = mine.stream().anyMatch(f -> f.optString("friend_account").equals(each.owner));
+                    Account owner = accounts.get(each.owner);
+                    if (each.shares.containsKey(a.account) && !listed && owner != null) {
+                        mine.add(new JSONObject().put("id", 0).put("friend_account", owner.account).put("friend_uid", owner.uuid)
+                                .put("uuid", owner.uuid).put("friend_user_name", owner.displayName).put("is_orig", 0).put("status", 1));
+                    }
+                }
                 int page = Math.max(1, b.optInt("page", 1));
                 int pageNum = 10;
                 JSONArray list = new JSONArray();
@@ -930,15 +973,42 @@ public class ApiStandIn {
                                     .put("name", each.info.optString("device_name")).put("uuid", each.uid).put("is_orig", 1)
                                     .put("status", share.getInt("status")));
                         }
+                        JSONObject offered = each.shares.get(a.account);
+                        if (each.owner.equals(f.getString("friend_account")) && offered != null) {
+                            shared.put(new JSONObject().put("id", offered.getInt("id")).put("device_uid", each.uid)
+                                    .put("name", each.info.optString("device_name")).put("uuid", offered.getString("uuid"))
+                                    .put("is_orig", 0).put("status", offered.getInt("status")));
+                        }
                     }
                     list.put(f.put("share_devices", shared));
                 }
                 return ok(new JSONObject().put("list", list).put("count", new JSONObject().put("page_num", pageNum)));
             }
             case "user/friend": {
+                // actions as the app sends them: 1 asks the account to be a friend, 2 accepts an
+                // asking friend and 3 declines one, 4 deletes; both sides keep the pair under one id
                 List<JSONObject> mine = friends.computeIfAbsent(a.account, k -> new ArrayList<>());
-                if ("delete".equals(b.optString("action"))) {
-                    mine.removeIf(f -> f.optInt("id") == b.optInt("id"));
+                String action = b.optString("action");
+                if (!action.equals("1")) {
+                    JSONObject pair = null;
+                    for (JSONObject f : mine) {
+                        if (f.optInt("id") == b.optInt("id")) {
+                            pair = f;
+                        }
+                    }
+                    if (pair == null || action.equals("2") && pair.optInt("is_orig") != 0) {
+                        return fail(20002, "no such friend");
+                    }
+                    int id = pair.getInt("id");
+                    for (String side : new String[]{a.account, pair.getString("friend_account")}) {
+                        for (JSONObject f : new ArrayList<>(friends.getOrDefault(side, new ArrayList<>()))) {
+                            if (f.optInt("id") == id && action.equals("2")) {
+                                f.put("status", 1);
+                            } else if (f.optInt("id") == id) {
+                                friends.get(side).remove(f);
+                            }
+                        }
+                    }
                     return ok(null);
                 }
                 Account other = accounts.get(b.optString("account"));
@@ -953,8 +1023,12 @@ public class ApiStandIn {
                         return fail(10009, "already a friend");
                     }
                 }
-                mine.add(new JSONObject().put("id", nextId++).put("friend_account", other.account).put("friend_uid", other.uuid)
-                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 0).put("status", 1));
+                int id = nextId++;
+                mine.add(new JSONObject().put("id", id).put("friend_account", other.account).put("friend_uid", other.uuid)
+                        .put("uuid", other.uuid).put("friend_user_name", other.displayName).put("is_orig", 1).put("status", 0));
+                friends.computeIfAbsent(other.account, k -> new ArrayList<>()).add(new JSONObject().put("id", id)
+                        .put("friend_account", a.account).put("friend_uid", a.uuid).put("uuid", a.uuid)
+                        .put("friend_user_name", a.displayName).put("is_orig", 0).put("status", 0));
                 return ok(null);
             }
             case "user/friend_remark": {
@@ -1017,9 +1091,9 @@ public class ApiStandIn {
                 place = each;
             }
         }
-        // type 1 adds, 2 edits, 3 deletes.
+        // type 1 adds, 2 deletes (LocalListActivity), 3 edits (LocalAddActivity).
         int type = b.optInt("type");
-        if (type == 3) {
+        if (type == 2) {
             if (place == null) {
                 return fail(10010, "no such place");
             }
@@ -1027,7 +1101,7 @@ public class ApiStandIn {
             return ok(null);
         }
         if (place == null) {
-            if (type == 2) {
+            if (type == 3) {
                 return fail(10010, "no such place");
             }
             place = new JSONObject().put("id", nextId++);
