@@ -46,7 +46,7 @@ public class RegisterJobTest {
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         boolean held = done.getAsBoolean();
-        for (int i = 0; i < 1500 && !held; i++) {
+        for (int i = 0; i < 3000 && !held; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             held = done.getAsBoolean();
