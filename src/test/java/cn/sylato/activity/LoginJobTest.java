@@ -17,22 +17,14 @@ import android.widget.TextView;
 
 import apistandin.ApiStandIn;
 
-import app.api.ApiClient;
-import app.api.Base64Codec;
-import app.api.HmacUtil;
-import app.api.TokenClient;
-
 import cn.sylato.UbiaApplication;
 import cn.sylato.activity.mtool.MToolMainActivity;
-import cn.sylato.bean.json.DeviceAddBean;
-import cn.sylato.bean.json.LoginJsonBean;
-import cn.sylato.bean.json.RegisterJsonBean;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.util.MD5Util;
 import cn.sylato.xega.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.cysatec.fragment.MainCameraFragment;
-import com.sylato.p4p.UBICAPIs;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -98,45 +90,9 @@ public class LoginJobTest {
         }
     }
 
-    private static String hashed(String password) {
-        return TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, ""))));
-    }
-
     /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
     public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ApiClient api = ApiClient.getInstance();
-        Answer temp = new Answer();
-        api.getTempToken(context, "xega", temp);
-        RegisterJsonBean register = new RegisterJsonBean();
-        register.setAccount(account);
-        register.setTemp_token(temp.await().getString("Token"));
-        register.setPassword(hashed(password));
-        Answer registered = new Answer();
-        api.registerV2(context, register, registered);
-        assertEquals(0, registered.await().getInt("code"));
-
-        LoginJsonBean login = new LoginJsonBean();
-        login.setAccount(account);
-        login.setPassword(hashed(password));
-        login.setApp("xega");
-        Answer signedIn = new Answer();
-        api.login(context, login, signedIn);
-        String token = signedIn.await().getJSONObject("data").getString("Token");
-        TokenClient.getInstance().setToken(token, "");
-
-        DeviceAddBean device = new DeviceAddBean();
-        device.setToken(token);
-        device.setDevice_uid(uid);
-        device.setName(name);
-        device.setLogin_id("admin");
-        device.setLogin_pwd("cam-pw");
-        device.setFamily_id(1);
-        Answer added = new Answer();
-        api.addDevice(context, device, added);
-        assertEquals(0, added.await().getInt("code"));
-        UBICAPIs.addCamera(uid, "cam-pw");
-        TokenClient.getInstance().setToken(null, null);
+        ServiceJobs.account(account, password, false, uid, name);
     }
 
     private LoginActivity typeAndTapLogin(String name, String password) {
