@@ -88,6 +88,8 @@ public class ApiStandIn {
     private final List<JSONObject> reports = new ArrayList<>();
     private final List<JSONObject> tickets = new ArrayList<>();
     private String latestAppVersion = "1.0.0";
+    /** Firmware the maker published: model number -> version. */
+    private final Map<String, String> firmware = new LinkedHashMap<>();
 
     private ApiStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -191,6 +193,17 @@ public class ApiStandIn {
     /** A new app version is released; the version check offers it from now on. */
     public synchronized void releaseAppVersion(String version) {
         latestAppVersion = version;
+    }
+
+    /**
+     * The maker publishes a firmware version; its first part is the model number (the package type
+     * the camera reports as the top of its firmware version), which the server keeps for the
+     * camera with the UID.
+     */
+    public synchronized void publishFirmware(String uid, String version) throws JSONException {
+        String model = version.split("\\.")[0];
+        devices.get(uid).info.put("model_num", model);
+        firmware.put(model, version);
     }
 
     /** An installer account of the maintenance tool (its password as the app sends it). */
@@ -639,8 +652,17 @@ public class ApiStandIn {
                 return ok(new JSONObject().put("new_version", newer ? latestAppVersion : "")
                         .put("release_info", newer ? "version " + latestAppVersion : ""));
             }
-            case "device/firmware_check":
+            case "device/firmware_check": {
+                // a published version newer than the camera's is offered with its image's details
+                String published = firmware.get(b.optString("pkid"));
+                if (published != null && compareVersions(published, b.optString("host_version")) > 0) {
+                    byte[] image = ("firmware " + published).getBytes(StandardCharsets.UTF_8);
+                    return ok(new JSONObject().put("version", published).put("dsc", "firmware " + published)
+                            .put("md5", hex(MessageDigest.getInstance("MD5").digest(image))).put("file_size", image.length)
+                            .put("file_type", 1).put("filename", base + "/firmware/" + published + ".bin"));
+                }
                 return ok(new JSONObject().put("need_update", 0).put("version", b.optString("version")));
+            }
             default:
                 return ok(null);
         }
@@ -762,9 +784,13 @@ public class ApiStandIn {
                         }
                     }
                 }
-                // No firmware is published on the stand-in, so no model has a newer version.
+                // the latest firmware published for each model
+                JSONArray published = new JSONArray();
+                for (Map.Entry<String, String> f : firmware.entrySet()) {
+                    published.put(new JSONObject().put("model_num", f.getKey()).put("version", f.getValue()));
+                }
                 return ok(new JSONObject().put("items", list).put("infos", list).put("list", old)
-                        .put("firmware_ver", new JSONArray())
+                        .put("firmware_ver", published)
                         .put("count", new JSONObject().put("total", list.length())));
             }
             case "user/device_info":

@@ -95,6 +95,8 @@ public class UBICAPIs {
         public int playbackFrom;
         /** Sessions opened with the right password. */
         public int logins;
+        /** Restarts asked for (request 58). */
+        public int restarts;
         /** Talk open (0x0C .. 0x0D) and the sound frames the speaker got while it was. */
         public boolean talking;
         public int talkFrames;
@@ -229,7 +231,9 @@ public class UBICAPIs {
         final List<Object[]> replies = answer(s.camera, type, request);
         worker.execute(() -> {
             for (Object[] r : replies) {
-                if ((Integer) r[0] == -STATE_DISCONNECTED) {
+                if ((Integer) r[0] == -STATE_ONLINE) {
+                    restart(s);
+                } else if ((Integer) r[0] == -STATE_DISCONNECTED) {
                     p4p_client_disconnect(s.id);
                     s.listener.onSessionState(s.id, STATE_DISCONNECTED);
                 } else {
@@ -407,6 +411,7 @@ public class UBICAPIs {
             case 0x1244: ack[5] = d[5]; break;
             case 0x1246: rec[59] = d[5]; rec[58] = d[6]; ack[5] = d[5]; ack[6] = d[6]; break;
             case 0x118: c.light = d[5]; break;
+            case 0x28: rec[73] = d[6]; break;
             case 32:
             case 818:
                 c.password = string(d, 32, 32);
@@ -507,6 +512,10 @@ public class UBICAPIs {
                 return out;
             }
             case 58: {
+                // restart (what the alarm-schedule screen also sends to read its tasks back): the
+                // camera restarts, then reports its PIR tasks
+                c.restarts++;
+                out.add(new Object[]{-STATE_ONLINE, null});
                 byte[] list = new byte[8 + 144];
                 System.arraycopy(c.tasks, 0, list, 8, 144);
                 out.add(new Object[]{59, list});
@@ -542,6 +551,28 @@ public class UBICAPIs {
         }
         out.add(new Object[]{type + 1, ack});
         return out;
+    }
+
+    /**
+     * The camera restarts: its stream stops and, once it is back, the library (which keeps the
+     * session over the restart) reports the session online with fresh login info.
+     */
+    private static void restart(Session s) {
+        synchronized (UBICAPIs.class) {
+            stopStream(s);
+        }
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        synchronized (UBICAPIs.class) {
+            if (sessions.get(s.id) != s) {
+                return;
+            }
+        }
+        s.listener.onSessionState(s.id, STATE_ONLINE);
+        s.listener.onLogin(s.id, loginInfo(s.camera), iccid(s.camera));
     }
 
     /** Bell list: count at 4, then 24-byte entries from 8: UID 0..19, state (short) 22..23. */

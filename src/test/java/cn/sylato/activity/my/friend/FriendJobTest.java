@@ -4,7 +4,11 @@ import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -14,8 +18,15 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.SignedIn;
+import cn.sylato.activity.adddevice.CaptureActivity;
 import cn.sylato.activity.my.account.MyAccountActivityUpdate;
 import cn.sylato.xega.R;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Friends: one account asks another by its typed account (an unknown one is refused), the other
- * accepts, gives it a remark name and deletes it.
+ * accepts, gives it a remark name and deletes it; an account is also asked by the code of it the
+ * scanner reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobTest {
@@ -89,5 +101,47 @@ public class FriendJobTest {
 
         group(pals.get(), 1).findViewById(R.id.delete_btn).performClick();
         group(pals.get(), 0);
+    }
+
+    /** A preview frame (NV21) of the camera pointed at a QR code of the text. */
+    private static byte[] frame(String text, int width, int height) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, Math.min(width, height), Math.min(width, height));
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                frame[y * width + x] = (byte) (x < code.getWidth() && y < code.getHeight() && code.get(x, y) ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void aFriendIsAskedByTheScannedCodeOfItsAccount() throws Exception {
+        ApiStandIn.start();
+        SignedIn.accountWithCamera("scanned@example.com", "pw-scanned", "SIMCAM0013", "Shed");
+        SignedIn.accountWithCamera("scanner@example.com", "pw-scanner", "SIMCAM0014", "Loft");
+        ActivityController<MyFriendActivity> mine = friends("scanner@example.com", "pw-scanner");
+        mine.get().addBtn.performClick();
+        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class, nextStarted(mine.get())).setup().get();
+        add.scanBtn.performClick();
+        Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+
+        // the phone's camera hands the scanner a preview of the other phone's code
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(640, 480);
+        camera.setParameters(parameters);
+        capture.onPreviewFrame(frame("scanned@example.com", 640, 480), camera);
+        assertTrue(capture.isFinishing());
+        shadowOf(add).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals("scanned@example.com", add.friendNameTv.getText().toString());
+
+        add.nextBtn.performClick();
+        idleUntil(add::isFinishing);
+        mine.pause().resume();
+        assertEquals("scanned@example.com", ((TextView) group(mine.get(), 1).findViewById(R.id.name_tv)).getText().toString());
     }
 }
