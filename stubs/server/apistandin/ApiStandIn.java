@@ -1390,7 +1390,7 @@ public class ApiStandIn {
                 String signature = hex(MessageDigest.getInstance("SHA-1").digest((order + a.token).getBytes(StandardCharsets.UTF_8)));
                 // order_info: the signed trade the app hands to Alipay (a form) or WeChat (fields).
                 Object info = path.equals("wxpay") ? new JSONObject().put("appid", "xega").put("partnerid", "xega-pay")
-                        .put("prepayid", order.getString("order_id")).put("pkg", "Sign=WXPay").put("noncestr", newId("n"))
+                        .put("prepayid", order.getString("order_id")).put("package", "Sign=WXPay").put("noncestr", newId("n"))
                         .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
                         : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
                         + "&sign=" + signature;

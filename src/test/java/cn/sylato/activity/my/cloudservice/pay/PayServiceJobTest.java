@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.WebActivity;
 import cn.sylato.activity.my.cloudservice.DeviceServiceListActivity;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
+import cn.sylato.icamplus.wxapi.WXPayEntryActivity;
 import cn.sylato.xega.R;
 
 import java.text.SimpleDateFormat;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import wechatstandin.WeChatStandIn;
 
 /**
  * Buying cloud service for a camera. From "My cloud": the one-time packages the server sells, the
@@ -252,6 +256,52 @@ public class PayServiceJobTest {
         assertTrue(text, text.matches("36[45] days of service left"));
         warning.findViewById(R.id.comfirm_del_device_comfirm).performClick();
         await(() -> shownWith(R.id.pay_amount_tv) != null);
+    }
+
+    /**
+     * Pays the order with WeChat: the SDK asks the WeChat app, which answers (after the buyer paid
+     * in it when asked) through the app's WeChat pay entry; returns that screen.
+     */
+    private WXPayEntryActivity payWithWeChat(PayServiceOneFragment one, String account, boolean buyerPays) throws Exception {
+        ShadowDialog.reset();
+        one.openBtn.performClick();
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
+        Dialog pay = shownWith(R.id.pay_amount_tv);
+        assertTrue(pay.findViewById(R.id.cloud_pay_weixin_rl).isShown());
+        pay.findViewById(R.id.cloud_pay_weixin_rl).performClick();
+        assertEquals("￥210.0", ((TextView) pay.findViewById(R.id.pay_amount_tv)).getText().toString());
+        pay.findViewById(R.id.cloud_pay_btn).performClick();
+        Intent toWeChat = nextStarted(one.getActivity());
+        assertTrue(toWeChat.toString(), WeChatStandIn.isPayRequest(toWeChat));
+        if (buyerPays) {
+            server.markPaid(server.latestOrder(account));
+        }
+        WeChatStandIn.answer(RuntimeEnvironment.getApplication(), toWeChat);
+        Intent back = nextStarted(one.getActivity());
+        assertEquals("cn.sylato.xega.wxapi.WXPayEntryActivity", back.getComponent().getClassName());
+        return Robolectric.buildActivity(WXPayEntryActivity.class, back).setup().get();
+    }
+
+    @Test
+    public void weChatLeftUnfinishedShowsTheFailureAndPaidTheSuccess() throws Exception {
+        openMyCloud("wechat@example.com", "UID-WX");
+        WeChatStandIn.install(RuntimeEnvironment.getApplication());
+        PayServiceOneFragment one = openOneTime();
+        pick(one, 2);
+        WXPayEntryActivity result = payWithWeChat(one, "wechat@example.com", false);
+        assertEquals(View.VISIBLE, result.failLL.getVisibility());
+        assertEquals(View.GONE, result.successLL.getVisibility());
+        assertEquals(0, server.order(server.latestOrder("wechat@example.com")).getInt("is_paid"));
+        result.okBtn.performClick();
+        assertTrue(result.isFinishing());
+
+        result = payWithWeChat(one, "wechat@example.com", true);
+        assertEquals(View.VISIBLE, result.successLL.getVisibility());
+        assertEquals(View.GONE, result.failLL.getVisibility());
+        list.resume();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+        String year = day.format(new Date(System.currentTimeMillis() + 365 * 86400000L));
+        await(() -> rowText(list.get().deviceLv).endsWith(year));
     }
 
     /** Taps the order in the history and pays it with Alipay; returns the page the app opens. */
