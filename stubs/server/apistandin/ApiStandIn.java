@@ -154,6 +154,24 @@ public class ApiStandIn {
         }
     }
 
+    /**
+     * PayPal suspends the subscription the order pays for, as it does when a payment of it fails:
+     * the device's service lists it suspended, and it resumes only once the order is paid.
+     */
+    public synchronized void suspendSubscription(String orderId) throws JSONException {
+        JSONObject order = orders.get(orderId);
+        JSONObject detail = order.getJSONArray("details").getJSONObject(0);
+        Device d = devices.get(order.getString("uid"));
+        String ident = detail.getString("service_ident");
+        long now = System.currentTimeMillis() / 1000;
+        if (!d.services.containsKey(ident)) {
+            d.services.put(ident, new JSONObject().put("service_ident", ident).put("service_start", now).put("service_end", now));
+        }
+        d.services.get(ident).put("is_auto_subscribe", true).put("auto_subscribe", new JSONArray().put(new JSONObject()
+                .put("channel", "paypal").put("state", "5_suspended").put("pay_id", orderId)
+                .put("cycle_month", detail.getInt("dayNum") / 30)));
+    }
+
     /** The id of the order last made for the account, as the provider sees the trade being paid. */
     public synchronized String latestOrder(String account) {
         String latest = null;
@@ -1064,7 +1082,8 @@ public class ApiStandIn {
         return new JSONObject().put("service_ident", s.getString("service_ident")).put("note", s.getString("service_ident"))
                 .put("service_package", s.getString("service_ident")).put("status", end * 1000 < System.currentTimeMillis() ? "2" : "1")
                 .put("service_start", day.format(new java.util.Date(s.getLong("service_start") * 1000)))
-                .put("service_end", day.format(new java.util.Date(end * 1000)));
+                .put("service_end", day.format(new java.util.Date(end * 1000)))
+                .put("is_auto_subscribe", s.optBoolean("is_auto_subscribe")).put("auto_subscribe", s.optJSONArray("auto_subscribe"));
     }
 
     private JSONObject view(Device d, Account a) throws Exception {
@@ -1374,6 +1393,20 @@ public class ApiStandIn {
             String state = order == null ? "unknown order" : order.getInt("is_paid") == 1 ? "paid" : "unpaid";
             return "<html><body><p>" + path + "</p><p>" + state + "</p></body></html>";
         }
+        if (path.equals("activate_subscription_paypal")) {
+            // The app sends only the subscription's pay id (its order). PayPal resumes it once the
+            // order is paid, which only a test's markPaid does.
+            JSONObject order = orders.get(b.optString("ubia_pay_id"));
+            if (order == null || order.getInt("is_paid") != 1) {
+                return fail(50001, "not paid");
+            }
+            JSONObject s = devices.get(order.getString("uid")).services.get(order.getJSONArray("details").getJSONObject(0).getString("service_ident"));
+            for (int i = 0; s.has("auto_subscribe") && i < s.getJSONArray("auto_subscribe").length(); i++) {
+                JSONObject each = s.getJSONArray("auto_subscribe").getJSONObject(i);
+                each.put("state", each.getString("pay_id").equals(order.getString("order_id")) ? "3_activated" : each.getString("state"));
+            }
+            return ok(null);
+        }
         Account a = user(r);
         if (a == null) {
             return fail(10003, "token invalid");
@@ -1406,8 +1439,6 @@ public class ApiStandIn {
                     return fail(10010, "no such order");
                 }
                 return order.getInt("is_paid") == 1 ? ok(order) : fail(50001, "not paid");
-            case "activate_subscription_paypal":
-                return fail(50001, "not paid");
             default:
                 return null;
         }

@@ -67,7 +67,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
     public static final int HANDLER_HISTORY = 6;
     public static final int HANDLER_CONNECT = 7;
     public static final int HANDLER_UPGRADEORDER = 8;
-    public static final int HANDLER_ACTIVITED_SERVIER=9;
+    public static final int HANDLER_ACTIVITED_SERVIER=11;
     public TextView  nameTv;
     public ExpandableListView serviceLv;
     public Button openBtn;

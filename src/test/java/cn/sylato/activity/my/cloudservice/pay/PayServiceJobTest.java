@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -47,8 +48,9 @@ import wechatstandin.WeChatStandIn;
  * Buying cloud service for a camera. From "My cloud": the one-time packages the server sells, the
  * free trial, an order and its pay ways; unpaid, Alipay ends on the failure page; once the buyer
  * has paid (the test's markPaid) it ends on the success page and the service runs a year longer,
- * and buying more with over 180 days left asks first. Subscription plans renew through PayPal: an
- * order opens PayPal's page and stays unpaid. The order history lists orders with their state and
+ * and buying more with over 180 days left asks first. WeChat (its app's stand-in) answers through
+ * the app's WeChat pay page: unfinished, then paid. Subscription plans renew through PayPal: an
+ * order opens PayPal's page and stays unpaid; a suspended one resumes once its payment is made. The order history lists orders with their state and
  * pays an unpaid one again. The cloud tab's purchase screen hands an order to PayPal's button,
  * which no buyer approves, and fails it unpaid at Alipay.
  */
@@ -146,6 +148,41 @@ public class PayServiceJobTest {
         assertTrue(paypal.getStringExtra("url").contains("order_id_v2=" + order));
         assertEquals(0, server.order(order).getInt("is_paid"));
         assertEquals("30.0", server.order(order).getString("amount"));
+    }
+
+    @Test
+    public void aSuspendedSubscriptionResumesOnlyOnceItsPaymentIsPaid() throws Exception {
+        String token = openMyCloud("resume@example.com", "UID-RESUME");
+        String order = ServiceJobs.order(token, "UID-RESUME", 1);
+        server.suspendSubscription(order);
+        list.pause();
+        list.resume();
+        await(() -> rowText(list.get().deviceLv).endsWith(list.get().getString(R.string.camera_subscription_suspended)));
+        PayServiceSubFragment sub = openPurchase(PayServiceSubFragment.class);
+        ExpandableListView plans = sub.getView().findViewById(R.id.service_lv);
+        plans.performItemClick(plans.getExpandableListAdapter().getGroupView(0, false, null, plans), 0, 0);
+        TextView resume = sub.getView().findViewById(R.id.open_btn);
+        assertEquals(sub.getString(R.string.camera_subscription_in_resume), resume.getText().toString());
+
+        // Its payment outstanding, PayPal does not resume it.
+        resume.performClick();
+        await(() -> server.requests("/pay/activate_subscription_paypal").size() == 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(null, shownWith(R.id.cancel_btn));
+        assertTrue(!sub.getActivity().isFinishing());
+
+        // Once the buyer has paid it, it resumes.
+        server.markPaid(order);
+        resume.performClick();
+        await(() -> shownWith(R.id.cancel_btn) != null);
+        assertEquals(sub.getString(R.string.success), ((TextView) shownWith(R.id.cancel_btn).findViewById(R.id.text_title)).getText().toString());
+        shownWith(R.id.cancel_btn).findViewById(R.id.cancel_btn).performClick();
+        assertTrue(sub.getActivity().isFinishing());
+        list.resume();
+        await(() -> rowText(list.get().deviceLv).endsWith(list.get().getString(R.string.camera_subscription_in_progress)));
     }
 
     @Test
