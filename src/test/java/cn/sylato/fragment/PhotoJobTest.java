@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import apistandin.ApiStandIn;
 
@@ -30,6 +35,7 @@ import com.cysatec.ijkPlayer.IjkVideoView;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,10 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * The photos tab: a snapshot and a recording made in the live view are listed; the picture opens
- * full screen, the recording opens in the player; deleting removes the file.
+ * full screen, the recording plays, pauses, seeks and ends in the player; deleting removes the file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobTest {
@@ -70,6 +77,14 @@ public class PhotoJobTest {
             }
         }
         return -1;
+    }
+
+    /** Runs the main looper with its clock going on, until the condition holds. */
+    private static void runUntil(BooleanSupplier done) throws Exception {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
     }
 
     @Test
@@ -105,19 +120,45 @@ public class PhotoJobTest {
         photo.closeBtn.performClick();
         assertTrue(photo.isFinishing());
 
-        // the recording opens in the player and plays to its end (a recording made here has no
-        // movie header, so the player finds no length and ends at once)
+        // the recording opens in the player; it plays, pauses, seeks and ends (the host's muxer
+        // writes bare samples, so the host's media retriever is told how long the clip is)
         grid.performItemClick(null, position(grid, clip), 0);
         Intent toPlay = nextStarted(main);
         assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
         assertEquals(clip.getAbsolutePath(), toPlay.getStringExtra("path"));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
         ActivityController<Mp4PlayActivity> player = Robolectric.buildActivity(Mp4PlayActivity.class, toPlay).setup();
         IjkVideoView video = player.get().findViewById(R.id.play_monitor);
         View playBtn = player.get().findViewById(R.id.play_btn);
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return video.currentState == IjkVideoView.STATE_PLAYBACK_COMPLETED && !playBtn.isSelected();
-        });
+        SeekBar seek = player.get().findViewById(R.id.time_seek);
+        TextView playTime = player.get().findViewById(R.id.play_time_txt);
+        TextView totalTime = player.get().findViewById(R.id.total_time_txt);
+        runUntil(() -> playTime.getText().toString().equals("0:01"));
+        assertEquals("0:04", totalTime.getText().toString());
+        assertTrue(playBtn.isSelected());
+
+        // pause: the time stands
+        playBtn.performClick();
+        assertFalse(playBtn.isSelected());
+        int pausedAt = video.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(pausedAt, video.getCurrentPosition());
+        assertEquals("0:01", playTime.getText().toString());
+
+        // a tap at four fifths of the bar seeks there
+        float x = seek.getPaddingLeft() + 0.8f * (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight());
+        long now = SystemClock.uptimeMillis();
+        seek.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, seek.getHeight() / 2f, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, seek.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3200, video.getCurrentPosition(), 50);
+        assertEquals("0:03", playTime.getText().toString());
+
+        // play on to the end
+        playBtn.performClick();
+        assertTrue(playBtn.isSelected());
+        runUntil(() -> video.currentState == IjkVideoView.STATE_PLAYBACK_COMPLETED && !playBtn.isSelected());
+        assertEquals(seek.getMax(), seek.getProgress());
         player.pause().stop().destroy();
 
         // select the picture and delete it

@@ -1,5 +1,6 @@
 package tv.danmaku.ijk.media.player;
 
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,7 +12,7 @@ import java.io.RandomAccessFile;
 /**
  * Stand-in for ijkplayer's native player (a renderer, not rebuilt). It decodes nothing: it opens
  * a local file (or accepts an address), takes the duration from the MP4 movie header when the file
- * has one (else 0), and runs a clock from start to the end of that duration, with pause and seek;
+ * has one (else as the platform's media retriever reads it, 0 when it cannot), and runs a clock from start to the end of that duration, with pause and seek;
  * listeners are called on the main thread. A missing file reports an error.
  */
 public class IjkMediaPlayer implements IMediaPlayer {
@@ -88,7 +89,18 @@ public class IjkMediaPlayer implements IMediaPlayer {
         } catch (IOException e) {
             return 0;
         }
-        return 0;
+        return retrievedDuration(file);
+    }
+
+    /** Duration in ms as the platform's media retriever reads the file, 0 when it cannot. */
+    static long retrievedDuration(File file) {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(file.getPath());
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? 0 : Long.parseLong(ms);
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        }
     }
 
     private static long readInt(byte[] b, int at) {
