@@ -88,6 +88,8 @@ public class ApiStandIn {
     private final List<JSONObject> reports = new ArrayList<>();
     private final List<JSONObject> tickets = new ArrayList<>();
     private String latestAppVersion = "1.0.0";
+    /** The newest firmware published per model number (pkid): version, notes, image in the store. */
+    private final Map<String, JSONObject> firmwares = new LinkedHashMap<>();
 
     private ApiStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -191,6 +193,16 @@ public class ApiStandIn {
     /** A new app version is released; the version check offers it from now on. */
     public synchronized void releaseAppVersion(String version) {
         latestAppVersion = version;
+    }
+
+    /** A firmware for the model is published; the firmware check and device list name it from now on. */
+    public synchronized void publishFirmware(int modelNum, String version, String notes) throws Exception {
+        String key = "/oss/firmware/" + modelNum + "-" + version + ".bin";
+        byte[] image = ("firmware " + modelNum + " " + version).getBytes(StandardCharsets.UTF_8);
+        objects.put(key, image);
+        firmwares.put(String.valueOf(modelNum), new JSONObject().put("model_num", String.valueOf(modelNum))
+                .put("version", version).put("dsc", notes).put("file_type", 1).put("file_size", image.length)
+                .put("md5", hex(MessageDigest.getInstance("MD5").digest(image))).put("filename", base + key));
     }
 
     /** An installer account of the maintenance tool (its password as the app sends it). */
@@ -640,6 +652,9 @@ public class ApiStandIn {
                         .put("release_info", newer ? "version " + latestAppVersion : ""));
             }
             case "device/firmware_check":
+                if (firmwares.containsKey(b.optString("pkid"))) {
+                    return ok(new JSONObject(firmwares.get(b.optString("pkid")).toString()));
+                }
                 return ok(new JSONObject().put("need_update", 0).put("version", b.optString("version")));
             default:
                 return ok(null);
@@ -762,9 +777,9 @@ public class ApiStandIn {
                         }
                     }
                 }
-                // No firmware is published on the stand-in, so no model has a newer version.
+                // The firmware published per model (publishFirmware).
                 return ok(new JSONObject().put("items", list).put("infos", list).put("list", old)
-                        .put("firmware_ver", new JSONArray())
+                        .put("firmware_ver", new JSONArray(firmwares.values()))
                         .put("count", new JSONObject().put("total", list.length())));
             }
             case "user/device_info":

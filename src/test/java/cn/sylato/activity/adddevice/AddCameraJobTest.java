@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import cn.sylato.activity.adddevice.box.BoxCableReady;
 import cn.sylato.activity.adddevice.apn.ApnInfoActivity;
 import cn.sylato.activity.adddevice.apn.QrCodeAPNActivity;
 import cn.sylato.activity.adddevice.box.BoxMain;
+import cn.sylato.activity.adddevice.box.BoxWireReady;
 import cn.sylato.activity.local.LocalListActivity;
 import cn.sylato.activity.MainScreenJobTest;
 import cn.sylato.xega.R;
@@ -304,6 +306,77 @@ public class AddCameraJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         cable.findViewById(R.id.next_btn_4).performClick();
         assertNotNull("no pairing code", cable.qrImg.getDrawable());
+    }
+
+    /** Puts the phone on the named Wi-Fi network. */
+    private static void phoneOn(String ssid) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    @Test
+    public void aBoxOnItsOwnWifiIsMovedToTheHomeWifiNamedAndBound() throws Exception {
+        String box = "UBOXWIFI000000000001";
+        AddCameraMainActivity choose = toAddScreen("boxwifi@example.com");
+        // around the phone there is just the new box, which sees the home network
+        UBICAPIs.removeAll();
+        UBICAPIs.addBox(box, "admin").wifiNetworks.add("Home");
+        phoneOn("URelay-UBOX");
+        choose.findViewById(R.id.btnRepeater).performClick();
+        BoxMain boxMain = Robolectric.buildActivity(BoxMain.class, nextStarted(choose)).setup().get();
+        boxMain.findViewById(R.id.wifi_btn).performClick();
+        Intent toWire = nextStarted(boxMain);
+        assertEquals(BoxWireReady.class.getName(), toWire.getComponent().getClassName());
+
+        // on the box's own network the phone finds the box, which lists the networks it sees
+        BoxWireReady wire = Robolectric.buildActivity(BoxWireReady.class, toWire).setup().get();
+        wire.findViewById(R.id.next_btn_1).performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return row(wire.wifiLv, "Home") != null;
+        });
+        View home = row(wire.wifiLv, "Home");
+        assertNotNull("home Wi-Fi not listed", home);
+        wire.wifiLv.performItemClick(home, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, wire.findViewById(R.id.step_3b_ll).getVisibility());
+        wire.edtKEY.setText("short");
+        wire.findViewById(R.id.next_btn_3b).performClick();
+        assertEquals(wire.getString(R.string.password_tooshort_8), ShadowToast.getTextOfLatestToast());
+        wire.edtKEY.setText("wifi-pass");
+        wire.findViewById(R.id.next_btn_3b).performClick();
+
+        // the box joins the home network; the app asks the user to put the phone there too
+        String join = wire.getString(R.string.relay_connect_wifi_tip) + "Home";
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return dialogTitled(join) != null;
+        });
+        assertEquals("wifi-pass", UBICAPIs.getCamera(box).wifiPassword);
+        dialogTitled(join).findViewById(R.id.cancel_btn).performClick();
+        Intent toSettings = nextStarted(wire);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, toSettings.getAction());
+        phoneOn("Home");
+        shadowOf(wire).receiveResult(toSettings, Activity.RESULT_CANCELED, null);
+
+        // on the home network the box is found again, then named, bound and set up
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return wire.areaTv.getText().length() > 0;
+        });
+        assertEquals(View.VISIBLE, wire.findViewById(R.id.step_3_ll).getVisibility());
+        wire.nameEt.setText("Garage box");
+        wire.findViewById(R.id.next_btn_3).performClick();
+        String set = wire.getString(R.string.add_repeat_tip_27);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return dialogTitled(set) != null;
+        });
+        assertNotNull("box not set up", dialogTitled(set));
+        assertEquals("Garage box", server.device(box).getString("device_name"));
+        assertEquals("boxwifi@example.com", server.device(box).getString("owner"));
     }
 
     @Test
