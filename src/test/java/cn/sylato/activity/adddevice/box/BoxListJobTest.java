@@ -11,9 +11,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +82,9 @@ public class BoxListJobTest {
         String front = "UIDBELLFRONT00000001";
         String back = "UIDBELLBACK000000001";
         accountWithCamera("boxes@example.com", "pw-box", "UID-BOXES", "Porch");
-        addDevice("boxes@example.com", "pw-box", device(box, "Hall box", 1, ""));
+        DeviceAddBean hall = device(box, "Hall box", 1, "");
+        hall.setModel_num("7");
+        addDevice("boxes@example.com", "pw-box", hall);
         addDevice("boxes@example.com", "pw-box", device(front, "Front bell", 0, box));
         addDevice("boxes@example.com", "pw-box", device(back, "Back bell", 0, box));
         UBICAPIs.Camera relay = UBICAPIs.addBox(box, "cam-pw");
@@ -134,6 +141,25 @@ public class BoxListJobTest {
         assertTrue("no version", version.getText().length() > 0);
         boxSettings.findViewById(R.id.setting_checkversion_rl).performClick();
         assertEquals(boxSettings.getString(R.string.page10_u_firmware_update_lastversion), ShadowToast.getTextOfLatestToast());
+        // a newer firmware for the box's model is published: the check offers it and the box takes it
+        server.publishFirmware(7, "7.60.12.0", "Faster pairing");
+        BoxSettings updating = Robolectric.buildActivity(BoxSettings.class, toBoxSettings).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            updating.findViewById(R.id.setting_checkversion_rl).performClick();
+            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            return offer != null && offer.isShowing() && shadowOf(offer).getMessage().toString().contains("7.60.12.0");
+        });
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(offer).getMessage().toString().contains("Faster pairing"));
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String progress = updating.getString(R.string.page10_u_firmware_updating);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        assertTrue(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith(progress));
+        updating.finish();
         boxSettings.findViewById(R.id.setting_name_rl).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.setting_devicename_et)).setText("Stair box");
