@@ -88,8 +88,8 @@ public class ApiStandIn {
     private final List<JSONObject> reports = new ArrayList<>();
     private final List<JSONObject> tickets = new ArrayList<>();
     private String latestAppVersion = "1.0.0";
-    /** Firmware the maker published: model number -> version. */
-    private final Map<String, String> firmware = new LinkedHashMap<>();
+    /** The newest firmware published per model number (pkid): version, notes, image in the store. */
+    private final Map<String, JSONObject> firmwares = new LinkedHashMap<>();
 
     private ApiStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -156,6 +156,24 @@ public class ApiStandIn {
         }
     }
 
+    /**
+     * PayPal suspends the subscription the order pays for, as it does when a payment of it fails:
+     * the device's service lists it suspended, and it resumes only once the order is paid.
+     */
+    public synchronized void suspendSubscription(String orderId) throws JSONException {
+        JSONObject order = orders.get(orderId);
+        JSONObject detail = order.getJSONArray("details").getJSONObject(0);
+        Device d = devices.get(order.getString("uid"));
+        String ident = detail.getString("service_ident");
+        long now = System.currentTimeMillis() / 1000;
+        if (!d.services.containsKey(ident)) {
+            d.services.put(ident, new JSONObject().put("service_ident", ident).put("service_start", now).put("service_end", now));
+        }
+        d.services.get(ident).put("is_auto_subscribe", true).put("auto_subscribe", new JSONArray().put(new JSONObject()
+                .put("channel", "paypal").put("state", "5_suspended").put("pay_id", orderId)
+                .put("cycle_month", detail.getInt("dayNum") / 30)));
+    }
+
     /** The id of the order last made for the account, as the provider sees the trade being paid. */
     public synchronized String latestOrder(String account) {
         String latest = null;
@@ -195,15 +213,14 @@ public class ApiStandIn {
         latestAppVersion = version;
     }
 
-    /**
-     * The maker publishes a firmware version; its first part is the model number (the package type
-     * the camera reports as the top of its firmware version), which the server keeps for the
-     * camera with the UID.
-     */
-    public synchronized void publishFirmware(String uid, String version) throws JSONException {
-        String model = version.split("\\.")[0];
-        devices.get(uid).info.put("model_num", model);
-        firmware.put(model, version);
+    /** A firmware for the model is published; the firmware check and device list name it from now on. */
+    public synchronized void publishFirmware(int modelNum, String version, String notes) throws Exception {
+        String key = "/oss/firmware/" + modelNum + "-" + version + ".bin";
+        byte[] image = ("firmware " + modelNum + " " + version).getBytes(StandardCharsets.UTF_8);
+        objects.put(key, image);
+        firmwares.put(String.valueOf(modelNum), new JSONObject().put("model_num", String.valueOf(modelNum))
+                .put("version", version).put("dsc", notes).put("file_type", 1).put("file_size", image.length)
+                .put("md5", hex(MessageDigest.getInstance("MD5").digest(image))).put("filename", base + key));
     }
 
     /** An installer account of the maintenance tool (its password as the app sends it). */
@@ -652,17 +669,11 @@ public class ApiStandIn {
                 return ok(new JSONObject().put("new_version", newer ? latestAppVersion : "")
                         .put("release_info", newer ? "version " + latestAppVersion : ""));
             }
-            case "device/firmware_check": {
-                // a published version newer than the camera's is offered with its image's details
-                String published = firmware.get(b.optString("pkid"));
-                if (published != null && compareVersions(published, b.optString("host_version")) > 0) {
-                    byte[] image = ("firmware " + published).getBytes(StandardCharsets.UTF_8);
-                    return ok(new JSONObject().put("version", published).put("dsc", "firmware " + published)
-                            .put("md5", hex(MessageDigest.getInstance("MD5").digest(image))).put("file_size", image.length)
-                            .put("file_type", 1).put("filename", base + "/firmware/" + published + ".bin"));
+            case "device/firmware_check":
+                if (firmwares.containsKey(b.optString("pkid"))) {
+                    return ok(new JSONObject(firmwares.get(b.optString("pkid")).toString()));
                 }
                 return ok(new JSONObject().put("need_update", 0).put("version", b.optString("version")));
-            }
             default:
                 return ok(null);
         }
@@ -784,13 +795,9 @@ public class ApiStandIn {
                         }
                     }
                 }
-                // the latest firmware published for each model
-                JSONArray published = new JSONArray();
-                for (Map.Entry<String, String> f : firmware.entrySet()) {
-                    published.put(new JSONObject().put("model_num", f.getKey()).put("version", f.getValue()));
-                }
+                // The firmware published per model (publishFirmware).
                 return ok(new JSONObject().put("items", list).put("infos", list).put("list", old)
-                        .put("firmware_ver", published)
+                        .put("firmware_ver", new JSONArray(firmwares.values()))
                         .put("count", new JSONObject().put("total", list.length())));
             }
             case "user/device_info":
@@ -1090,7 +1097,8 @@ public class ApiStandIn {
         return new JSONObject().put("service_ident", s.getString("service_ident")).put("note", s.getString("service_ident"))
                 .put("service_package", s.getString("service_ident")).put("status", end * 1000 < System.currentTimeMillis() ? "2" : "1")
                 .put("service_start", day.format(new java.util.Date(s.getLong("service_start") * 1000)))
-                .put("service_end", day.format(new java.util.Date(end * 1000)));
+                .put("service_end", day.format(new java.util.Date(end * 1000)))
+                .put("is_auto_subscribe", s.optBoolean("is_auto_subscribe")).put("auto_subscribe", s.optJSONArray("auto_subscribe"));
     }
 
     private JSONObject view(Device d, Account a) throws Exception {
@@ -1400,6 +1408,20 @@ public class ApiStandIn {
             String state = order == null ? "unknown order" : order.getInt("is_paid") == 1 ? "paid" : "unpaid";
             return "<html><body><p>" + path + "</p><p>" + state + "</p></body></html>";
         }
+        if (path.equals("activate_subscription_paypal")) {
+            // The app sends only the subscription's pay id (its order). PayPal resumes it once the
+            // order is paid, which only a test's markPaid does.
+            JSONObject order = orders.get(b.optString("ubia_pay_id"));
+            if (order == null || order.getInt("is_paid") != 1) {
+                return fail(50001, "not paid");
+            }
+            JSONObject s = devices.get(order.getString("uid")).services.get(order.getJSONArray("details").getJSONObject(0).getString("service_ident"));
+            for (int i = 0; s.has("auto_subscribe") && i < s.getJSONArray("auto_subscribe").length(); i++) {
+                JSONObject each = s.getJSONArray("auto_subscribe").getJSONObject(i);
+                each.put("state", each.getString("pay_id").equals(order.getString("order_id")) ? "3_activated" : each.getString("state"));
+            }
+            return ok(null);
+        }
         Account a = user(r);
         if (a == null) {
             return fail(10003, "token invalid");
@@ -1416,7 +1438,7 @@ public class ApiStandIn {
                 String signature = hex(MessageDigest.getInstance("SHA-1").digest((order + a.token).getBytes(StandardCharsets.UTF_8)));
                 // order_info: the signed trade the app hands to Alipay (a form) or WeChat (fields).
                 Object info = path.equals("wxpay") ? new JSONObject().put("appid", "xega").put("partnerid", "xega-pay")
-                        .put("prepayid", order.getString("order_id")).put("pkg", "Sign=WXPay").put("noncestr", newId("n"))
+                        .put("prepayid", order.getString("order_id")).put("package", "Sign=WXPay").put("noncestr", newId("n"))
                         .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).put("sign", signature)
                         : "app_id=xega&out_trade_no=" + order.getString("order_id") + "&total_amount=" + order.getString("amount")
                         + "&sign=" + signature;
@@ -1432,8 +1454,6 @@ public class ApiStandIn {
                     return fail(10010, "no such order");
                 }
                 return order.getInt("is_paid") == 1 ? ok(order) : fail(50001, "not paid");
-            case "activate_subscription_paypal":
-                return fail(50001, "not paid");
             default:
                 return null;
         }

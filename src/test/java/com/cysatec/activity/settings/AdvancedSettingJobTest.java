@@ -24,12 +24,16 @@ import com.cysatec.activity.ViewOfSettingSelect;
 import com.sylato.IOTC.Packet;
 import com.sylato.p4p.UBICAPIs;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
+import app.api.ApiClient;
 import app.cache.DeviceDatabase;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
+import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.widget.DialogUtil;
 import cn.sylato.xega.R;
 
@@ -124,6 +131,27 @@ public class AdvancedSettingJobTest {
         assertTrue(server.requests("/api/user/device_update").stream().anyMatch(r -> "Front door".equals(r.body.optString("name"))));
     }
 
+    /** Registers the account and adds its camera with its model number, as the add screens send it. */
+    private static void accountWithCameraOfModel(String account, String password, String uid, String name, String model) throws Exception {
+        DeviceAddBean device = new DeviceAddBean();
+        device.setToken(ServiceJobs.account(account, password, false));
+        device.setDevice_uid(uid);
+        device.setName(name);
+        device.setLogin_id("admin");
+        device.setLogin_pwd("cam-pw");
+        device.setFamily_id(1);
+        device.setModel_num(model);
+        boolean[] added = new boolean[1];
+        ApiClient.getInstance().addDevice(RuntimeEnvironment.getApplication(), device, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                added[0] = response.optInt("code", -1) == 0;
+            }
+        });
+        await(() -> added[0]);
+        UBICAPIs.addCamera(uid, "cam-pw");
+    }
+
     /** What a dialog of the settings screen shows in the view with the id. */
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
@@ -134,10 +162,10 @@ public class AdvancedSettingJobTest {
         TimeZone phone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         try {
-            SignedIn.accountWithCamera("settings-rows@example.com", "pw-rows", "SIMCAM0012", "Hall");
+            accountWithCameraOfModel("settings-rows@example.com", "pw-rows", "SIMCAM0012", "Hall", "7");
             UBICAPIs.Camera camera = UBICAPIs.getCamera("SIMCAM0012");
             camera.features[5] = 1;
-            server.publishFirmware("SIMCAM0012", "7.60.11.5");
+            server.publishFirmware(7, "7.60.11.5", "The camera's own");
             LiveViewTemp live = SignedIn.openLiveView(SignedIn.signIn("settings-rows@example.com", "pw-rows"), "Hall");
             // live view shows the battery the camera reports (an update needs it charged enough)
             await(() -> "80".equals(live.batteryTv.getText().toString()));
@@ -181,7 +209,7 @@ public class AdvancedSettingJobTest {
             settings.settingCheckVersionRl.performClick();
             await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_title) != null
                     && settings.getString(R.string.page10_u_firmware_update_lastversion).equals(dialogText(R.id.text_title)));
-            server.publishFirmware("SIMCAM0012", "7.60.11.9");
+            server.publishFirmware(7, "7.60.11.9", "Sharper night view");
             settings.settingCheckVersionRl.performClick();
             await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("7.60.11.9"));

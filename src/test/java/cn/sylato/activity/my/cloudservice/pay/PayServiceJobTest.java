@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.WebActivity;
 import cn.sylato.activity.my.cloudservice.DeviceServiceListActivity;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
+import cn.sylato.icamplus.wxapi.WXPayEntryActivity;
 import cn.sylato.xega.R;
 
 import java.text.SimpleDateFormat;
@@ -39,12 +42,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import wechatstandin.WeChatStandIn;
+
 /**
  * Buying cloud service for a camera. From "My cloud": the one-time packages the server sells, the
  * free trial, an order and its pay ways; unpaid, Alipay ends on the failure page; once the buyer
  * has paid (the test's markPaid) it ends on the success page and the service runs a year longer,
- * and buying more with over 180 days left asks first. Subscription plans renew through PayPal: an
- * order opens PayPal's page and stays unpaid. The order history lists orders with their state and
+ * and buying more with over 180 days left asks first. WeChat (its app's stand-in) answers through
+ * the app's WeChat pay page: unfinished, then paid. Subscription plans renew through PayPal: an
+ * order opens PayPal's page and stays unpaid; a suspended one resumes once its payment is made. The order history lists orders with their state and
  * pays an unpaid one again. The cloud tab's purchase screen hands an order to PayPal's button,
  * which no buyer approves, and fails it unpaid at Alipay.
  */
@@ -142,6 +148,41 @@ public class PayServiceJobTest {
         assertTrue(paypal.getStringExtra("url").contains("order_id_v2=" + order));
         assertEquals(0, server.order(order).getInt("is_paid"));
         assertEquals("30.0", server.order(order).getString("amount"));
+    }
+
+    @Test
+    public void aSuspendedSubscriptionResumesOnlyOnceItsPaymentIsPaid() throws Exception {
+        String token = openMyCloud("resume@example.com", "UID-RESUME");
+        String order = ServiceJobs.order(token, "UID-RESUME", 1);
+        server.suspendSubscription(order);
+        list.pause();
+        list.resume();
+        await(() -> rowText(list.get().deviceLv).endsWith(list.get().getString(R.string.camera_subscription_suspended)));
+        PayServiceSubFragment sub = openPurchase(PayServiceSubFragment.class);
+        ExpandableListView plans = sub.getView().findViewById(R.id.service_lv);
+        plans.performItemClick(plans.getExpandableListAdapter().getGroupView(0, false, null, plans), 0, 0);
+        TextView resume = sub.getView().findViewById(R.id.open_btn);
+        assertEquals(sub.getString(R.string.camera_subscription_in_resume), resume.getText().toString());
+
+        // Its payment outstanding, PayPal does not resume it.
+        resume.performClick();
+        await(() -> server.requests("/pay/activate_subscription_paypal").size() == 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(null, shownWith(R.id.cancel_btn));
+        assertTrue(!sub.getActivity().isFinishing());
+
+        // Once the buyer has paid it, it resumes.
+        server.markPaid(order);
+        resume.performClick();
+        await(() -> shownWith(R.id.cancel_btn) != null);
+        assertEquals(sub.getString(R.string.success), ((TextView) shownWith(R.id.cancel_btn).findViewById(R.id.text_title)).getText().toString());
+        shownWith(R.id.cancel_btn).findViewById(R.id.cancel_btn).performClick();
+        assertTrue(sub.getActivity().isFinishing());
+        list.resume();
+        await(() -> rowText(list.get().deviceLv).endsWith(list.get().getString(R.string.camera_subscription_in_progress)));
     }
 
     @Test
@@ -252,6 +293,52 @@ public class PayServiceJobTest {
         assertTrue(text, text.matches("36[45] days of service left"));
         warning.findViewById(R.id.comfirm_del_device_comfirm).performClick();
         await(() -> shownWith(R.id.pay_amount_tv) != null);
+    }
+
+    /**
+     * Pays the order with WeChat: the SDK asks the WeChat app, which answers (after the buyer paid
+     * in it when asked) through the app's WeChat pay entry; returns that screen.
+     */
+    private WXPayEntryActivity payWithWeChat(PayServiceOneFragment one, String account, boolean buyerPays) throws Exception {
+        ShadowDialog.reset();
+        one.openBtn.performClick();
+        await(() -> shownWith(R.id.pay_amount_tv) != null);
+        Dialog pay = shownWith(R.id.pay_amount_tv);
+        assertTrue(pay.findViewById(R.id.cloud_pay_weixin_rl).isShown());
+        pay.findViewById(R.id.cloud_pay_weixin_rl).performClick();
+        assertEquals("￥210.0", ((TextView) pay.findViewById(R.id.pay_amount_tv)).getText().toString());
+        pay.findViewById(R.id.cloud_pay_btn).performClick();
+        Intent toWeChat = nextStarted(one.getActivity());
+        assertTrue(toWeChat.toString(), WeChatStandIn.isPayRequest(toWeChat));
+        if (buyerPays) {
+            server.markPaid(server.latestOrder(account));
+        }
+        WeChatStandIn.answer(RuntimeEnvironment.getApplication(), toWeChat);
+        Intent back = nextStarted(one.getActivity());
+        assertEquals("cn.sylato.xega.wxapi.WXPayEntryActivity", back.getComponent().getClassName());
+        return Robolectric.buildActivity(WXPayEntryActivity.class, back).setup().get();
+    }
+
+    @Test
+    public void weChatLeftUnfinishedShowsTheFailureAndPaidTheSuccess() throws Exception {
+        openMyCloud("wechat@example.com", "UID-WX");
+        WeChatStandIn.install(RuntimeEnvironment.getApplication());
+        PayServiceOneFragment one = openOneTime();
+        pick(one, 2);
+        WXPayEntryActivity result = payWithWeChat(one, "wechat@example.com", false);
+        assertEquals(View.VISIBLE, result.failLL.getVisibility());
+        assertEquals(View.GONE, result.successLL.getVisibility());
+        assertEquals(0, server.order(server.latestOrder("wechat@example.com")).getInt("is_paid"));
+        result.okBtn.performClick();
+        assertTrue(result.isFinishing());
+
+        result = payWithWeChat(one, "wechat@example.com", true);
+        assertEquals(View.VISIBLE, result.successLL.getVisibility());
+        assertEquals(View.GONE, result.failLL.getVisibility());
+        list.resume();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+        String year = day.format(new Date(System.currentTimeMillis() + 365 * 86400000L));
+        await(() -> rowText(list.get().deviceLv).endsWith(year));
     }
 
     /** Taps the order in the history and pays it with Alipay; returns the page the app opens. */
