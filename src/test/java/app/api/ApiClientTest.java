@@ -1,17 +1,17 @@
 package app.api;
 
+import static cn.sylato.activity.register.RegisterJobTest.idled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import apistandin.ApiStandIn;
 
 import cn.sylato.UbiaApplication;
+import cn.sylato.activity.my.cloudservice.ServiceJobs.Answer;
 import cn.sylato.bean.DeviceInfoBean;
 import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.bean.json.LoginJsonBean;
@@ -21,12 +21,12 @@ import cn.sylato.xega.R;
 import com.google.gson.Gson;
 import com.service.pay.json.product.ServiceList;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import faceapi.FaceHttpService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.apache.http.Header;
@@ -48,38 +48,6 @@ public class ApiClientTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
-    }
-
-    /** Collects one JSON answer of a call. */
-    static class Answer extends JsonHttpResponseHandler {
-        JSONObject json;
-        Throwable error;
-        boolean done;
-
-        @Override
-        public void onSuccess(int statusCode, JSONObject response) {
-            json = response;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(Throwable e, JSONObject errorResponse) {
-            error = e;
-            done = true;
-        }
-
-        /** Runs the main looper, where loopj hands the answer, until it arrives. */
-        JSONObject await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertTrue("no answer", done);
-            if (error != null) {
-                throw new AssertionError(error);
-            }
-            return json;
-        }
     }
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -212,10 +180,7 @@ public class ApiClientTest {
         }
 
         JSONObject await() throws Exception {
-            for (int i = 0; i < 500 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            idled(500, Duration.ZERO, () -> done);
             assertNotNull("no answer", body);
             return new JSONObject(new String(body, "UTF-8"));
         }

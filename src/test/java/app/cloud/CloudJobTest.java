@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,23 +17,19 @@ import apistandin.ApiStandIn;
 
 import app.api.ApiClient;
 import cn.sylato.activity.LiveViewControlsJobTest;
-import cn.sylato.activity.LoginJobTest;
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.Mp4PlayActivity;
+import cn.sylato.activity.SignedIn;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.activity.my.cloudservice.pay.PayServiceActivity;
 import cn.sylato.bean.json.CloudSaveListJsonBean;
-import cn.sylato.bean.json.DeviceServiceJsonBean;
 import cn.sylato.xega.R;
-
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,21 +57,13 @@ public class CloudJobTest {
         LiveViewControlsJobTest.closeMainScreen();
     }
 
-    /** Runs the main looper with its clock going on, until the condition holds. */
-    private static void runUntil(BooleanSupplier done) throws Exception {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return done.getAsBoolean();
-        });
-    }
-
     private static boolean shown(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void theCloudTabOffersTheServiceThenListsPlaysAndDeletesTheDaysRecordings() throws Exception {
-        LoginJobTest.accountWithCamera("cloudtab@example.com", "pw-user", "UID-CLOUDTAB", "Porch");
+        SignedIn.accountWithCamera("cloudtab@example.com", "pw-user", "UID-CLOUDTAB", "Porch");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = LiveViewControlsJobTest.signIn("cloudtab@example.com");
         ((ViewGroup) main.findViewById(R.id.tabbar)).getChildAt(1).performClick();
@@ -92,19 +79,7 @@ public class CloudJobTest {
         LiveViewControlsJobTest.mainScreen.pause().stop();
 
         // the owner took the free trial there; the camera uploaded two recordings today
-        DeviceServiceJsonBean.Request trial = new DeviceServiceJsonBean().new Request();
-        trial.setDevice_uid("UID-CLOUDTAB");
-        trial.setService_ident("Ucloud");
-        trial.setToken(main.getHelper().getConfig("TOKEN"));
-        JSONObject[] answer = new JSONObject[1];
-        ApiClient.getInstance().requestServiceTrial(main, trial, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, JSONObject response) {
-                answer[0] = response;
-            }
-        });
-        idleUntil(() -> answer[0] != null);
-        assertEquals(0, answer[0].getInt("code"));
+        assertEquals(0, ServiceJobs.trial(main, main.getHelper().getConfig("TOKEN"), "UID-CLOUDTAB", "Ucloud").getInt("code"));
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 1);
@@ -120,7 +95,7 @@ public class CloudJobTest {
         // back on the cloud tab, today's recordings are listed
         LiveViewControlsJobTest.mainScreen.start().resume();
         ListView list = tab.findViewById(R.id.video_list);
-        runUntil(() -> shown(list) && list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        idleUntil(Duration.ofMillis(200), () -> shown(list) && list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         // the calendar asks which days of the month have recordings
         int asked = server.requests("/api/user/cloud_calendar").size();
@@ -148,14 +123,8 @@ public class CloudJobTest {
         query.setToken(main.getHelper().getConfig("TOKEN"));
         query.setDevice_uid(new String[]{"UID-CLOUDTAB"});
         query.setPage(1);
-        JSONObject[] kept = new JSONObject[1];
-        ApiClient.getInstance().getCloudSaveList(main, query, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, JSONObject response) {
-                kept[0] = response;
-            }
-        });
-        idleUntil(() -> kept[0] != null);
-        assertEquals(1, kept[0].getJSONObject("data").getJSONArray("list").length());
+        ServiceJobs.Answer kept = new ServiceJobs.Answer();
+        ApiClient.getInstance().getCloudSaveList(main, query, kept);
+        assertEquals(1, kept.await().getJSONObject("data").getJSONArray("list").length());
     }
 }

@@ -28,7 +28,6 @@ import cn.sylato.activity.my.MySettingActivity;
 import cn.sylato.xega.R;
 import manager.DeviceManager;
 
-import com.cysatec.fragment.MainCameraFragment;
 import com.sylato.p4p.UBICAPIs;
 
 import org.junit.After;
@@ -78,14 +77,7 @@ public class LiveViewControlsJobTest {
      * test's @After closes it with {@link #closeMainScreen}).
      */
     public static MainActivity signIn(String account) throws Exception {
-        // each test is a fresh start of the app: the camera tab is a process-wide singleton that
-        // would keep the list (and context) of an earlier test's application
-        MainCameraFragment.instance = null;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText("pw-user");
-        login.findViewById(R.id.login_btn).performClick();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup();
+        mainScreen = SignedIn.openMain(account, "pw-user");
         MainActivity main = mainScreen.get();
         ListView list = main.findViewById(R.id.list);
         idleUntil(() -> list.getAdapter() != null && !DeviceManager.devices.isEmpty());
@@ -117,7 +109,7 @@ public class LiveViewControlsJobTest {
 
     @Test
     public void aWrongPasswordIsToldAResetCameraGetsTheStoredOneAndADroppedSessionReconnects() throws Exception {
-        LoginJobTest.accountWithCamera("live1@example.com", "pw-user", "UID-LIVE1", "Hall");
+        SignedIn.accountWithCamera("live1@example.com", "pw-user", "UID-LIVE1", "Hall");
         UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-LIVE1");
 
         // the camera's password was changed elsewhere: the code's prompt says so and closes
@@ -158,7 +150,7 @@ public class LiveViewControlsJobTest {
 
     @Test
     public void qualityMuteVolumeAndFullScreenChangeTheLiveView() throws Exception {
-        LoginJobTest.accountWithCamera("live2@example.com", "pw-user", "UID-LIVE2", "Yard");
+        SignedIn.accountWithCamera("live2@example.com", "pw-user", "UID-LIVE2", "Yard");
         UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-LIVE2");
         ActivityController<LiveViewTemp> controller = tapCamera(signIn("live2@example.com"), "UID-LIVE2");
         LiveViewTemp live = controller.get();
@@ -226,7 +218,7 @@ public class LiveViewControlsJobTest {
 
     @Test
     public void talkDuplexAndHeldSendTheMicrophoneToTheCameraUntilEnded() throws Exception {
-        LoginJobTest.accountWithCamera("live3@example.com", "pw-user", "UID-LIVE3", "Door");
+        SignedIn.accountWithCamera("live3@example.com", "pw-user", "UID-LIVE3", "Door");
         UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-LIVE3");
         MainActivity main = signIn("live3@example.com");
         ActivityController<LiveViewTemp> controller = tapCamera(main, "UID-LIVE3");
@@ -264,7 +256,7 @@ public class LiveViewControlsJobTest {
 
     @Test
     public void ptzButtonsAndSpeedMoveTheHeadAndTheDoorLockOpens() throws Exception {
-        LoginJobTest.accountWithCamera("live4@example.com", "pw-user", "UID-LIVE4", "Gate");
+        SignedIn.accountWithCamera("live4@example.com", "pw-user", "UID-LIVE4", "Gate");
         UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-LIVE4");
         camera.ptz = true;
         MainActivity main = signIn("live4@example.com");

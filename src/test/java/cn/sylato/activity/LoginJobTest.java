@@ -1,5 +1,9 @@
 package cn.sylato.activity;
 
+import static cn.sylato.activity.SignedIn.accountWithCamera;
+import static cn.sylato.activity.SignedIn.findText;
+import static cn.sylato.activity.SignedIn.typeAndTapLogin;
+import static cn.sylato.activity.register.RegisterJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,25 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import apistandin.ApiStandIn;
 
 import cn.sylato.UbiaApplication;
 import cn.sylato.activity.mtool.MToolMainActivity;
-import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.util.MD5Util;
 import cn.sylato.xega.R;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.cysatec.fragment.MainCameraFragment;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,58 +48,6 @@ public class LoginJobTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Collects one JSON answer of a setup call. */
-    public static class Answer extends JsonHttpResponseHandler {
-        JSONObject json;
-        boolean done;
-
-        @Override
-        public void onSuccess(int statusCode, JSONObject response) {
-            json = response;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(Throwable e, JSONObject errorResponse) {
-            done = true;
-        }
-
-        public JSONObject await() {
-            waitFor(() -> done);
-            assertNotNull("no answer", json);
-            return json;
-        }
-    }
-
-    public interface Condition {
-        boolean holds();
-    }
-
-    /** Runs the main looper, where loopj hands its answers, until the condition holds. */
-    public static void waitFor(Condition condition) {
-        for (int i = 0; i < 1500 && !condition.holds(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
-    public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
-        ServiceJobs.account(account, password, false, uid, name);
-    }
-
-    private LoginActivity typeAndTapLogin(String name, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText(name);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
-        assertTrue(login.findViewById(R.id.login_btn).performClick());
-        return login;
-    }
-
     @Test
     public void signingInOpensTheMainScreenWithTheAccountsCameras() throws Exception {
         accountWithCamera("user@example.com", "pw-user", "UID-LOGIN", "Garden");
@@ -113,7 +58,7 @@ public class LoginJobTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(login.isFinishing());
 
-        MainCameraFragment.instance = null; // a fresh start of the app, as in LiveViewControlsJobTest.signIn
+        MainCameraFragment.instance = null; // a fresh start of the app, as in SignedIn.openMain
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && findText(list, "Garden"));
@@ -166,33 +111,12 @@ public class LoginJobTest {
     }
 
     @Test
-    public void aCancelledAmazonSignInStaysOnTheLoginScreenWithItsMessage() {
+    public void aCancelledAmazonSignInStaysOnTheLoginScreenWithItsMessage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.findViewById(R.id.login_with_amazon).performClick());
         waitFor(() -> ShadowToast.showedToast("Login with Amazon is not available"));
         assertTrue(ShadowToast.showedToast("Login with Amazon is not available"));
         assertFalse(login.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    public static boolean findText(View view, String text) {
-        if (view instanceof ListView) {
-            ListView list = (ListView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (findText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

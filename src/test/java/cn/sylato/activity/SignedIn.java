@@ -1,16 +1,19 @@
 package cn.sylato.activity;
 
 import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
+import static cn.sylato.activity.register.RegisterJobTest.idled;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
 
 import cn.sylato.xega.R;
 
@@ -33,9 +36,33 @@ import manager.DeviceManager;
 public class SignedIn {
     private static ActivityController<MainActivity> main;
 
-    /** Registers the account and adds the camera to it through the app's own API calls. */
+    /** Registers an account on the stand-in and adds one camera to it, as the app's own calls do. */
     public static void accountWithCamera(String account, String password, String uid, String name) throws Exception {
-        new LoginJobTest().accountWithCamera(account, password, uid, name);
+        ServiceJobs.account(account, password, false, uid, name);
+    }
+
+    /** Types the account on a new login screen and taps login; returns the login screen. */
+    public static LoginActivity typeAndTapLogin(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
+        assertTrue(login.findViewById(R.id.login_btn).performClick());
+        return login;
+    }
+
+    /**
+     * Signs in on the login screen of a fresh start of the app and opens the main screen it starts
+     * (the caller closes it).
+     */
+    public static ActivityController<MainActivity> openMain(String account, String password) throws Exception {
+        // Robolectric keeps the process's statics between tests: drop what a new process lacks.
+        // The camera tab is a process-wide singleton that would keep the list (and context) of an
+        // earlier test's application.
+        MainCameraFragment.instance = null;
+        DeviceManager.devices.clear();
+        Intent toMain = nextStarted(typeAndTapLogin(account, password));
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, toMain).setup();
     }
 
     /** Types the account on the login screen and returns the main screen it opens. */
@@ -46,20 +73,8 @@ public class SignedIn {
             main.pause().stop().destroy();
             main = null;
         }
-        // Robolectric keeps the process's statics between tests: drop what a new process lacks
-        MainCameraFragment.instance = null;
-        DeviceManager.devices.clear();
-        // each test is a fresh start of the app: the camera tab is a process-wide singleton that
-        // would keep the list (and context) of an earlier test's application
-        MainCameraFragment.instance = null;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        Intent main = nextStarted(login);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        SignedIn.main = Robolectric.buildActivity(MainActivity.class, main).setup();
-        return SignedIn.main.get();
+        main = openMain(account, password);
+        return main.get();
     }
 
     /** Waits for the named camera in the main screen's list and returns its position. */
@@ -107,11 +122,43 @@ public class SignedIn {
      * delay (a camera answers at once here, sometimes before the screen listens).
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+        assertTrue("not done", idled(300, Duration.ofMillis(50), done));
+    }
+
+    /** The row of the list that shows the text, or null. */
+    public static View row(ListView list, String text) {
+        // laid out tall enough to hold every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
         }
-        assertTrue("not done", done.getAsBoolean());
+        return null;
+    }
+
+    /** Whether the view or one inside it shows the text (a list laid out on a phone's screen first). */
+    public static boolean findText(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void removeCameras() {

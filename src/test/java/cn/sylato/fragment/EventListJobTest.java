@@ -13,13 +13,11 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.LiveViewTemp;
-import cn.sylato.activity.LoginJobTest;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.xega.R;
 
 import com.sylato.p4p.UBICAPIs;
-
-import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -48,16 +46,11 @@ public class EventListJobTest {
 
     @Test
     public void theDaysEventsAreListedAndATappedOnePlaysPausesAndResumes() throws Exception {
-        LoginJobTest.accountWithCamera("events@example.com", "pw-user", "UID-EVENTS", "Back door");
+        SignedIn.accountWithCamera("events@example.com", "pw-user", "UID-EVENTS", "Back door");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-EVENTS");
         camera.timeline = false;
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
-        int day = (int) (today.getTimeInMillis() / 1000);
+        int day = SdPlaybackJobTest.startOfToday();
         camera.recordings.add(new int[]{day + 600, 30});
         camera.recordings.add(new int[]{day + 1200, 45});
         MainActivity main = LiveViewControlsJobTest.signIn("events@example.com");

@@ -29,10 +29,8 @@ import cn.sylato.bean.json.UpdateUserInfoJsonBean;
 import cn.sylato.icamplus.wxapi.WXEntryActivity;
 import cn.sylato.xega.R;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,14 +59,9 @@ public class MyTabJobTest {
         UpdateUserInfoJsonBean name = new UpdateUserInfoJsonBean();
         name.setToken(token);
         name.setDisplay_name("Ann");
-        JSONObject[] renamed = new JSONObject[1];
-        ApiClient.getInstance().updateUserInfo(RuntimeEnvironment.getApplication(), name, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, JSONObject response) {
-                renamed[0] = response;
-            }
-        });
-        idleUntil(() -> renamed[0] != null);
+        ServiceJobs.Answer renamed = new ServiceJobs.Answer();
+        ApiClient.getInstance().updateUserInfo(RuntimeEnvironment.getApplication(), name, renamed);
+        renamed.await();
 
         MainActivity main = ServiceJobs.signIn("mytab@example.com", "pw-my", "UID-MYTAB");
         main.mTabBar.getChildAt(3).performClick();

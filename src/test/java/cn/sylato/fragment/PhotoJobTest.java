@@ -25,17 +25,16 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.LiveViewTemp;
-import cn.sylato.activity.LoginJobTest;
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.Mp4PlayActivity;
 import cn.sylato.activity.PhotoViewActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.xega.R;
 
 import com.cysatec.ijkPlayer.IjkVideoView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -79,17 +78,9 @@ public class PhotoJobTest {
         return -1;
     }
 
-    /** Runs the main looper with its clock going on, until the condition holds. */
-    private static void runUntil(BooleanSupplier done) throws Exception {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
-    }
-
     @Test
     public void theSnapshotAndRecordingAreListedOpenedPlayedAndDeleted() throws Exception {
-        LoginJobTest.accountWithCamera("photo@example.com", "pw-user", "UID-PHOTO", "Shed");
+        SignedIn.accountWithCamera("photo@example.com", "pw-user", "UID-PHOTO", "Shed");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = LiveViewControlsJobTest.signIn("photo@example.com");
         ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.tapCamera(main, "UID-PHOTO");
@@ -133,7 +124,7 @@ public class PhotoJobTest {
         SeekBar seek = player.get().findViewById(R.id.time_seek);
         TextView playTime = player.get().findViewById(R.id.play_time_txt);
         TextView totalTime = player.get().findViewById(R.id.total_time_txt);
-        runUntil(() -> playTime.getText().toString().equals("0:01"));
+        idleUntil(Duration.ofMillis(100), () -> playTime.getText().toString().equals("0:01"));
         assertEquals("0:04", totalTime.getText().toString());
         assertTrue(playBtn.isSelected());
 
@@ -157,7 +148,7 @@ public class PhotoJobTest {
         // play on to the end
         playBtn.performClick();
         assertTrue(playBtn.isSelected());
-        runUntil(() -> video.currentState == IjkVideoView.STATE_PLAYBACK_COMPLETED && !playBtn.isSelected());
+        idleUntil(Duration.ofMillis(100), () -> video.currentState == IjkVideoView.STATE_PLAYBACK_COMPLETED && !playBtn.isSelected());
         assertEquals(seek.getMax(), seek.getProgress());
         player.pause().stop().destroy();
 

@@ -16,8 +16,8 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.LiveViewTemp;
-import cn.sylato.activity.LoginJobTest;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.xega.R;
 
 import com.sylato.p4p.UBICAPIs;
@@ -53,25 +53,22 @@ public class SdPlaybackJobTest {
         LiveViewControlsJobTest.closeMainScreen();
     }
 
-    /** Runs the main looper, its clock going on as the phone's would, until the condition holds. */
-    private static void runUntil(java.util.function.BooleanSupplier done) throws Exception {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return done.getAsBoolean();
-        });
-    }
-
-    @Test
-    public void theDaysRecordingsShowAChosenTimePlaysAndIsDownloaded() throws Exception {
-        LoginJobTest.accountWithCamera("sd@example.com", "pw-user", "UID-SD", "Drive");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-SD");
+    /** The start of today, in seconds as the camera's recordings count time. */
+    static int startOfToday() {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
-        int day = (int) (today.getTimeInMillis() / 1000);
+        return (int) (today.getTimeInMillis() / 1000);
+    }
+
+    @Test
+    public void theDaysRecordingsShowAChosenTimePlaysAndIsDownloaded() throws Exception {
+        SignedIn.accountWithCamera("sd@example.com", "pw-user", "UID-SD", "Drive");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        UBICAPIs.Camera camera = UBICAPIs.getCamera("UID-SD");
+        int day = startOfToday();
         camera.recordings.add(new int[]{day + 3600, 20});
         camera.recordings.add(new int[]{day + 7200, 300});
         MainActivity main = LiveViewControlsJobTest.signIn("sd@example.com");
@@ -95,20 +92,20 @@ public class SdPlaybackJobTest {
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
         int chosen = timeline.getTimeAtCentre();
-        runUntil(() -> camera.playbackFrom == chosen && live.backLiveTv.getVisibility() == View.VISIBLE
+        idleUntil(Duration.ofMillis(200), () -> camera.playbackFrom == chosen && live.backLiveTv.getVisibility() == View.VISIBLE
                 && live.downloadBtn.getVisibility() == View.VISIBLE);
 
         // download saves the rest of that recording in Download/Xega
         File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Xega");
         Thread.sleep(500); // frames from the chosen time reach the view
         live.downloadBtn.performClick();
-        runUntil(() -> live.getString(R.string.downloaded_success).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(Duration.ofMillis(200), () -> live.getString(R.string.downloaded_success).equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = dir.listFiles((d, name) -> name.endsWith(".mp4"));
         assertEquals(1, saved.length);
 
         // back to live
         live.backLiveTv.performClick();
-        runUntil(() -> live.backLiveTv.getVisibility() == View.GONE && showsPicture(live));
+        idleUntil(Duration.ofMillis(200), () -> live.backLiveTv.getVisibility() == View.GONE && showsPicture(live));
         controller.pause().stop().destroy();
     }
 }

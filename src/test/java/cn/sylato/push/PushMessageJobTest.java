@@ -76,15 +76,9 @@ public class PushMessageJobTest {
 
     /** Waits for the server's answer to a setup call. */
     private static void call(java.util.function.Consumer<JsonHttpResponseHandler> request) throws Exception {
-        JSONObject[] answer = new JSONObject[1];
-        request.accept(new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, JSONObject response) {
-                answer[0] = response;
-            }
-        });
-        idleUntil(() -> answer[0] != null);
-        assertEquals(0, answer[0].getInt("code"));
+        ServiceJobs.Answer answer = new ServiceJobs.Answer();
+        request.accept(answer);
+        assertEquals(0, answer.await().getInt("code"));
     }
 
     /** An account on the server whose cameras send their messages, as the add-camera flow leaves them. */

@@ -1,12 +1,13 @@
 package com.cysatec.fragment;
 
-import static cn.sylato.activity.LoginJobTest.accountWithCamera;
-import static cn.sylato.activity.LoginJobTest.waitFor;
-import static cn.sylato.activity.MainScreenJobTest.addCamera;
 import static cn.sylato.activity.MainScreenJobTest.dialogTitled;
-import static cn.sylato.activity.MainScreenJobTest.row;
-import static cn.sylato.activity.MainScreenJobTest.signIn;
+import static cn.sylato.activity.SignedIn.accountWithCamera;
+import static cn.sylato.activity.SignedIn.openMain;
+import static cn.sylato.activity.SignedIn.row;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.addCamera;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.token;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static cn.sylato.activity.register.RegisterJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,7 +72,7 @@ public class CameraListJobTest {
     @Test
     public void aDeletedCameraLeavesTheServerTheStoreAndTheListAndCancelKeepsIt() throws Exception {
         accountWithCamera("delete@example.com", "pw-del", "UID-DEL", "Hall");
-        main = signIn("delete@example.com", "pw-del");
+        main = openMain("delete@example.com", "pw-del");
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Hall") != null);
         row(list, "Hall").findViewById(R.id.list_settings_btn).performClick();
@@ -129,7 +130,7 @@ public class CameraListJobTest {
     @Test
     public void pullingDownShowsACameraGoneOfflineAndTappingItsStateTellsWhy() throws Exception {
         accountWithCamera("gone-offline@example.com", "pw-off", "UID-OFF", "Porch");
-        main = signIn("gone-offline@example.com", "pw-off");
+        main = openMain("gone-offline@example.com", "pw-off");
         ListView list = main.get().findViewById(R.id.list);
         String online = main.get().getString(R.string.status_online);
         waitFor(() -> online.equals(stateOf(list, "Porch")));
@@ -150,7 +151,7 @@ public class CameraListJobTest {
     @Test
     public void thePushSwitchOfACameraIsKeptOnTheServer() throws Exception {
         accountWithCamera("list-push@example.com", "pw-push", "UID-PUSH", "Garage");
-        main = signIn("list-push@example.com", "pw-push");
+        main = openMain("list-push@example.com", "pw-push");
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Garage") != null);
 
@@ -171,9 +172,9 @@ public class CameraListJobTest {
     @Test
     public void aCameraWhoseDataIsUsedUpOffersARechargeInsteadOfLiveView() throws Exception {
         accountWithCamera("sim@example.com", "pw-sim", "UID-WIFI", "Hall");
-        addCamera("sim@example.com", "pw-sim", "UID-4G", "Field", "89860012345678901234");
+        addCamera(token("sim@example.com", "pw-sim"), "UID-4G", "Field", "89860012345678901234");
         server.useUpData("89860012345678901234");
-        main = signIn("sim@example.com", "pw-sim");
+        main = openMain("sim@example.com", "pw-sim");
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Field") != null);
         View field = row(list, "Field");

@@ -1,11 +1,11 @@
 package cn.sylato.activity.adddevice;
 
-import static cn.sylato.activity.LoginJobTest.accountWithCamera;
-import static cn.sylato.activity.LoginJobTest.waitFor;
 import static cn.sylato.activity.MainScreenJobTest.dialogTitled;
-import static cn.sylato.activity.MainScreenJobTest.row;
-import static cn.sylato.activity.MainScreenJobTest.signIn;
+import static cn.sylato.activity.SignedIn.accountWithCamera;
+import static cn.sylato.activity.SignedIn.openMain;
+import static cn.sylato.activity.SignedIn.row;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static cn.sylato.activity.register.RegisterJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +94,7 @@ public class AddCameraJobTest {
     /** Signs in and taps add on the camera list. */
     private AddCameraMainActivity toAddScreen(String account) throws Exception {
         accountWithCamera(account, "pw-add", "UID-" + account, "Old");
-        main = signIn(account, "pw-add");
+        main = openMain(account, "pw-add");
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Old") != null);
         // the first add makes the account's place (from the phone's region) on the server
@@ -216,7 +216,7 @@ public class AddCameraJobTest {
     }
 
     /** Runs the main looper's clock until the screen starts the next one. */
-    private static Intent nextStartedLater(Activity from) {
+    private static Intent nextStartedLater(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -10,26 +10,17 @@ import android.widget.ListView;
 
 import apistandin.ApiStandIn;
 
-import app.api.ApiClient;
-import app.api.Base64Codec;
-import app.api.HmacUtil;
-import app.api.TokenClient;
-
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
-import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.xega.R;
 
 import com.cysatec.activity.ViewOfSettingSelect;
-import com.loopj.android.http.JsonHttpResponseHandler;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -68,18 +59,6 @@ public class PushSettingJobTest {
 
         // the server gives the kept type at the next sign-in
         idleUntil(() -> !server.requests("/api/user/notice_type").isEmpty());
-        LoginJsonBean login = new LoginJsonBean();
-        login.setAccount("pushtype@example.com");
-        login.setPassword(TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes("pw-push", "")))));
-        login.setApp("xega");
-        JSONObject[] answer = new JSONObject[1];
-        ApiClient.getInstance().login(RuntimeEnvironment.getApplication(), login, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, JSONObject response) {
-                answer[0] = response;
-            }
-        });
-        idleUntil(() -> answer[0] != null);
-        assertEquals(1, answer[0].getJSONObject("data").getInt("notice_type"));
+        assertEquals(1, ServiceJobs.login("pushtype@example.com", "pw-push").getInt("notice_type"));
     }
 }

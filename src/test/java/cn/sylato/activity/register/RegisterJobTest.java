@@ -20,6 +20,7 @@ import cn.sylato.activity.MainActivity;
 import cn.sylato.util.StringUtils;
 import cn.sylato.xega.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -45,13 +46,38 @@ public class RegisterJobTest {
 
     /** Runs the main looper, where loopj hands its answers, until the condition holds. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        assertTrue("no answer", idled(3000, Duration.ZERO, done));
+    }
+
+    /** As idleUntil, the main looper's clock going on by the step each time, as the phone's would. */
+    public static void idleUntil(Duration step, BooleanSupplier done) throws InterruptedException {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** As idleUntil for at most 1500 rounds, leaving it to the caller to check the condition. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        idled(1500, Duration.ZERO, done);
+    }
+
+    /**
+     * Runs the main looper at most the given rounds (its clock going on by the step, if any) until
+     * the condition holds; says whether it did.
+     */
+    public static boolean idled(int rounds, Duration step, BooleanSupplier done) throws InterruptedException {
         boolean held = done.getAsBoolean();
-        for (int i = 0; i < 3000 && !held; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < rounds && !held; i++) {
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             Thread.sleep(10);
             held = done.getAsBoolean();
         }
-        assertTrue("no answer", held);
+        return held;
     }
 
     /** Waits for the screen to start the next one and returns its intent. */

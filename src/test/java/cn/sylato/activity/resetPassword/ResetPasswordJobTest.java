@@ -10,19 +10,14 @@ import android.widget.EditText;
 import apistandin.ApiStandIn;
 
 import app.api.ApiClient;
-import app.api.Base64Codec;
-import app.api.HmacUtil;
-import app.api.TokenClient;
 
 import cn.sylato.activity.LoginActivity;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
+import cn.sylato.activity.my.cloudservice.ServiceJobs.Answer;
 import cn.sylato.bean.json.RegisterJsonBean;
 import cn.sylato.xega.R;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
-
-
-import org.json.JSONObject;
 import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 
@@ -47,21 +42,6 @@ public class ResetPasswordJobTest {
         server = ApiStandIn.start();
     }
 
-    /** One JSON answer of a call. */
-    static class Answer extends JsonHttpResponseHandler {
-        JSONObject json;
-
-        @Override
-        public void onSuccess(int statusCode, JSONObject response) {
-            json = response;
-        }
-
-        JSONObject await() throws InterruptedException {
-            idleUntil(() -> json != null);
-            return json;
-        }
-    }
-
     /** An account that exists before the user forgets its password. */
     private void register(String account, String password) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -77,7 +57,7 @@ public class ResetPasswordJobTest {
         bean.setAccount(account);
         bean.setTemp_token(tempToken);
         bean.setCaptcha(server.captchaText(tempToken));
-        bean.setPassword(new TokenClient().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, "")))));
+        bean.setPassword(ServiceJobs.hashed(password));
         Answer registered = new Answer();
         ApiClient.getInstance().registerV3(context, bean, registered);
         assertEquals(0, registered.await().getInt("code"));

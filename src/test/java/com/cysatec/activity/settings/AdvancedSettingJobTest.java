@@ -24,16 +24,12 @@ import com.cysatec.activity.ViewOfSettingSelect;
 import com.sylato.IOTC.Packet;
 import com.sylato.p4p.UBICAPIs;
 
-import com.loopj.android.http.JsonHttpResponseHandler;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
-import app.api.ApiClient;
 import app.cache.DeviceDatabase;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.bean.json.DeviceAddBean;
@@ -133,22 +128,15 @@ public class AdvancedSettingJobTest {
 
     /** Registers the account and adds its camera with its model number, as the add screens send it. */
     private static void accountWithCameraOfModel(String account, String password, String uid, String name, String model) throws Exception {
+        String token = ServiceJobs.account(account, password, false);
         DeviceAddBean device = new DeviceAddBean();
-        device.setToken(ServiceJobs.account(account, password, false));
         device.setDevice_uid(uid);
         device.setName(name);
         device.setLogin_id("admin");
         device.setLogin_pwd("cam-pw");
         device.setFamily_id(1);
         device.setModel_num(model);
-        boolean[] added = new boolean[1];
-        ApiClient.getInstance().addDevice(RuntimeEnvironment.getApplication(), device, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, JSONObject response) {
-                added[0] = response.optInt("code", -1) == 0;
-            }
-        });
-        await(() -> added[0]);
+        ServiceJobs.addDevice(token, device);
         UBICAPIs.addCamera(uid, "cam-pw");
     }
 

@@ -1,11 +1,12 @@
 package cn.sylato.activity.adddevice.box;
 
-import static cn.sylato.activity.LoginJobTest.accountWithCamera;
-import static cn.sylato.activity.LoginJobTest.waitFor;
-import static cn.sylato.activity.MainScreenJobTest.addDevice;
-import static cn.sylato.activity.MainScreenJobTest.row;
-import static cn.sylato.activity.MainScreenJobTest.signIn;
+import static cn.sylato.activity.SignedIn.accountWithCamera;
+import static cn.sylato.activity.SignedIn.openMain;
+import static cn.sylato.activity.SignedIn.row;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.addDevice;
+import static cn.sylato.activity.my.cloudservice.ServiceJobs.token;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static cn.sylato.activity.register.RegisterJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,9 +85,9 @@ public class BoxListJobTest {
         accountWithCamera("boxes@example.com", "pw-box", "UID-BOXES", "Porch");
         DeviceAddBean hall = device(box, "Hall box", 1, "");
         hall.setModel_num("7");
-        addDevice("boxes@example.com", "pw-box", hall);
-        addDevice("boxes@example.com", "pw-box", device(front, "Front bell", 0, box));
-        addDevice("boxes@example.com", "pw-box", device(back, "Back bell", 0, box));
+        addDevice(token("boxes@example.com", "pw-box"), hall);
+        addDevice(token("boxes@example.com", "pw-box"), device(front, "Front bell", 0, box));
+        addDevice(token("boxes@example.com", "pw-box"), device(back, "Back bell", 0, box));
         UBICAPIs.Camera relay = UBICAPIs.addBox(box, "cam-pw");
         relay.bells.add(front);
         relay.bells.add(back);
@@ -94,7 +95,7 @@ public class BoxListJobTest {
         UBICAPIs.addCamera(back, "cam-pw");
 
         // deleting a bell from its settings leads to its box
-        main = signIn("boxes@example.com", "pw-box");
+        main = openMain("boxes@example.com", "pw-box");
         ListView list = main.get().findViewById(R.id.list);
         waitFor(() -> row(list, "Front bell") != null);
         row(list, "Front bell").findViewById(R.id.list_settings_btn).performClick();

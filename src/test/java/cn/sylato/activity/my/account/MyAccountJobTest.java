@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -28,15 +27,10 @@ import android.widget.ImageView;
 
 import apistandin.ApiStandIn;
 
-import app.api.ApiClient;
-import app.api.Base64Codec;
-import app.api.HmacUtil;
-import app.api.TokenClient;
-
 import cn.sylato.activity.LoginActivity;
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.SignedIn;
-import cn.sylato.bean.json.RegisterJsonBean;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.util.ActivityHelper;
 import cn.sylato.xega.R;
 
@@ -45,7 +39,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,33 +70,9 @@ public class MyAccountJobTest {
         server = ApiStandIn.start();
     }
 
-    /** One JSON answer of a setup call. */
-    static class Answer extends JsonHttpResponseHandler {
-        JSONObject json;
-
-        @Override
-        public void onSuccess(int statusCode, JSONObject response) {
-            json = response;
-        }
-
-        JSONObject await() throws InterruptedException {
-            idleUntil(() -> json != null);
-            return json;
-        }
-    }
-
     /** An account the server knows, signed in on the login screen, with the my tab open. */
     public static MainActivity signInToMyTab(String account, String password) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Answer temp = new Answer();
-        ApiClient.getInstance().getTempToken(context, "xega", temp);
-        RegisterJsonBean bean = new RegisterJsonBean();
-        bean.setAccount(account);
-        bean.setTemp_token(temp.await().getString("Token"));
-        bean.setPassword(new TokenClient().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, "")))));
-        Answer registered = new Answer();
-        ApiClient.getInstance().registerV2(context, bean, registered);
-        assertEquals(0, registered.await().getInt("code"));
+        ServiceJobs.register(account, password);
 
         // each test is a fresh start of the app: the camera tab is a process-wide singleton that
         // would keep an earlier test's application (and its token)
@@ -112,14 +81,6 @@ public class MyAccountJobTest {
         main.mTabBar.getChildAt(3).performClick();
         idleUntil(() -> main.findViewById(R.id.account_ll) != null);
         return main;
-    }
-
-    static LoginActivity typeAndSignIn(String account, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        return login;
     }
 
     private MyAccountActivity openAccount(MainActivity main) throws Exception {
@@ -157,7 +118,7 @@ public class MyAccountJobTest {
         assertEquals("Grandpa", again.nickNameTv.getText().toString());
         // a later sign-in gets it from the server
         JSONObject body = new JSONObject().put("account", "nick@example.com").put("app", "xega").put("password",
-                new TokenClient().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes("nickpass1", "")))));
+                ServiceJobs.hashed("nickpass1"));
         assertEquals("Grandpa", new JSONObject(post("/api/v2/user/login", body)).getJSONObject("data")
                 .getJSONObject("extra").getString("display_name"));
     }
@@ -186,9 +147,9 @@ public class MyAccountJobTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         ShadowToast.reset();
-        LoginActivity login = typeAndSignIn("pw@example.com", "oldpass11");
+        LoginActivity login = SignedIn.typeAndTapLogin("pw@example.com", "oldpass11");
         toastIs(login.getString(R.string.login_pwd_err));
-        login = typeAndSignIn("pw@example.com", "newpass22");
+        login = SignedIn.typeAndTapLogin("pw@example.com", "newpass22");
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
@@ -307,7 +268,7 @@ public class MyAccountJobTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         ShadowToast.reset();
-        LoginActivity login = typeAndSignIn(name, "leavepass1");
+        LoginActivity login = SignedIn.typeAndTapLogin(name, "leavepass1");
         toastIs(login.getString(R.string.login_fail_noexist));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
 import app.api.ApiClient;
 import app.api.Base64Codec;
@@ -14,13 +13,12 @@ import app.api.HmacUtil;
 import app.api.PayApiClient;
 import app.api.TokenClient;
 
-import cn.sylato.activity.LoginActivity;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.bean.json.DeviceServiceJsonBean;
 import cn.sylato.bean.json.LoginJsonBean;
 import cn.sylato.bean.json.RegisterJsonBean;
-import cn.sylato.xega.R;
 
 import com.cysatec.fragment.MainCameraFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -32,7 +30,6 @@ import java.util.function.BooleanSupplier;
 import manager.DeviceManager;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -55,23 +52,67 @@ public class ServiceJobs {
         }
     }
 
-    /** Collects one JSON answer of a setup call. */
-    static class Answer extends JsonHttpResponseHandler {
+    /** Collects one JSON answer of a call. */
+    public static class Answer extends JsonHttpResponseHandler {
         JSONObject json;
+        Throwable error;
+        boolean done;
 
         @Override
         public void onSuccess(int statusCode, JSONObject response) {
             json = response;
+            done = true;
         }
 
-        JSONObject await() throws InterruptedException {
-            idleUntil(() -> json != null);
+        @Override
+        public void onFailure(Throwable e, JSONObject errorResponse) {
+            error = e;
+            done = true;
+        }
+
+        /** Runs the main looper, where loopj hands the answer, until it arrives. */
+        public JSONObject await() throws InterruptedException {
+            idleUntil(() -> done);
+            if (error != null) {
+                throw new AssertionError(error);
+            }
             return json;
         }
     }
 
-    static String hashed(String password) {
+    /** The password as the app sends it. */
+    public static String hashed(String password) {
         return TokenClient.getInstance().encrypt(new String(Base64Codec.encode(HmacUtil.hmacSha1Bytes(password, ""))));
+    }
+
+    /** Registers the account on the API stand-in as the app's own calls do. */
+    public static void register(String account, String password) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Answer temp = new Answer();
+        ApiClient.getInstance().getTempToken(context, "xega", temp);
+        RegisterJsonBean register = new RegisterJsonBean();
+        register.setAccount(account);
+        register.setTemp_token(temp.await().getString("Token"));
+        register.setPassword(hashed(password));
+        Answer registered = new Answer();
+        ApiClient.getInstance().registerV2(context, register, registered);
+        assertEquals(0, registered.await().getInt("code"));
+    }
+
+    /** Signs the registered account in through the API; returns the data of the answer. */
+    public static JSONObject login(String account, String password) throws Exception {
+        LoginJsonBean login = new LoginJsonBean();
+        login.setAccount(account);
+        login.setPassword(hashed(password));
+        login.setApp("xega");
+        Answer signedIn = new Answer();
+        ApiClient.getInstance().login(RuntimeEnvironment.getApplication(), login, signedIn);
+        return signedIn.await().getJSONObject("data");
+    }
+
+    /** Signs the registered account in through the API; returns its token. */
+    public static String token(String account, String password) throws Exception {
+        return login(account, password).getString("Token");
     }
 
     /**
@@ -79,54 +120,47 @@ public class ServiceJobs {
      * first camera gets the free cloud trial. Returns the account's token.
      */
     public static String account(String account, String password, boolean trial, String... uidsAndNames) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ApiClient api = ApiClient.getInstance();
-        Answer temp = new Answer();
-        api.getTempToken(context, "xega", temp);
-        RegisterJsonBean register = new RegisterJsonBean();
-        register.setAccount(account);
-        register.setTemp_token(temp.await().getString("Token"));
-        register.setPassword(hashed(password));
-        Answer registered = new Answer();
-        api.registerV2(context, register, registered);
-        assertEquals(0, registered.await().getInt("code"));
-
-        LoginJsonBean login = new LoginJsonBean();
-        login.setAccount(account);
-        login.setPassword(hashed(password));
-        login.setApp("xega");
-        Answer signedIn = new Answer();
-        api.login(context, login, signedIn);
-        String token = signedIn.await().getJSONObject("data").getString("Token");
+        register(account, password);
+        String token = token(account, password);
         for (int i = 0; i < uidsAndNames.length; i += 2) {
             addCamera(token, uidsAndNames[i], uidsAndNames[i + 1], null);
         }
         if (trial) {
-            DeviceServiceJsonBean.Request request = new DeviceServiceJsonBean().new Request();
-            request.setToken(token);
-            request.setDevice_uid(uidsAndNames[0]);
-            request.setService_ident("Ucloud");
-            Answer started = new Answer();
-            api.requestServiceTrial(context, request, started);
-            assertEquals(0, started.await().getInt("code"));
+            assertEquals(0, trial(RuntimeEnvironment.getApplication(), token, uidsAndNames[0], "Ucloud").getInt("code"));
         }
         return token;
+    }
+
+    /** Asks for the free trial of the service (Ucloud, FaceID) for the camera; returns the answer. */
+    public static JSONObject trial(Context context, String token, String uid, String service) throws Exception {
+        DeviceServiceJsonBean.Request request = new DeviceServiceJsonBean().new Request();
+        request.setToken(token);
+        request.setDevice_uid(uid);
+        request.setService_ident(service);
+        Answer started = new Answer();
+        ApiClient.getInstance().requestServiceTrial(context, request, started);
+        return started.await();
     }
 
     /** Adds a camera to the account, with its 4G card when an ICCID is given. */
     public static void addCamera(String token, String uid, String name, String iccid) throws Exception {
         DeviceAddBean device = new DeviceAddBean();
-        device.setToken(token);
         device.setDevice_uid(uid);
         device.setName(name);
         device.setLogin_id("admin");
         device.setLogin_pwd("cam-pw");
         device.setFamily_id(1);
         device.setIcc_id(iccid);
+        addDevice(token, device);
+        UBICAPIs.addCamera(uid, "cam-pw");
+    }
+
+    /** Binds a device to the account of the token on the server, as the app's own add call does. */
+    public static void addDevice(String token, DeviceAddBean device) throws Exception {
+        device.setToken(token);
         Answer added = new Answer();
         ApiClient.getInstance().addDevice(RuntimeEnvironment.getApplication(), device, added);
         assertEquals(0, added.await().getInt("code"));
-        UBICAPIs.addCamera(uid, "cam-pw");
     }
 
     /** Orders the product for the camera as the app's pay client does; returns the order's id. */
@@ -176,12 +210,7 @@ public class ServiceJobs {
 
     private static MainActivity signIn(String account, String password, BooleanSupplier loaded) throws Exception {
         close();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText(account);
-        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        Intent toMain = nextStarted(login);
-        main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        main = SignedIn.openMain(account, password);
         await(loaded);
         return main.get();
     }

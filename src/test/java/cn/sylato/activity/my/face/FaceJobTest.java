@@ -17,16 +17,12 @@ import android.widget.TextView;
 
 import apistandin.ApiStandIn;
 
-import app.api.ApiClient;
-
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.SignedIn;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.activity.my.cloudservice.pay.PayServiceActivity;
-import cn.sylato.bean.json.DeviceServiceJsonBean;
 import cn.sylato.util.ActivityHelper;
 import cn.sylato.xega.R;
-
-import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,18 +67,7 @@ public class FaceJobTest {
         assertEquals(PayServiceActivity.class.getName(), nextStarted(devices.get()).getComponent().getClassName());
 
         // the face service taken for Door (its trial), on the server
-        DeviceServiceJsonBean.Request trial = new DeviceServiceJsonBean().new Request();
-        trial.setToken(new ActivityHelper(main).getConfig("TOKEN"));
-        trial.setDevice_uid("SIMCAM0010");
-        trial.setService_ident("FaceID");
-        boolean[] taken = new boolean[1];
-        ApiClient.getInstance().requestServiceTrial(main, trial, new JsonHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, org.json.JSONObject response) {
-                taken[0] = true;
-            }
-        });
-        idleUntil(() -> taken[0]);
+        ServiceJobs.trial(main, new ActivityHelper(main).getConfig("TOKEN"), "SIMCAM0010", "FaceID");
 
         devices.pause().resume();
         idleUntil(() -> !text(list, 0, R.id.start_time_tv).equals(devices.get().getString(R.string.my_cloud_ai_unopen)));
