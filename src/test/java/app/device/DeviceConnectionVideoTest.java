@@ -69,7 +69,17 @@ public class DeviceConnectionVideoTest {
         context = RuntimeEnvironment.getApplication();
         UBICAPIs.addCamera(UID, "pw");
         view = new CountingView(context);
-        connection = new DeviceConnection(context, UID, "pw");
+        connection = newConnection();
+        connection.connectDevice();
+        for (int i = 0; i < 100 && !connection.connected; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(connection.connected);
+    }
+
+    /** A connection to the camera that draws on the test's view and keeps the errors it shows. */
+    private DeviceConnection newConnection() {
+        DeviceConnection connection = new DeviceConnection(context, UID, "pw");
         connection.setViewCallback(new PlayerViewCallback() {
             @Override
             public GLView getGlView() {
@@ -81,11 +91,7 @@ public class DeviceConnectionVideoTest {
                 errors.add(str);
             }
         });
-        connection.connectDevice();
-        for (int i = 0; i < 100 && !connection.connected; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(connection.connected);
+        return connection;
     }
 
     @After
@@ -165,18 +171,7 @@ public class DeviceConnectionVideoTest {
     @Test
     public void liveVideoAskedForBeforeTheSessionOpensStartsWithItAndADropIsShown() throws Exception {
         connection.release();
-        connection = new DeviceConnection(context, UID, "pw");
-        connection.setViewCallback(new PlayerViewCallback() {
-            @Override
-            public GLView getGlView() {
-                return view;
-            }
-
-            @Override
-            public void showError(String str) {
-                errors.add(str);
-            }
-        });
+        connection = newConnection();
         connection.startLiveVideo(0);
         connection.connectDevice();
         waitForPictures(3);

@@ -103,6 +103,13 @@ public class LiveViewControlsJobTest {
         return Robolectric.buildActivity(LiveViewTemp.class, toLive).setup();
     }
 
+    /** Signs in, taps the camera and returns its live view once the picture shows. */
+    public static ActivityController<LiveViewTemp> watch(String account, String uid) throws Exception {
+        ActivityController<LiveViewTemp> controller = tapCamera(signIn(account), uid);
+        idleUntil(() -> showsPicture(controller.get()));
+        return controller;
+    }
+
     public static boolean showsPicture(LiveViewTemp live) {
         return live.mProgressBar.getVisibility() == View.GONE && live.reconnectBtn.getVisibility() == View.GONE;
     }

@@ -13,7 +13,6 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.LiveViewTemp;
-import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.SignedIn;
 import cn.sylato.xega.R;
 
@@ -53,14 +52,10 @@ public class EventListJobTest {
         int day = SdPlaybackJobTest.startOfToday();
         camera.recordings.add(new int[]{day + 600, 30});
         camera.recordings.add(new int[]{day + 1200, 45});
-        MainActivity main = LiveViewControlsJobTest.signIn("events@example.com");
-        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.tapCamera(main, "UID-EVENTS");
+        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.watch("events@example.com", "UID-EVENTS");
         LiveViewTemp live = controller.get();
-        idleUntil(() -> showsPicture(live));
 
-        live.eventBtn.performClick();
-        idleUntil(() -> live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout) instanceof LiveEventListFragment);
-        LiveEventListFragment events = (LiveEventListFragment) live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout);
+        LiveEventListFragment events = SdPlaybackJobTest.events(live);
         ListView list = events.rootView.findViewById(R.id.video_list);
         idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2);
 

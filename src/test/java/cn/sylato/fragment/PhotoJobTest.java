@@ -1,6 +1,5 @@
 package cn.sylato.fragment;
 
-import static cn.sylato.activity.LiveViewControlsJobTest.showsPicture;
 import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -82,10 +81,9 @@ public class PhotoJobTest {
     public void theSnapshotAndRecordingAreListedOpenedPlayedAndDeleted() throws Exception {
         SignedIn.accountWithCamera("photo@example.com", "pw-user", "UID-PHOTO", "Shed");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        MainActivity main = LiveViewControlsJobTest.signIn("photo@example.com");
-        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.tapCamera(main, "UID-PHOTO");
+        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.watch("photo@example.com", "UID-PHOTO");
+        MainActivity main = LiveViewControlsJobTest.mainScreen.get();
         LiveViewTemp live = controller.get();
-        idleUntil(() -> showsPicture(live));
         live.photoBtn.performClick();
         idleUntil(() -> saved(".jpg") != null);
         live.recordBtn.performClick();

@@ -16,7 +16,6 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.LiveViewTemp;
-import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.SignedIn;
 import cn.sylato.xega.R;
 
@@ -63,6 +62,13 @@ public class SdPlaybackJobTest {
         return (int) (today.getTimeInMillis() / 1000);
     }
 
+    /** Taps live view's event button; returns the list of events it shows. */
+    static LiveEventListFragment events(LiveViewTemp live) throws Exception {
+        live.eventBtn.performClick();
+        idleUntil(() -> live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout) instanceof LiveEventListFragment);
+        return (LiveEventListFragment) live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout);
+    }
+
     @Test
     public void theDaysRecordingsShowAChosenTimePlaysAndIsDownloaded() throws Exception {
         SignedIn.accountWithCamera("sd@example.com", "pw-user", "UID-SD", "Drive");
@@ -71,15 +77,11 @@ public class SdPlaybackJobTest {
         int day = startOfToday();
         camera.recordings.add(new int[]{day + 3600, 20});
         camera.recordings.add(new int[]{day + 7200, 300});
-        MainActivity main = LiveViewControlsJobTest.signIn("sd@example.com");
-        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.tapCamera(main, "UID-SD");
+        ActivityController<LiveViewTemp> controller = LiveViewControlsJobTest.watch("sd@example.com", "UID-SD");
         LiveViewTemp live = controller.get();
-        idleUntil(() -> showsPicture(live));
 
         // the event button swaps the cloud list for the camera's own recordings of today
-        live.eventBtn.performClick();
-        idleUntil(() -> live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout) instanceof LiveEventListFragment);
-        LiveEventListFragment events = (LiveEventListFragment) live.getSupportFragmentManager().findFragmentById(R.id.foundFrameLayout);
+        LiveEventListFragment events = events(live);
         idleUntil(() -> events.noteInfoData2.events.size() == 2);
         MyHorizontalScrollView timeline = live.findViewById(R.id.myHorizontalScrollView);
         assertEquals(View.VISIBLE, timeline.getVisibility());

@@ -129,12 +129,7 @@ public class AdvancedSettingJobTest {
     /** Registers the account and adds its camera with its model number, as the add screens send it. */
     private static void accountWithCameraOfModel(String account, String password, String uid, String name, String model) throws Exception {
         String token = ServiceJobs.account(account, password, false);
-        DeviceAddBean device = new DeviceAddBean();
-        device.setDevice_uid(uid);
-        device.setName(name);
-        device.setLogin_id("admin");
-        device.setLogin_pwd("cam-pw");
-        device.setFamily_id(1);
+        DeviceAddBean device = ServiceJobs.device(uid, name);
         device.setModel_num(model);
         ServiceJobs.addDevice(token, device);
         UBICAPIs.addCamera(uid, "cam-pw");

@@ -29,6 +29,7 @@ import apistandin.ApiStandIn;
 
 import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.MainScreenJobTest;
+import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.bean.json.DeviceAddBean;
 import cn.sylato.xega.R;
 
@@ -66,14 +67,9 @@ public class BoxListJobTest {
     }
 
     private static DeviceAddBean device(String uid, String name, int type, String belong) {
-        DeviceAddBean device = new DeviceAddBean();
-        device.setDevice_uid(uid);
-        device.setName(name);
+        DeviceAddBean device = ServiceJobs.device(uid, name);
         device.setType(type);
         device.setBelong(belong);
-        device.setLogin_id("admin");
-        device.setLogin_pwd("cam-pw");
-        device.setFamily_id(1);
         return device;
     }
 

@@ -144,15 +144,21 @@ public class ServiceJobs {
 
     /** Adds a camera to the account, with its 4G card when an ICCID is given. */
     public static void addCamera(String token, String uid, String name, String iccid) throws Exception {
+        DeviceAddBean device = device(uid, name);
+        device.setIcc_id(iccid);
+        addDevice(token, device);
+        UBICAPIs.addCamera(uid, "cam-pw");
+    }
+
+    /** A camera as the add screens send it, with the password the camera stand-in gets. */
+    public static DeviceAddBean device(String uid, String name) {
         DeviceAddBean device = new DeviceAddBean();
         device.setDevice_uid(uid);
         device.setName(name);
         device.setLogin_id("admin");
         device.setLogin_pwd("cam-pw");
         device.setFamily_id(1);
-        device.setIcc_id(iccid);
-        addDevice(token, device);
-        UBICAPIs.addCamera(uid, "cam-pw");
+        return device;
     }
 
     /** Binds a device to the account of the token on the server, as the app's own add call does. */
