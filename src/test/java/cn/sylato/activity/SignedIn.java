@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
-
 import cn.sylato.xega.R;
 
 import com.cysatec.fragment.MainCameraFragment;
