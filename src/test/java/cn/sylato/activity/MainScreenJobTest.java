@@ -111,6 +111,15 @@ public class MainScreenJobTest {
         }
     }
 
+    /** The last dialog on screen that holds the view. */
+    public static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            found = d.isShowing() && d.findViewById(id) != null ? d : found;
+        }
+        return found;
+    }
+
     /** The dialog on show with this title, or null. */
     public static Dialog dialogTitled(String title) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -1,5 +1,6 @@
 package cn.sylato.activity;
 
+import static cn.sylato.activity.MainScreenJobTest.shownWith;
 import static cn.sylato.activity.my.cloudservice.ServiceJobs.await;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -50,14 +51,6 @@ public class SimCardJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ApiStandIn.start();
-    }
-
-    private static Dialog shownWith(int id) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            found = d.isShowing() && d.findViewById(id) != null ? d : found;
-        }
-        return found;
     }
 
     /** Picks the 2 GB package, orders it and pays with Alipay. */

@@ -1,5 +1,6 @@
 package cn.sylato.activity.mtool;
 
+import static cn.sylato.activity.MainScreenJobTest.shownWith;
 import static cn.sylato.activity.my.cloudservice.ServiceJobs.await;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -65,14 +66,6 @@ public class MToolJobTest {
     @After
     public void appBuild() {
         UbiaApplication.isMTool = false;
-    }
-
-    private static Dialog shownWith(int id) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            found = d.isShowing() && d.findViewById(id) != null ? d : found;
-        }
-        return found;
     }
 
     /** An installer account, a user's 4G camera and the Alipay app; signs in to the tool. */

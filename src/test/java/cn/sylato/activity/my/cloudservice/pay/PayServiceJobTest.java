@@ -1,5 +1,6 @@
 package cn.sylato.activity.my.cloudservice.pay;
 
+import static cn.sylato.activity.MainScreenJobTest.shownWith;
 import static cn.sylato.activity.my.cloudservice.ServiceJobs.await;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -374,15 +375,6 @@ public class PayServiceJobTest {
         await(() -> again.historyLv.getAdapter().getCount() == 2);
         server.markPaid(open);
         assertEquals(PaySuccessActivity.class.getName(), payAgain(again, 1).getComponent().getClassName());
-    }
-
-    /** The last dialog on screen that holds the view. */
-    private static Dialog shownWith(int id) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            found = d.isShowing() && d.findViewById(id) != null ? d : found;
-        }
-        return found;
     }
 
     private static String row(ListView lv, int position, int id) {
