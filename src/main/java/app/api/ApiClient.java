@@ -99,7 +99,7 @@ public class ApiClient {
     private Context appContext;
 
     public ApiClient() {
-        client = new AsyncHttpClient(createSchemeRegistry());
+        client = new KeepingHttpClient(createSchemeRegistry());
         client.setTimeout(15000);
     }
 

@@ -41,7 +41,7 @@ public class PayApiClient {
     public static PayApiClient instance;
 
     public PayApiClient() {
-        httpClient = new AsyncHttpClient(ApiClient.createSchemeRegistry());
+        httpClient = new KeepingHttpClient(ApiClient.createSchemeRegistry());
         httpClient.setTimeout(15000);
     }
 

@@ -1,5 +1,6 @@
 package app.api;
 
+import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
 import static cn.sylato.activity.register.RegisterJobTest.idled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,7 @@ import cn.sylato.xega.R;
 import com.google.gson.Gson;
 import com.service.pay.json.product.ServiceList;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import faceapi.FaceHttpService;
 
@@ -240,6 +242,28 @@ public class ApiClientTest {
         api.getAppConfig(context, second);
         second.await();
         assertFalse(last("/api/app/config").headers.containsKey("x-ubia-auth-usertoken"));
+    }
+
+    @Test
+    public void anAnswerReachesAHandlerThatOnlyTheCallHolds() throws Exception {
+        boolean[] answered = {false};
+        int before = server.requests("/api/temp_token").size();
+        api.getTempToken(context, "xega", new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                answered[0] = true;
+            }
+        });
+        // the answer waits for the main thread while the collector runs
+        while (server.requests("/api/temp_token").size() == before) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(500);
+        for (int i = 0; i < 3; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        idleUntil(() -> answered[0]);
     }
 
     @Test
