@@ -234,6 +234,12 @@ public class UBICAPIs {
                 if ((Integer) r[0] == -STATE_ONLINE) {
                     restart(s);
                 } else if ((Integer) r[0] == -STATE_DISCONNECTED) {
+                    // writing the image takes the camera a while before it reboots
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                     p4p_client_disconnect(s.id);
                     s.listener.onSessionState(s.id, STATE_DISCONNECTED);
                 } else {

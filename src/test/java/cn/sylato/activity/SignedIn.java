@@ -118,10 +118,11 @@ public class SignedIn {
 
     /**
      * Like idleUntil, but lets the main looper's clock run too, for screens that ask again after a
-     * delay (a camera answers at once here, sometimes before the screen listens).
+     * delay (a camera answers at once here, sometimes before the screen listens). The clock runs
+     * 15 s at most, in small steps, so that a busy machine's camera has some seconds to answer.
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        assertTrue("not done", idled(300, Duration.ofMillis(50), done));
+        assertTrue("not done", idled(900, Duration.ofMillis(17), done));
     }
 
     /** The row of the list that shows the text, or null. */
