@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,6 +155,33 @@ public class SignedIn {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (findText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view as a user does: scrolled into the window, it shows there with a word in it. */
+    public static void tapShown(View view) throws InterruptedException {
+        idled(1, Duration.ZERO, () -> false);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idled(1, Duration.ZERO, () -> false);
+        assertTrue("not shown with a word", view.getGlobalVisibleRect(new Rect()) && showsWord(view));
+        assertTrue(view.performClick());
+    }
+
+    private static boolean showsWord(View view) {
+        if (!view.isShown() || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsWord(group.getChildAt(i))) {
                     return true;
                 }
             }

@@ -18,6 +18,7 @@ import cn.sylato.UBell.BuildConfig;
 import cn.sylato.activity.AboutActivity;
 import cn.sylato.activity.ContactActivity;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.activity.WebActivity;
 import cn.sylato.activity.my.MyCheckNetActivity;
 import cn.sylato.activity.my.MyGuideActivity;
@@ -75,7 +76,7 @@ public class MyTabJobTest {
         Class<?>[] screens = {MyGuideActivity.class, MyCheckNetActivity.class, AboutActivity.class, WebActivity.class,
                 ContactActivity.class, MySettingActivity.class, PushSettingActivity.class, MyFriendActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            main.findViewById(entries[i]).performClick();
+            SignedIn.tapShown(main.findViewById(entries[i]));
             assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
         }
     }

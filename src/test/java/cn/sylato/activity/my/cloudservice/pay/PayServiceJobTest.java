@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import apistandin.ApiStandIn;
 
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.activity.WebActivity;
 import cn.sylato.activity.my.cloudservice.DeviceServiceListActivity;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
@@ -126,7 +127,7 @@ public class PayServiceJobTest {
         await(() -> shownWith(R.id.pay_amount_tv) != null);
         Dialog pay = shownWith(R.id.pay_amount_tv);
         if (way != 0) {
-            pay.findViewById(way).performClick();
+            SignedIn.tapShown(pay.findViewById(way));
         }
         assertEquals(way == R.id.cloud_pay_alipay_rl ? "￥210.0" : "$30.0 USD",
                 ((TextView) pay.findViewById(R.id.pay_amount_tv)).getText().toString());
