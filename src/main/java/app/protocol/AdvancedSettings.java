@@ -918,10 +918,7 @@ public class AdvancedSettings {
 									latestFwVersion = xverInt;
 									firmwareDesc = data.getDsc();
 									pendingFirmwareReq = new AVIOCTRLDEFs.SMsgAVIOCtrlFirmwareUpdateReq();
-									// This request carries lastFwVersion, not the latestFwVersion
-									// just parsed; lastFwVersion holds whatever an earlier pkid!=0
-									// check stored, or 0.
-									pendingFirmwareReq.setVersion(lastFwVersion);
+									pendingFirmwareReq.setVersion(latestFwVersion);
 									pendingFirmwareReq.setFile_type((byte) data.getfile_type());
 									pendingFirmwareReq.setFile_size(data.getfile_size());
 									pendingFirmwareReq.setFile_md5_len((byte) md5Sum.length());

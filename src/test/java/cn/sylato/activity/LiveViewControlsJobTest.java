@@ -307,5 +307,19 @@ public class LiveViewControlsJobTest {
         lockView.lockBtn.performClick();
         idleUntil(() -> camera.lockOpen);
         door.pause().stop().destroy();
+
+        // with a head as well, the lock button sits among the PTZ buttons and turns the lock too
+        camera.ptz = true;
+        camera.lockOpen = false;
+        ActivityController<LiveViewTemp> both = tapCamera(main, "UID-LIVE4");
+        LiveViewTemp ptzLock = both.get();
+        idleUntil(() -> showsPicture(ptzLock) && ptzLock.lockPtzBtn.getVisibility() == View.VISIBLE);
+        ptzLock.lockPtzBtn.performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        ((EditText) asked.findViewById(R.id.edit_view)).setText("4321");
+        asked.findViewById(R.id.comfirm_btn).performClick();
+        idleUntil(() -> camera.lockOpen);
+        both.pause().stop().destroy();
     }
 }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import apistandin.ApiStandIn;
 
+import app.cloud.CloudListFragment;
+import cn.sylato.activity.LiveEventActivity;
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.LiveViewTemp;
 import cn.sylato.activity.SignedIn;
@@ -22,13 +26,15 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * The events of a camera without a timeline: its recorded events of the day are listed in the
- * live view; a tapped one plays its clip there, and the play button pauses and resumes it.
+ * live view; a tapped one plays its clip there, and the play button pauses and resumes it. The
+ * camera's own events screen opens on its cloud videos and its second tab shows the events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventListJobTest {
@@ -78,6 +84,21 @@ public class EventListJobTest {
 
         live.backLiveTv.performClick();
         idleUntil(() -> live.backLiveTv.getVisibility() == View.GONE && showsPicture(live));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCamerasEventsScreenOpensOnItsCloudVideosAndSwitchesToItsEvents() throws Exception {
+        SignedIn.accountWithCamera("event-tabs@example.com", "pw-user", "UID-TABS", "Garage");
+        LiveViewControlsJobTest.signIn("event-tabs@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LiveEventActivity.class).putExtra("dev_uid", "UID-TABS");
+        ActivityController<LiveEventActivity> controller = Robolectric.buildActivity(LiveEventActivity.class, open).setup();
+        CloudFragment tabs = (CloudFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        idleUntil(() -> tabs.getChildFragmentManager().findFragmentById(R.id.foundFrameLayout) instanceof CloudListFragment);
+        RadioButton events = controller.get().findViewById(R.id.radioButtonTwo);
+        assertEquals(controller.get().getString(R.string.event_type_E), events.getText().toString());
+        events.performClick();
+        idleUntil(() -> tabs.getChildFragmentManager().findFragmentById(R.id.foundFrameLayout) instanceof LiveEventListFragment);
         controller.pause().stop().destroy();
     }
 }

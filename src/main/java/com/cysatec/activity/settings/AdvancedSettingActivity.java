@@ -849,6 +849,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
         this.settingWifiRl.setOnClickListener(this);
         this.settingDefenceRl.setOnClickListener(this);
         this.settingLedRl.setOnClickListener(this);
+        this.settingLightRl.setOnClickListener(this);
         this.settingMdRl.setOnClickListener(this);
         this.settingAlarmRl.setOnClickListener(this);
         this.settingRecordModeRl.setOnClickListener(this);
@@ -1468,6 +1469,15 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                     index = 6;
                 }
                 openSettingSelect(getString(R.string.setting_online_time), this.autoSleepOptions, this.autoSleepOptions[index], 19);
+                return;
+            }
+            case R.id.setting_timezone_rl: {
+                // UTC-12 .. UTC+12: onActivityResult takes the picked index - 12 as the zone
+                String[] items = new String[25];
+                for (int i = 0; i < items.length; i++) {
+                    items[i] = (i < 12 ? "UTC" : "UTC+") + (i - 12);
+                }
+                openSettingSelect(getString(R.string.setting_timezone), items, items[this.deviceSettings.timeZone + 12], 10);
                 return;
             }
             case R.id.setting_vol_rl: {

@@ -46,10 +46,10 @@ import cn.sylato.xega.R;
 /**
  * The device-settings job: the camera's owner signs in, opens it from the list and taps live
  * view's settings button. The screen shows the rows the camera has and the settings read from it;
- * the LED and flip picked in the select screen, the volumes set on the volume screen and a new
- * name reach the camera, the server and the app's list. The camera also restarts, takes the motion
- * sensitivity, recording mode, time zone and daylight saving, formats its card and takes a firmware
- * the server offers.
+ * the LED, flip and lighting picked in the select screen, the volumes set on the volume screen and
+ * a new name reach the camera, the server and the app's list. The camera also restarts, takes the
+ * motion sensitivity, recording mode, a picked and the phone's time zone and daylight saving,
+ * formats its card and takes a firmware the server offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSettingJobTest {
@@ -104,9 +104,11 @@ public class AdvancedSettingJobTest {
         await(() -> camera.record[79] == 0 && led[0].equals(settings.settingLedTv.getText().toString()));
         pick(settings, settings.settingFlipRl, 2);
         await(() -> camera.record[50] == 2);
+        pick(settings, settings.settingLightRl, 2);
+        await(() -> camera.record[75] == 2);
 
         // volume row -> volume screen starts from the camera's levels; OK sends new ones
-        settings.settingVolRl.performClick();
+        SignedIn.tapShown(settings.settingVolRl);
         Intent volIntent = shadowOf(settings).getNextStartedActivity();
         assertEquals(VolSettingActivity.class.getName(), volIntent.getComponent().getClassName());
         VolSettingActivity vol = Robolectric.buildActivity(VolSettingActivity.class, volIntent).setup().get();
@@ -170,7 +172,10 @@ public class AdvancedSettingJobTest {
             pick(settings, settings.settingRecordModeRl, 1);
             await(() -> camera.record[54] == 1 && recording[1].equals(settings.settingRecordModeTv.getText().toString()));
 
-            // the phone's time zone, then its time with daylight saving on
+            // a time zone picked from the list (UTC+8), then the phone's, then its time with
+            // daylight saving on
+            pick(settings, settings.settingTimezoneRl, 20);
+            await(() -> camera.record[69] == 8);
             settings.settingAsyTimeZoneRl.performClick();
             await(() -> camera.record[69] == 9);
             settings.settingAsyTimeRl.performClick();

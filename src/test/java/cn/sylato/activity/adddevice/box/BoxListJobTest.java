@@ -138,17 +138,19 @@ public class BoxListJobTest {
         assertTrue("no version", version.getText().length() > 0);
         boxSettings.findViewById(R.id.setting_checkversion_rl).performClick();
         assertEquals(boxSettings.getString(R.string.page10_u_firmware_update_lastversion), ShadowToast.getTextOfLatestToast());
-        // a newer firmware for the box's model is published: the check offers it and the box takes it
-        server.publishFirmware(7, "7.60.12.0", "Faster pairing");
+        // a newer system firmware for the box (its package 1, of version 1.2.3.4) is published: the
+        // check offers it and the box takes it
+        server.publishFirmware(1, "1.2.4.0", "Faster pairing");
         BoxSettings updating = Robolectric.buildActivity(BoxSettings.class, toBoxSettings).setup().get();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             updating.findViewById(R.id.setting_checkversion_rl).performClick();
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-            return offer != null && offer.isShowing() && shadowOf(offer).getMessage().toString().contains("7.60.12.0");
+            return offer != null && offer.isShowing() && shadowOf(offer).getMessage().toString().contains("1.2.4.0");
         });
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(offer).getMessage().toString().contains("Faster pairing"));
+        int logins = relay.logins;
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String progress = updating.getString(R.string.page10_u_firmware_updating);
         waitFor(() -> {
@@ -156,7 +158,13 @@ public class BoxListJobTest {
             return ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         assertTrue(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith(progress));
+        // the box restarts with the new version, which its settings then show
+        waitFor(() -> relay.logins > logins);
         updating.finish();
+        BoxSettings updated = Robolectric.buildActivity(BoxSettings.class, toBoxSettings).setup().get();
+        waitFor(() -> "1.2.4.0".equals(updated.systemVersionTv.getText().toString()));
+        assertEquals("1.2.4.0", updated.systemVersionTv.getText().toString());
+        updated.finish();
         boxSettings.findViewById(R.id.setting_name_rl).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.setting_devicename_et)).setText("Stair box");
