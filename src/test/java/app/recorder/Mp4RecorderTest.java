@@ -25,7 +25,8 @@ public class Mp4RecorderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static byte[] frame(int type, int no) {
+    /** A frame as the camera sends it: start code, NAL type and a few bytes. */
+    public static byte[] frame(int type, int no) {
         return new byte[]{0, 0, 0, 1, (byte) type, (byte) no, 7, 7};
     }
 

@@ -77,6 +77,21 @@ public class PhotoJobTest {
         return -1;
     }
 
+    /**
+     * The player opens on the clip the intent names and plays it, showing its length (the host's
+     * muxer writes bare samples, so the host's media retriever is told the clip is 4 s long).
+     */
+    public static ActivityController<Mp4PlayActivity> plays(Intent toPlay) throws InterruptedException {
+        assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
+        ShadowMediaMetadataRetriever.addMetadata(toPlay.getStringExtra("path"), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ActivityController<Mp4PlayActivity> player = Robolectric.buildActivity(Mp4PlayActivity.class, toPlay).setup();
+        TextView playTime = player.get().findViewById(R.id.play_time_txt);
+        idleUntil(Duration.ofMillis(100), () -> playTime.getText().toString().equals("0:01"));
+        assertEquals("0:04", ((TextView) player.get().findViewById(R.id.total_time_txt)).getText().toString());
+        assertTrue(player.get().findViewById(R.id.play_btn).isSelected());
+        return player;
+    }
+
     @Test
     public void theSnapshotAndRecordingAreListedOpenedPlayedAndDeleted() throws Exception {
         SignedIn.accountWithCamera("photo@example.com", "pw-user", "UID-PHOTO", "Shed");
@@ -109,22 +124,15 @@ public class PhotoJobTest {
         photo.closeBtn.performClick();
         assertTrue(photo.isFinishing());
 
-        // the recording opens in the player; it plays, pauses, seeks and ends (the host's muxer
-        // writes bare samples, so the host's media retriever is told how long the clip is)
+        // the recording opens in the player; it plays, pauses, seeks and ends
         grid.performItemClick(null, position(grid, clip), 0);
         Intent toPlay = nextStarted(main);
-        assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
         assertEquals(clip.getAbsolutePath(), toPlay.getStringExtra("path"));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
-        ActivityController<Mp4PlayActivity> player = Robolectric.buildActivity(Mp4PlayActivity.class, toPlay).setup();
+        ActivityController<Mp4PlayActivity> player = plays(toPlay);
         IjkVideoView video = player.get().findViewById(R.id.play_monitor);
         View playBtn = player.get().findViewById(R.id.play_btn);
         SeekBar seek = player.get().findViewById(R.id.time_seek);
         TextView playTime = player.get().findViewById(R.id.play_time_txt);
-        TextView totalTime = player.get().findViewById(R.id.total_time_txt);
-        idleUntil(Duration.ofMillis(100), () -> playTime.getText().toString().equals("0:01"));
-        assertEquals("0:04", totalTime.getText().toString());
-        assertTrue(playBtn.isSelected());
 
         // pause: the time stands
         playBtn.performClick();
