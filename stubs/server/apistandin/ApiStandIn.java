@@ -188,14 +188,22 @@ public class ApiStandIn {
         return new JSONObject(orders.get(orderId).toString());
     }
 
-    /** A recording the camera uploaded to the cloud. */
-    public synchronized void addCloudFile(String uid, String name, long timeSec) throws JSONException {
+    /**
+     * A recording the camera uploaded to the cloud: a video entry (status 2) named as the camera
+     * names it (day_time_event_seconds_part), its picture under uid/jpg and the clip's bytes under
+     * uid/video in the object store (bucket "cloud").
+     */
+    public synchronized void addCloudFile(String uid, String name, long timeSec, byte[] clip) throws Exception {
+        String img = uid + "/jpg/" + name + ".jpg";
         JSONObject file = new JSONObject().put("id", nextId++).put("device_uid", uid).put("uuid", name).put("realname", name)
-                .put("img", name + ".jpg").put("event_time", timeSec).put("type", "video").put("status", 1)
+                .put("img", img).put("event_time", timeSec).put("type", "video").put("status", 2)
                 .put("bucket_name", "cloud").put("end_point", base).put("cp", 0)
                 .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(timeSec * 1000)));
         devices.get(uid).cloudFiles.add(file);
-        objects.put("cloud/" + name, ("video " + name).getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 36, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        objects.put("/oss/cloud/" + img, picture.toByteArray());
+        objects.put("/oss/cloud/" + uid + "/video/" + name + ".mp4", clip);
     }
 
     /** A camera that was handed an add token reports to the server and joins the account. */
@@ -968,14 +976,14 @@ public class ApiStandIn {
                 return ok(null);
             }
             case "user/cloud_video_url": {
-                // A link to the recording that the server signs and that expires.
-                String key = "cloud/" + b.optString("guid");
+                // A link to the recording's clip in the object store that the server signs and that expires.
+                String key = "/oss/" + b.optString("bucket_name") + "/" + b.optString("image");
                 int lifetime = 3600;
                 long expires = System.currentTimeMillis() / 1000 + lifetime;
                 String sign = hex(MessageDigest.getInstance("SHA-1").digest((key + expires + a.token).getBytes(StandardCharsets.UTF_8)));
                 return new JSONObject().put("code", 0).put("message", "success").put("data", new JSONObject()
                         .put("guid", b.optString("guid")).put("cloud_provider", b.optString("cloud_provider"))
-                        .put("expired_second", lifetime).put("video_url", base + "/face/" + key + "?expires=" + expires + "&sign=" + sign));
+                        .put("expired_second", lifetime).put("video_url", base + key + "?expires=" + expires + "&sign=" + sign));
             }
             case "user/family_list": {
                 return ok(new JSONArray(places.getOrDefault(a.account, new ArrayList<>())));

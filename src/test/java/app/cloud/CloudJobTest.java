@@ -2,13 +2,14 @@ package app.cloud;
 
 import static cn.sylato.activity.register.RegisterJobTest.idleUntil;
 import static cn.sylato.activity.register.RegisterJobTest.nextStarted;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,15 +17,20 @@ import android.widget.ListView;
 import apistandin.ApiStandIn;
 
 import app.api.ApiClient;
+import app.device.MediaFrame;
+import app.recorder.Mp4Recorder;
+import app.recorder.Mp4RecorderTest;
 import cn.sylato.activity.LiveViewControlsJobTest;
 import cn.sylato.activity.MainActivity;
-import cn.sylato.activity.Mp4PlayActivity;
 import cn.sylato.activity.SignedIn;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.activity.my.cloudservice.pay.PayServiceActivity;
 import cn.sylato.bean.json.CloudSaveListJsonBean;
+import cn.sylato.fragment.PhotoJobTest;
 import cn.sylato.xega.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -41,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The cloud tab: a camera without the cloud service offers it (the purchase screen); with it, a
  * day's recordings from the server are listed, the calendar asks for the days that have some,
- * one plays and one is deleted.
+ * one is downloaded and plays, and one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobTest {
@@ -78,17 +84,23 @@ public class CloudJobTest {
         assertEquals(PayServiceActivity.class.getName(), toPay.getComponent().getClassName());
         LiveViewControlsJobTest.mainScreen.pause().stop();
 
-        // the owner took the free trial there; the camera uploaded two recordings today
+        // the owner took the free trial there; the camera uploaded two recordings today, clips as
+        // its recorder writes them
         assertEquals(0, ServiceJobs.trial(main, main.getHelper().getConfig("TOKEN"), "UID-CLOUDTAB", "Ucloud").getInt("code"));
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 1);
         today.set(Calendar.SECOND, 0);
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Mp4Recorder recorder = new Mp4Recorder();
+        recorder.start(clip.getPath(), true, 640, 360, 0, 0);
+        recorder.writeFrame(new MediaFrame(Mp4RecorderTest.frame(0x65, 1), 100, 0, true), false);
+        recorder.stop();
         for (int i = 0; i < 2; i++) {
-            // the camera's naming: day_time_event_seconds_part under uid/jpg
-            server.addCloudFile("UID-CLOUDTAB", "UID-CLOUDTAB/jpg/" + name.format(today.getTime()) + "_1_10_0",
-                    today.getTimeInMillis() / 1000);
+            // the camera's naming: day_time_event_seconds_part
+            server.addCloudFile("UID-CLOUDTAB", name.format(today.getTime()) + "_1_10_0", today.getTimeInMillis() / 1000,
+                    Files.readAllBytes(clip.toPath()));
             today.add(Calendar.MINUTE, 1);
         }
 
@@ -104,15 +116,17 @@ public class CloudJobTest {
         idleUntil(() -> server.requests("/api/user/cloud_calendar").size() > asked);
         ShadowDialog.getLatestDialog().onBackPressed();
 
-        // one plays
+        // one plays: the first tap downloads its clip into the download folder, then the player opens it
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         Thread.sleep(1100);
         list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         Intent toPlay = nextStarted(main);
-        assertEquals(Mp4PlayActivity.class.getName(), toPlay.getComponent().getClassName());
-        assertTrue(toPlay.getStringExtra("path").startsWith("UID-CLOUDTAB/jpg/"));
+        File downloaded = new File(toPlay.getStringExtra("path"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/Xega"), downloaded.getParentFile());
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(downloaded.toPath()));
+        PhotoJobTest.plays(toPlay).pause().stop().destroy();
 
         // one is deleted, on the server too
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
