@@ -124,6 +124,8 @@ public class SettingScreensJobTest {
         await(() -> camera.tasks[1] == 6 && !mondays.equals(rowText(defence.taskLv, 0, R.id.date_tv)));
         assertEquals(17, camera.tasks[6]);
         assertEquals(0, camera.tasks[7]);
+        // back on the settings screen, which listens to the camera again
+        screen.pause().resume();
 
         // carrier of a 4G camera: the optional one picked becomes the camera's current carrier
         settings.settingCarrierRl.performClick();
