@@ -227,6 +227,7 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
                     resultHandler.sendEmptyMessage(16);
                 }
                 System.arraycopy(data, 8, bytes, 0, 476);
+                boolean joined = false;
                 for (int i = 0; i < 7; i++) {
                     byte[] byteWifi = new byte[68];
                     System.arraycopy(bytes, i * 68, byteWifi, 0, 68);
@@ -240,14 +241,9 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
                     byte rssi = byteWifi[2];
                     byte valid = byteWifi[3];
 
-                    // With the list hidden a network was already chosen, so each record is taken
-                    // as a check of the new setting and sends success or failure.
-                    if (wifiListLl.getVisibility() == View.GONE && selectedWifi != null) {
-                        if (selectedWifi.valid == 2 && ssid.equals(selectedWifi.ssid)) {
-                            resultHandler.sendEmptyMessage(1);
-                        } else {
-                            resultHandler.sendEmptyMessage(2);
-                        }
+                    // A record naming the chosen network with valid 2 says the camera is on it.
+                    if (selectedWifi != null && valid == 2 && ssid.equals(selectedWifi.ssid)) {
+                        joined = true;
                     }
 
                     // Empty or invalid records are skipped, so the list can hold fewer than 7
@@ -262,6 +258,11 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
                     }
                     String s = "搜索到Wifi列表,ssidLen=" + ssidLen + ",ssid=" + ssid + ",authMode=" + authMode + ".rssi=" + rssi + ",valid=" + valid;
                     Log.d("guo..", s);
+                }
+                // With the list hidden a network was already chosen, so the reply is the check of
+                // the new setting: one success or failure.
+                if (wifiListLl.getVisibility() == View.GONE && selectedWifi != null) {
+                    resultHandler.sendEmptyMessage(joined ? 1 : 2);
                 }
                 sortWifiList();
                 // Posting what 0 hands the adapter update to the main thread, since this callback

@@ -102,6 +102,11 @@ public class SettingScreensJobTest {
         wifi.btnOk.performClick();
         await(() -> "office-pw".equals(camera.wifiPassword));
         assertEquals("Office", new String(camera.record, 214, 6));
+        // the camera comes back on Office and the screen says so
+        await(() -> ShadowToast.getLatestToast() != null);
+        idled(20, Duration.ofMillis(17), () -> false);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(wifi.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
         // alarm schedule: the camera's window shows; Tuesday added and the window ended at 17:00,
         // the camera keeps and reports it
