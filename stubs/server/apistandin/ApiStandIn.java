@@ -1293,7 +1293,8 @@ public class ApiStandIn {
     }
 
     /** The cloud, Alexa and face services on sale: ident, name and a price per number of days. */
-    private static final Object[][] PLANS = {{"Ucloud", "Cloud recording", 30, 3.0}, {"Ucloud", "Cloud recording", 365, 30.0},
+    private static final Object[][] PLANS = {{"Ucloud", "Cloud recording", 30, 3.0}, {"Ucloud", "Cloud recording", 180, 16.0},
+            {"Ucloud", "Cloud recording", 365, 30.0},
             {"Alexa", "Alexa", 365, 10.0}, {"FaceID", "Face recognition", 365, 12.0}};
 
     /** The portal's service and order calls that PayApiClient sends. */

@@ -139,9 +139,9 @@ public class PayServiceJobTest {
         openMyCloud("sub@example.com", "UID-SUB");
         PayServiceSubFragment sub = openPurchase(PayServiceSubFragment.class);
         ExpandableListView plans = sub.getView().findViewById(R.id.service_lv);
-        assertEquals("$ 30.0 USD", ((TextView) plans.getExpandableListAdapter().getChildView(0, 1, false, null, plans)
+        assertEquals("$ 30.0 USD", ((TextView) plans.getExpandableListAdapter().getChildView(0, 2, false, null, plans)
                 .findViewById(R.id.service_price_tv)).getText().toString());
-        pick(sub, 2);
+        pick(sub, 3);
         sub.getView().findViewById(R.id.open_btn).performClick();
         Intent paypal = nextStarted(sub.getActivity());
         String order = server.latestOrder("sub@example.com");
@@ -226,7 +226,7 @@ public class PayServiceJobTest {
         Activity screen = one.getActivity();
         assertEquals("Cloud recording", ((TextView) one.serviceLv.getExpandableListAdapter()
                 .getGroupView(0, false, null, one.serviceLv).findViewById(R.id.service_name_tv)).getText().toString());
-        pick(one, 2);
+        pick(one, 3);
 
         // PayPal and the card pages open the pay server's page of the order; it stays unpaid.
         orderAndPay(one, 0);
@@ -271,7 +271,7 @@ public class PayServiceJobTest {
         openMyCloud("paid@example.com", "UID-PAID");
         PayServiceOneFragment one = openOneTime();
         Activity screen = one.getActivity();
-        pick(one, 2);
+        pick(one, 3);
         one.openBtn.performClick();
         await(() -> shownWith(R.id.pay_amount_tv) != null);
         server.markPaid(server.latestOrder("paid@example.com"));
@@ -288,7 +288,7 @@ public class PayServiceJobTest {
         // With a year left, buying more warns first; confirming orders.
         one = openOneTime();
         ShadowDialog.reset();
-        pick(one, 2);
+        pick(one, 3);
         one.openBtn.performClick();
         Dialog warning = shownWith(R.id.comfirm_del_device_content3);
         String text = ((TextView) warning.findViewById(R.id.comfirm_del_device_content3)).getText().toString();
@@ -326,7 +326,7 @@ public class PayServiceJobTest {
         openMyCloud("wechat@example.com", "UID-WX");
         WeChatStandIn.install(RuntimeEnvironment.getApplication());
         PayServiceOneFragment one = openOneTime();
-        pick(one, 2);
+        pick(one, 3);
         WXPayEntryActivity result = payWithWeChat(one, "wechat@example.com", false);
         assertEquals(View.VISIBLE, result.failLL.getVisibility());
         assertEquals(View.GONE, result.successLL.getVisibility());
@@ -357,7 +357,7 @@ public class PayServiceJobTest {
     public void theHistoryListsOrdersWithTheirStateAndAnUnpaidOneIsPaidAgain() throws Exception {
         String token = openMyCloud("history@example.com", "UID-HIST");
         server.markPaid(ServiceJobs.order(token, "UID-HIST", 1));
-        String open = ServiceJobs.order(token, "UID-HIST", 2);
+        String open = ServiceJobs.order(token, "UID-HIST", 3);
         PayServiceOneFragment one = openOneTime();
         one.getActivity().findViewById(R.id.right_tv).performClick();
         Intent toHistory = nextStarted(one.getActivity());
