@@ -940,9 +940,15 @@ public class ApiStandIn {
                 // the list names its devices in an array
                 JSONArray uids = b.optJSONArray("device_uid");
                 Device listed = uids == null ? d : ownedOrShared(a, uids.optString(0));
+                // the day asked for: event times at or after its first timestamp and before its second
+                JSONArray day = b.optJSONArray("timestamp");
                 JSONArray list = new JSONArray();
                 if (listed != null) {
                     for (JSONObject f : listed.cloudFiles) {
+                        long at = f.getLong("event_time");
+                        if (day != null && (at < day.getLong(0) || at >= day.getLong(1))) {
+                            continue;
+                        }
                         list.put(new JSONObject(f.toString()).put("cloud", listed.services.containsKey("Ucloud") ? 1 : 0));
                     }
                 }

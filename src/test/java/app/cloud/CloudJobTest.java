@@ -25,6 +25,7 @@ import cn.sylato.activity.MainActivity;
 import cn.sylato.activity.SignedIn;
 import cn.sylato.activity.my.cloudservice.ServiceJobs;
 import cn.sylato.activity.my.cloudservice.pay.PayServiceActivity;
+import cn.sylato.bean.FileInfo;
 import cn.sylato.bean.json.CloudSaveListJsonBean;
 import cn.sylato.fragment.PhotoJobTest;
 import cn.sylato.xega.R;
@@ -35,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -84,14 +86,15 @@ public class CloudJobTest {
         assertEquals(PayServiceActivity.class.getName(), toPay.getComponent().getClassName());
         LiveViewControlsJobTest.mainScreen.pause().stop();
 
-        // the owner took the free trial there; the camera uploaded two recordings today, clips as
-        // its recorder writes them
+        // the owner took the free trial there; the camera uploaded two recordings today and one the
+        // day before, clips as its recorder writes them (the camera's day, UTC)
         assertEquals(0, ServiceJobs.trial(main, main.getHelper().getConfig("TOKEN"), "UID-CLOUDTAB", "Ucloud").getInt("code"));
-        Calendar today = Calendar.getInstance();
+        Calendar today = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 1);
         today.set(Calendar.SECOND, 0);
         SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        name.setTimeZone(today.getTimeZone());
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Mp4Recorder recorder = new Mp4Recorder();
         recorder.start(clip.getPath(), true, 640, 360, 0, 0);
@@ -103,6 +106,10 @@ public class CloudJobTest {
                     Files.readAllBytes(clip.toPath()));
             today.add(Calendar.MINUTE, 1);
         }
+        today.add(Calendar.DAY_OF_MONTH, -1);
+        today.set(Calendar.HOUR_OF_DAY, 11);
+        String yesterday = name.format(today.getTime()) + "_1_10_0";
+        server.addCloudFile("UID-CLOUDTAB", yesterday, today.getTimeInMillis() / 1000, Files.readAllBytes(clip.toPath()));
 
         // back on the cloud tab, today's recordings are listed
         LiveViewControlsJobTest.mainScreen.start().resume();
@@ -115,6 +122,15 @@ public class CloudJobTest {
         tab.findViewById(R.id.right_image).performClick();
         idleUntil(() -> server.requests("/api/user/cloud_calendar").size() > asked);
         ShadowDialog.getLatestDialog().onBackPressed();
+
+        // the previous-day arrow lists only the day before's recording; the next-day arrow goes back
+        Thread.sleep(600);
+        tab.findViewById(R.id.last_day).performClick();
+        idleUntil(Duration.ofMillis(200), () -> list.getAdapter().getCount() == 1
+                && ((FileInfo) list.getAdapter().getItem(0)).getUuid().equals(yesterday));
+        Thread.sleep(600);
+        tab.findViewById(R.id.next_day).performClick();
+        idleUntil(Duration.ofMillis(200), () -> list.getAdapter().getCount() == 2);
 
         // one plays: the first tap downloads its clip into the download folder, then the player opens it
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -139,6 +155,7 @@ public class CloudJobTest {
         query.setPage(1);
         ServiceJobs.Answer kept = new ServiceJobs.Answer();
         ApiClient.getInstance().getCloudSaveList(main, query, kept);
-        assertEquals(1, kept.await().getJSONObject("data").getJSONArray("list").length());
+        // a list that names no day holds all: today's one left and the day before's
+        assertEquals(2, kept.await().getJSONObject("data").getJSONArray("list").length());
     }
 }
