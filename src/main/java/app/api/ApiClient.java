@@ -217,7 +217,7 @@ public class ApiClient {
     }
 
     private void post(Context context, String url, String json, AsyncHttpResponseHandler handler) {
-        Log.d(TAG, url + " " + json);
+        Log.d(TAG, "POST " + url.split("\\?", 2)[0]);
         client.post(context, url, createJsonEntity(json), "application/json", handler);
     }
 
@@ -321,7 +321,9 @@ public class ApiClient {
     }
 
     public void requestThirdPartyUrl(Context context, String url, AsyncHttpResponseHandler handler) {
-        getByUrl(context, url, handler);
+        AsyncHttpClient thirdPartyClient = new KeepingHttpClient(createSchemeRegistry());
+        thirdPartyClient.setTimeout(15000);
+        thirdPartyClient.get(context, url, handler);
     }
 
     public void getIpInfo(Context context, JsonHttpResponseHandler handler) {
