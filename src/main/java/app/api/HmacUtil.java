@@ -15,13 +15,13 @@ public class HmacUtil {
         byte[] outter_pad = new byte[64];
         byte[] inner_pad = new byte[64];
         byte[] key_ = new byte[64];
-        // key_len counts chars, while the copy below counts bytes; the zero-padding loop starts at
+        // key_len counts bytes, as does the copy below; the zero-padding loop starts at
         // key_len.
-        int key_len = key.length();
+        int key_len = key.getBytes().length;
         sha1 sha1_enc = new sha1();
 
-        // Keys longer than 64 chars are first hashed down to their 20-byte SHA-1 digest.
-        if (key.length() > 64) {
+        // Keys longer than 64 bytes are first hashed down to their 20-byte SHA-1 digest.
+        if (key_len > 64) {
             byte[] key_byte = key.getBytes();
             byte[] temp = sha1_enc.getDigestOfBytes(key_byte);
             key_len = temp.length;
