@@ -208,10 +208,12 @@ public class PayApiClient {
         String language = locale.getLanguage();
 
         httpClient.addHeader("X-UbiaAPI-CallContext", "source=" + "app" + "&app=" + "xega" + "&ver=" + versionName + "&osver=" + osVer + "&os=android&uuid=" + userUuid + "&lang=" + language);
-        // The token header is added only when a token exists, but a header left over from an
-        // earlier call stays after logout.
+        // The token header is added only when a token exists, and removed from the shared client
+        // otherwise.
         if (!StringUtils.isEmpty(UserManager.getInstance().getUser().getUserToken())) {
             httpClient.addHeader("X-Ubia-Auth-UserToken", UserManager.getInstance().getUser().getUserToken());
+        } else {
+            httpClient.removeHeader("X-Ubia-Auth-UserToken");
         }
     }
 
