@@ -73,7 +73,7 @@ public class TokenClient {
         params.put("token", token);
         String json = new Gson().toJson(params);
         String url = ApiClient.httpsPortalBase + "/" + relativeUrl;
-        Log.d(TAG, url + " " + json);
+        Log.d(TAG, url);
         ByteArrayEntity entity = null;
         try {
             entity = new ByteArrayEntity(json.getBytes("UTF-8"));
