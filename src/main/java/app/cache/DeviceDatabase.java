@@ -659,6 +659,7 @@ public class DeviceDatabase {
 			int   notice= curs.getInt(30);
 			int   timeDiff= curs.getInt(31);
 			int   enableDST= curs.getInt(32);
+			String   productId= curs.getString(33);
 			int cloud = curs.getInt(34);
 			
 			DeviceConnection device = new DeviceConnection(context);
@@ -694,6 +695,7 @@ public class DeviceDatabase {
 			device.deviceInfo.notice= notice;
 			device.deviceInfo.timeDiff= timeDiff;
 			device.deviceInfo.enableDST= enableDST;
+			device.deviceInfo.productId= productId;
 			device.deviceInfo.cloud=cloud;
 			device.deviceInfo.ShowTipsForFormatSDCard= showTips==1?true:false;
 			// The UID is compared without regard to case, whereas getDeviceId, updateDevice and
