@@ -141,6 +141,9 @@ public class LocalInfoStore {
             list.add(new LocalInfo(id, countryCode, province, city, addr1, addr2, zipCode, localName, countryName, localId, zoneId));
         }
 
+        cursor.close();
+        db.close();
+        databaseHelper.close();
         return list;
     }
 
