@@ -134,6 +134,9 @@ public class PushRecordStore {
         }
         // The "_id" read above is not put on the bean, so callers cannot tell which row each entry
         // came from.
+        cursor.close();
+        db.close();
+        databaseHelper.close();
         return list;
     }
 }
