@@ -228,14 +228,17 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                         FileInfo mVideoPath = (FileInfo) msg.obj;
                         playDownloadedFile(mVideoPath);
                         break;
-                    // Code 1000 reloads today and then reschedules itself every 3 s. The loop ends
-                    // only when a list request's onSuccess or onFailure removes pending 1000
-                    // messages. Pending requests are cancelled first so the polls do not pile up.
+                    // Code 1000 reloads today and then reschedules itself every 3 s while a list
+                    // request can be sent. The loop ends when a list request's onSuccess or
+                    // onFailure removes pending 1000 messages, or when the view is destroyed.
+                    // Pending requests are cancelled first so the polls do not pile up.
                     case 1000:
                         try {
                             cloudApi.client.cancelRequests(getActivity(), true);
                             queryDayFiles(getTodayStartTime());
-                            eventHandler.sendEmptyMessageDelayed(1000, 3000);
+                            if (DeviceManager.devices.size() > 0 && device != null
+                                    && PermissionUtil.isPermission(device.deviceInfo, PermissionUtil.permission_playback))
+                                eventHandler.sendEmptyMessageDelayed(1000, 3000);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -364,6 +367,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                                 File delFile = new File(mOssfile.getFileLocatPath());
 
                                 delFile.delete();
+                                mOssfile.setSyncState(0);
                             }
                             // File names are unique per list, so the first local match ends the
                             // inner search.
@@ -732,17 +736,25 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                                     }
 
 
-                                    // The sort runs on fileList before the new page is added, so
-                                    // entries on the current page keep the server's order.
-                                    sortFiles();
-                                    fileList.addAll(cloudFileList);
-                                    // fileList and count are written from this worker thread while
-                                    // the UI thread reads them.
-                                    UbiaApplication.CloudFileList = fileList;
-                                    count = fileList.size();
-                                    Message message = new Message();
-                                    message.what = 1;
-                                    eventHandler.sendMessage(message);
+                                    eventHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (startTime != CloudListFragment.this.startTime
+                                                    || endTime != CloudListFragment.this.endTime)
+                                                return;
+                                            // The sort runs on fileList before the new page is added, so
+                                            // entries on the current page keep the server's order.
+                                            sortFiles();
+                                            fileList.addAll(cloudFileList);
+                                            // fileList and count are written on the UI thread, where
+                                            // they are read.
+                                            UbiaApplication.CloudFileList = fileList;
+                                            count = fileList.size();
+                                            Message message = new Message();
+                                            message.what = 1;
+                                            eventHandler.sendMessage(message);
+                                        }
+                                    });
 
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
@@ -1198,6 +1210,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        eventHandler.removeMessages(1000);
 
     }
 
@@ -1598,6 +1611,7 @@ public class CloudListFragment extends BaseFragment implements View.OnClickListe
                 public void onSuccess(int statusCode, JSONObject response) {
                     Log.d("dbg..", "deleteCloud response:" + response.toString());
                     if (response.optInt("code") != 0) {
+                        dismissWaitDialog(getActivity());
                         getHelper().showMessage(response.optString("msg"));
                     } else {
                         // selectedDateStr is parsed back to a day start in seconds, and that day
