@@ -281,14 +281,22 @@ public class DialogManager {
         dialog.show();
     }
 
+    private Context calendarCtx;
+    private DateBean calendarDateBean;
+    private CalendarCallback calendarCallback;
+
     /**
-     * The dialog and its listeners are built only on the first call, then reused. Later calls only
-     * reset monthOffset and show it again. The dateBean and callback captured the first time
-     * therefore stay bound for the life of this singleton.
+     * The dialog and its listeners are built on the first call and rebuilt whenever the context,
+     * dateBean or callback differs. Otherwise later calls only reset monthOffset and show it
+     * again, keeping the dateBean and callback already bound.
      */
     public void showCalendar(Context ctx, long now, DateBean dateBean, int s, CalendarCallback callback) {
         this.monthOffset = s;
-        if (this.calendarDialog == null) {
+        if (this.calendarDialog == null || this.calendarCtx != ctx
+                || this.calendarDateBean != dateBean || this.calendarCallback != callback) {
+            this.calendarCtx = ctx;
+            this.calendarDateBean = dateBean;
+            this.calendarCallback = callback;
             calendarDialog = new Dialog(ctx, R.style.Theme_Transparent);
             LayoutInflater layoutInflater = calendarDialog.getLayoutInflater();
             View v = layoutInflater.inflate(R.layout.dialog_calendar, null);
@@ -550,6 +558,7 @@ public class DialogManager {
                     // is reset to 0 too.
                     if (DialogManager.this.startHour == 24) {
                         DialogManager.this.startHour = 0;
+                        DialogManager.this.endHour = 0;
                         endHourPicker.setValue(0);
                     }
                 }
