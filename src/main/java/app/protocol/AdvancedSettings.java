@@ -1192,7 +1192,7 @@ public class AdvancedSettings {
 		byte namebuf[] = account.getBytes();
 
 		// fixed 20-byte account field
-		System.arraycopy((namebuf), 0, data, 8, 20);
+		System.arraycopy((namebuf), 0, data, 8, Math.min(namebuf.length, 20));
 
 		data[28]=1;
 
