@@ -336,7 +336,9 @@ public class Mp4Recorder {
             return;
         }
         if (!audioStarted) {
-            long firstAudioTimestamp = audioFrame.getSeconds();
+            long firstAudioTimestamp = usePreciseTimestamp
+                    ? audioFrame.getSeconds() * 1000L + audioFrame.getMillis()
+                    : audioFrame.getSeconds();
             Log.d("Mp4Helper", "firstAudioTimestamp:" + firstAudioTimestamp + ",firstVideoTimestamp=" + firstVideoTimestamp);
             // Silence is padded for each 30 units of gap between the first audio and the first
             // video; a negative gap adds none.
