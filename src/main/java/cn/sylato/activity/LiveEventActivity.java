@@ -39,8 +39,12 @@ public class LiveEventActivity extends BaseActivity {
         // uid is set before the commit, so it is already in place when the fragment attaches.
         uid = getIntent().getStringExtra("dev_uid");
         Log.d("demo..oss", "LiveEventActivity ..uid." + uid);
-        transaction.add(R.id.content_frame, mFrag = new CloudFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.content_frame, mFrag = new CloudFragment());
+            transaction.commit();
+        } else {
+            mFrag = (CloudFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        }
     }
 
     public void setUid(String uid) {
