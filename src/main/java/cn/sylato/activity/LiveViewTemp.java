@@ -827,10 +827,12 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                 .show();
           }
           if (locksuccess == 1) {
+            lockStatus = !lockStatus;
             Toast.makeText(LiveViewTemp.this, R.string.fail_wrong_password, Toast.LENGTH_LONG)
                 .show();
           }
           if (locksuccess == 2) {
+            lockStatus = !lockStatus;
             Toast.makeText(LiveViewTemp.this, R.string.setting_lock_open_fail, Toast.LENGTH_LONG)
                 .show();
           }
@@ -1033,6 +1035,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                     // enabled.
                     if (isPlayMp4 && UbiaApplication.isHiCamPlayer) {
                         playIjk(1);
+                        time_seek.setMax(totalTime);
                     }
                     break;
                 default:
@@ -4610,7 +4613,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
         ptzLevelPopWindow = new PopupWindow(ptzLevelView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         ptzLevelPopWindow.setTouchable(true);
         ptzLevelPopWindow.setFocusable(true);
-        ptzLevelPopWindow.showAtLocation(ptzLevelView, Gravity.CENTER, 0, 0);
+        ptzLevelPopWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
         ptzLevelPopWindow.showAsDropDown(ptzLevelView, 100, 100);
         TextView tvLow = ptzLevelView.findViewById(R.id.ptz_low_tv);
         tvLow.setOnClickListener(this);
@@ -4672,8 +4675,8 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
     }
 
     /**
-     * The lock state is toggled before the command is sent, so cancelling the password dialog
-     * leaves lockStatus flipped without any command having been sent.
+     * The lock state is toggled before the command is sent; cancelling the password dialog or a
+     * wrong password toggles lockStatus back.
      */
     public void unLock(View view) {
         if (!PermissionUtil.checkPermission(this, device.deviceInfo, PermissionUtil.permission_lock))
@@ -4700,7 +4703,7 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
 
                 @Override
                 public void cancel() {
-
+                    lockStatus = !lockStatus;
                 }
             });
         }

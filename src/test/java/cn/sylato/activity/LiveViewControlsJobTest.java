@@ -304,8 +304,9 @@ public class LiveViewControlsJobTest {
         ((EditText) again.findViewById(R.id.edit_view)).setText("4321");
         again.findViewById(R.id.comfirm_btn).performClick();
         idleUntil(() -> lockView.getString(R.string.setting_lock_open_succes).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(camera.lockOpen);
         lockView.lockBtn.performClick();
-        idleUntil(() -> camera.lockOpen);
+        idleUntil(() -> !camera.lockOpen);
         door.pause().stop().destroy();
 
         // with a head as well, the lock button sits among the PTZ buttons and turns the lock too
