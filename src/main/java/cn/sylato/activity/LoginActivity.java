@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
 
                 Log.d("dev..", "loginUser response:" + errorResponse + ".." + e.getMessage());
                 dismissWaitDialog();
-                if (e.getMessage().contains("hostname")) {
+                if (e.getMessage() != null && e.getMessage().contains("hostname")) {
                     getHelper().showMessage(R.string.login_neterror);
                 } else {
                     getHelper().showMessage(R.string.login_neterror);
