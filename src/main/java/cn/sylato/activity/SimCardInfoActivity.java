@@ -143,6 +143,9 @@ public class SimCardInfoActivity extends BaseActivity implements View.OnClickLis
      * nothing.
      */
     public void createQRImage(String str) {
+        if (StringUtils.isEmpty(str)) {
+            return;
+        }
 
         try {
             Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
