@@ -35,8 +35,8 @@ public class AddCameraMainActivity extends BaseActivity implements View.OnClickL
             finish();
         }
         if (requestCode == ADD && resultCode == Activity.RESULT_OK) {
-            // On the SCAN_RESULT path resultStrArray is never set, so the length check below
-            // throws. The catch then turns that into the scan-error toast.
+            // On the SCAN_RESULT path resultStrArray is built from resultStr before the length
+            // check below.
             if (data == null) return;
 
             try {
@@ -59,6 +59,10 @@ public class AddCameraMainActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 if (resultStr != null) {
+                    if (resultStrArray == null) {
+                        resultStr = StringUtils.replaceNewLine(resultStr.replace(" ", ""));
+                        resultStrArray = resultStr.split(":");
+                    }
                     int index = 0;
                     String selectUID = null, devpwd = null, user = null, suffix = null;
                     int pkg = 0;
