@@ -138,10 +138,13 @@ public class AddCameraMoreActivity extends BaseActivity implements View.OnClickL
                     info = scanResult.split(":");
                 }
             }
-            // info is only filled in the branch above. If SCAN_RESULT was present, info is still
-            // null here.
+            // info is filled in the branch above, or here from SCAN_RESULT when that was present.
             if (scanResult != null) // 4G Card
             {
+                if (info == null)
+                {
+                    info = StringUtils.replaceNewLine(scanResult.replace(" ", "")).split(":");
+                }
                 Log.d("mira..4G", info.length + "." + info[0] + ".");
                 // A valid code has a 20-character UID first and at least 5 fields. Exactly 5
                 // fields means the device has no APN support, so a notice is shown. With 6 or
