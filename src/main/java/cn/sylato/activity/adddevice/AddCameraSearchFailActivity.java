@@ -197,6 +197,10 @@ public class AddCameraSearchFailActivity extends BaseActivity implements View.On
                 }
                 if (scanResult != null) // 4G Card
                 {
+                    if (info == null)
+                    {
+                        info = StringUtils.replaceNewLine(scanResult.replace(" ", "")).split(":");
+                    }
                     Log.d("mira..4G", info.length + "." + info[0] + ".");
                     if (info.length >= 5 && info[0].length() == 20)
                     {
