@@ -232,20 +232,19 @@ public class QrCodeShareInfoActivity extends BaseActivity implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // Starts the network config with a 120 s limit. This also registers this activity
+                // as the listener for CallbackNetConfigStatus.
+                initWiFiDirectConfig();
+                // getSendData waits for a socket port that initWiFiDirectConfig creates, so it
+                // runs on this thread and only the QR image is made on the UI thread.
+                final String sendData = getSendData(ssidStr, key, 1);
                 handler.post(new Runnable() {
 
                     @Override
                     public void run() {
-                        // getSendData waits for a socket port that initWiFiDirectConfig creates,
-                        // and this post runs on the UI thread, so it can block until the config
-                        // start below has run. ssidStr and key are still unset at this point,
-                        // because initWiFiDirectConfig assigns them only on the next line.
-                        createQRImage(getSendData(ssidStr, key, 1));
+                        createQRImage(sendData);
                     }
                 });
-                // Starts the network config with a 120 s limit. This also registers this activity
-                // as the listener for CallbackNetConfigStatus.
-                initWiFiDirectConfig();
             }
         }).start();
         SoundPoolUtil.getInstance().play(QrCodeShareInfoActivity.this, 7);
