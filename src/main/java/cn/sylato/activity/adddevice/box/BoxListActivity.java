@@ -263,7 +263,7 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
             public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
                 super.onFailure(arg0, arg1, arg2, arg3);
 
-                Log.d("guo..getMyDeviceList", arg3.getMessage());
+                Log.d("guo..getMyDeviceList", "" + arg3.getMessage());
                 dismissWaitDialog();
             }
 
@@ -285,7 +285,7 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
     @Override
     public void DeviceStateCallbackToUiInterface(String UID, int result) {
         // Callbacks for any device other than the current box are ignored.
-        if (UID.equals(boxDevice.deviceUid)) {
+        if (boxDevice != null && UID.equals(boxDevice.deviceUid)) {
 
             switch (result) {
 
@@ -516,15 +516,15 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
         DialogUtil.DialogCallback ab = new DialogUtil.DialogCallback() {
             @Override
             public void commit(String passWord) {
-                // Deletes every registered device whose belong matches the current box before
-                // deleting the box at position num.
+                // Deletes every registered device whose belong matches the box at position num
+                // before deleting that box.
+                boxDevice = DeviceManager.boxList.get(num);
                 for (DeviceConnection device : DeviceManager.devices) {
                     if (device.deviceInfo.belong.equals(boxDevice.deviceUid)) {
                         deleteDevice(device.deviceUid, false);
                     }
                 }
                 boxDevice.boxBells.clear();
-                boxDevice = DeviceManager.boxList.get(num);
                 deleteDevice(boxDevice.deviceUid, true);
             }
 
@@ -582,7 +582,8 @@ public class BoxListActivity extends BaseActivity implements DeviceLoginCallback
 
             @Override
             public void onFailure(Throwable error, JSONObject errorResponse) {
-
+                dismissWaitDialog();
+                getHelper().showMessage(getString(R.string.remove_camera_failed));
             }
         });
     }
