@@ -148,7 +148,7 @@ public class BoxQrCodeAddActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         super.onFailure(statusCode, headers, responseBody, error);
-                        Log.d("dbg..getMyDeviceList", error.getMessage());
+                        Log.d("dbg..getMyDeviceList", String.valueOf(error.getMessage()));
                         dismissWaitDialog();
 
                     }
