@@ -113,6 +113,7 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 				// update waits about 100 s, and at 3 s per tick a system update waits about 300 s.
 				if (advancedSettings.checkCount == 100) {
 					advancedSettings.checkCount = 0;
+					isUpdating = false;
 					progressDialog.dismiss();
 					uiHandler.removeMessages(1);
 				} else {
@@ -157,7 +158,7 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 				} else {
 					// The first progress report creates the dialog, so showDialog must run before
 					// setMessage is called below.
-					if (progressDialog == null) {
+					if (progressDialog == null || (!advancedSettings.checkingFlag && !progressDialog.isShowing())) {
 						mProgressBar.dismiss();
 						showDialog();
 					}
@@ -241,8 +242,10 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-				// A failed request does not dismiss the wait dialog.
+				// A failed request dismisses the wait dialog and reports the failure.
 				super.onFailure(statusCode, headers, responseBody, error);
+				dismissWaitDialog();
+				getHelper().showMessage(R.string.fail);
 			}
 
 			@Override
@@ -435,10 +438,9 @@ public class BoxSettings extends BaseActivity implements OnClickListener, Device
 		device = DeviceManager.getDevice(uid);
 		DeviceLoginDispatcher.getInstance().setCallback(this);
 		IOCtrlDispatcher.getInstance().setCallback(this);
-		// initView reads device.deviceInfo, so a uid with no device fails here before the null
-		// check below.
-		initView();
+		// initView reads device.deviceInfo, so it runs only when a device was found.
 		if(device!=null){
+			initView();
 			advancedSettings = device.player;
 			if (device.connected) {
 				uiHandler.sendEmptyMessage(0);
