@@ -121,6 +121,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 	private WifiInfo wifiInfo;
 	private int startFlag = 1;// 1-连接局域网，2-连接Wifi
 	private ProgressDialog connectProgressDialog;
+	private NetBroadcastReceiver netReceiver;
 	private boolean isReplaceSetup;
 	Handler addHandler = new Handler(new Handler.Callback() {
 		@Override
@@ -230,6 +231,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 					break;
 				case 15:
 					dismissWaitDialog();
+					break;
 				case 16:
 					uiHandler.removeMessages(16);
 					dismissWaitDialog();
@@ -385,6 +387,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 							if (!addHandler.hasMessages(1))
 								addHandler.sendEmptyMessageDelayed(1, 15000);
 							unregisterReceiver(receiver);
+							netReceiver = null;
 						} else {
 							// 删除连接
 							Log.d("guo..", "netContent：" + getWifiInfo(BoxWireReady.this).ssid);
@@ -396,6 +399,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 				}
 			});
 			registerReceiver(receiver, filter);
+			netReceiver = receiver;
 			WifiAdmin wifiAdmin = new WifiAdmin(this);
 			wifiAdmin.addAndEnableNetwork(wifiInfo.ssid, edtKEY.getText().toString(), wifiInfo.authMode);//自动连接
 		}
@@ -552,7 +556,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				super.onFailure(statusCode, headers, responseBody, error);
-				Log.d("guo..getMyDeviceList", error.getMessage());
+				Log.d("guo..getMyDeviceList", String.valueOf(error.getMessage()));
 				dismissWaitDialog();
 			}
 		});
@@ -870,7 +874,7 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 				break;
 			case R.id.next_btn_3:
 				//设置中继密码
-				password = MD5Util.string2MD5(getHelper().getConfig("USER_NAME") + new SecureRandom().nextInt(10000)).substring(8, 24);
+				password = MD5Util.string2MD5(getHelper().getConfig("USER_NAME") + new SecureRandom().nextLong()).substring(8, 24);
 				if (nameEt.getText().toString().length() == 0) {
 					getHelper().showMessage(getString(R.string.add_input_name));
 					return;
@@ -966,6 +970,10 @@ public class BoxWireReady extends BaseActivity implements AdapterView.OnItemClic
 	@Override
 	public void onDestroy() {
 		if (boxDevice != null) boxDevice.disconnect();
+		if (netReceiver != null) {
+			unregisterReceiver(netReceiver);
+			netReceiver = null;
+		}
 		uiHandler.removeCallbacksAndMessages(null);
 		addHandler.removeCallbacksAndMessages(null);
 		stopSearchRepeater();
