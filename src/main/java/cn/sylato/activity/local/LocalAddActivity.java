@@ -78,7 +78,7 @@ public class LocalAddActivity extends BaseActivity {
     public Button addBtn;
     /**
      * Stays "0" unless getCountryCode finds the entered name in country_name_list; when editing,
-     * the stored code replaces it before sending.
+     * the stored code is used only while it is still "0".
      */
     private String countryCode = "0";
     private LocalInfo localInfo;
@@ -378,8 +378,10 @@ public class LocalAddActivity extends BaseActivity {
         if (isModify) {
             family.setType(3);
             family.setId(localInfo.getId());
-            // In edit mode the stored code overrides the one just derived from the country field.
-            countryCode = localInfo.getCountry_code();
+            // In edit mode the stored code is kept only when the country field gave no code.
+            if ("0".equals(countryCode)) {
+                countryCode = localInfo.getCountry_code();
+            }
         } else {
             family.setType(1);
         }
@@ -442,6 +444,14 @@ public class LocalAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Throwable error, String content) {
+                dismissWaitDialog();
+                getHelper().showMessage(R.string.fail);
+            }
+
+            @Override
+            public void onFailure(Throwable error, JSONObject errorResponse) {
+                dismissWaitDialog();
+                getHelper().showMessage(R.string.fail);
             }
         });
     }
