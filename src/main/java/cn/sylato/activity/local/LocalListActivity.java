@@ -185,6 +185,18 @@ public class LocalListActivity extends BaseActivity implements FamilyListAdapter
                 }
             }
 
+            @Override
+            public void onFailure(Throwable e, JSONObject errorResponse) {
+                dismissWaitDialog();
+                getHelper().showMessage("deleteFamily:" + e.getMessage());
+            }
+
+            @Override
+            public void onFailure(Throwable e, String content) {
+                dismissWaitDialog();
+                getHelper().showMessage("deleteFamily:" + e.getMessage());
+            }
+
         });
     }
 }
