@@ -257,10 +257,11 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     public boolean onKeyDown(int key, KeyEvent event) {
-        // Back goes through back() so the push page closes first. Returning false lets the key
-        // keep its default handling as well.
+        // Back goes through back() so the push page closes first, and the key is consumed here.
+        // Other keys return false and keep their default handling.
         if (key == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
            back(null);
+           return true;
         }
         return false;
     }
