@@ -83,9 +83,15 @@ public class AccountPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onStart() {
-                    // The wait dialog is shown on start but only dismissed in onSuccess.
+                    // The wait dialog is shown on start and dismissed once the request finishes.
                     showWaitDialog();
                     super.onStart();
+                }
+
+                @Override
+                public void onFinish() {
+                    dismissWaitDialog();
+                    super.onFinish();
                 }
 
                 @Override
