@@ -128,6 +128,15 @@ public class MyAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle(getString(R.string.my_account));
         initData();
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFile", photoFile.getAbsolutePath());
     }
 
     private void initData() {
@@ -137,8 +146,8 @@ public class MyAccountActivity extends BaseActivity {
         accountBindTv.setText(getHelper().getConfig("USER_NAME"));
         accountTv.setText(getHelper().getConfig("USER_NAME"));
         uuid = getHelper().getConfig("USER_UUID");
-        // The temp file name includes the current time, so each launch of the page uses a new
-        // capture file in the same folder.
+        // The temp file name includes the current time, so each new launch of the page uses a new
+        // capture file in the same folder; a recreated page keeps its saved file.
         photoFile = new File(Environment.getExternalStorageDirectory() + "/" + Environment
                 .DIRECTORY_DCIM + "/Camview/temp/",
                 DateUtil.formatHttpParamStyle(System.currentTimeMillis()) + "temp.jpg");
@@ -183,13 +192,18 @@ public class MyAccountActivity extends BaseActivity {
                                 Cursor cursor = MyAccountActivity.this.getContentResolver().query
                                         (uri, null, null, null, null);
                                 if (cursor != null && cursor.moveToFirst()) {
-                                    int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media
+                                    int index = cursor.getColumnIndex(MediaStore.Images.Media
                                             .DATA);
+                                    if (index < 0) {
+                                        cursor.close();
+                                        return;
+                                    }
                                     final String path = cursor.getString(index);
                                     // getColumnIndex returns -1 when there is no orientation
                                     // column. A null orientation means no rotation.
-                                    String orientation = cursor.getString(cursor.getColumnIndex
-                                            ("orientation"));
+                                    int orientationIndex = cursor.getColumnIndex("orientation");
+                                    String orientation = orientationIndex < 0 ? null
+                                            : cursor.getString(orientationIndex);
                                     int angle = 0;
                                     if (orientation != null) {
                                         // Integer.valueOf throws on non-numeric text, and that
@@ -407,7 +421,7 @@ public class MyAccountActivity extends BaseActivity {
      * overwritten each time.
      */
     private void uploadPhoto(String filepath) {
-        String endpoint = "http://oss-us-west-1.aliyuncs.com";
+        String endpoint = "https://oss-us-west-1.aliyuncs.com";
         String bucket = "xega-us";
         Log.d("dbg..face", "uploadPhoto：" + updateFilePath + updateFileName);
         new ActivityHelper(this).initOSS(endpoint, bucket)
