@@ -548,11 +548,9 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 								historyList.add(od);
 							}
 						}
-						// On an empty filtered list the adapter keeps its previous rows while
-						// historyList is empty, so list positions can stop matching historyList.
-						if (historyList.size() > 0) {
-							adapter.setData(historyList);
-						}
+						// The adapter always gets the filtered list, even when it is empty, so list
+						// positions keep matching historyList.
+						adapter.setData(historyList);
 
 					}
 					break;
