@@ -175,7 +175,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 					// An upgrade is offered only when the device's current cloud ident is
 					// "Ucloud7" or "Ucloud", its status is not "2", and the server reports
 					// current_cloud 1.
-					if(sList.getService().getUcloud().getService_ident()!= null && !sList.getService().getUcloud().getStatus().equals("2"))
+					if(sList != null && sList.getService().getUcloud().getService_ident()!= null && !sList.getService().getUcloud().getStatus().equals("2"))
 						needUpgrade = (sList.getService().getUcloud().getService_ident().equals("Ucloud7") || sList.getService().getUcloud().getService_ident().equals("Ucloud"))  &&  serviceListResult.getCurrent_cloud() == 1;
 					else
 						needUpgrade = false;
@@ -198,7 +198,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 										iterator.remove();
 								} else {
 									//current_cloud=2 and status not "2": hide Ucloud7
-									if(sList.getService().getUcloud().getService_ident() != null && currService == 2 && !sList.getService().getUcloud().getStatus().equals("2")
+									if(sList != null && sList.getService().getUcloud().getService_ident() != null && currService == 2 && !sList.getService().getUcloud().getStatus().equals("2")
 											&& serList.getIdent().equals("Ucloud7"))
 										iterator.remove();
 
@@ -513,7 +513,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 						addAliPayOrder();
 				}
 			} else {
-				long day = getExpireDay(sList.getService().getUcloud().getService_end());
+				long day = sList != null ? getExpireDay(sList.getService().getUcloud().getService_end()) : 0;
 				if(day > expireDay) {
 					String tip = String.format(getString(R.string.days_of_service_left), day);
 					DialogManager.getInstance().showConfirm(getActivity(), null, getString(R.string.ok), tip , new View.OnClickListener(){
@@ -655,8 +655,8 @@ public class PayServiceOneFragment extends BaseFragment implements
 					@Override
 					public void onFailure(Throwable error, JSONObject errorResponse) {
 						Log.d("guo..", "freeTrial onFailure:" + error.getMessage());
-						// A failed request still shows the success text.
-						getHelper().showMessage(R.string.my_cloud_free_success);
+						// A failed request shows the connection failure text.
+						getHelper().showMessage(getString(R.string.connection_fail));
 						dismissWaitDialog(getActivity());
 
 					}
