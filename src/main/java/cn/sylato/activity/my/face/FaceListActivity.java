@@ -74,7 +74,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 			public void onFailure(Throwable error, JSONObject error_response) {
 				dismissWaitDialog();
 				super.onFailure(error, error_response);
-				Log.d("dev..face uploadface", "fail=" + error_response.toString());
+				Log.d("dev..face uploadface", "fail=" + error_response);
 			}
 
 			@Override
@@ -115,7 +115,7 @@ public class FaceListActivity extends BaseActivity implements FaceListAdapter.on
 				progressBar.setVisibility(View.GONE);
 				// A failed request shows the empty layout.
 				showEmptyLayout(false, true);
-				Log.d("dev..face uploadface", "fail=" + error_response.toString());
+				Log.d("dev..face uploadface", "fail=" + error_response);
 			}
 
 			@Override
