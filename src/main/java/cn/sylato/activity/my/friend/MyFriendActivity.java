@@ -145,6 +145,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Throwable throwable, JSONObject errorResponse) {
                 getHelper().showMessage(getString(R.string.login_neterror));
+                page = 1;
                 dismissWaitDialog();
             }
 
@@ -174,11 +175,16 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        page = 1;
+                        dismissWaitDialog();
                     }
                 } else if (code == 10004) {
+                    page = 1;
+                    dismissWaitDialog();
                     DialogManager.getInstance().showLoginFailed(MyFriendActivity.this);
                 } else {
+                    page = 1;
+                    dismissWaitDialog();
                     getHelper().showMessage(response.optString("msg"));
                 }
             }
@@ -336,7 +342,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
      */
     private void updateFriendList() {
         adapter.setData(friendLists);
-        int count = friendLv.getCount();
+        int count = adapter.getGroupCount();
         for (int i = 0; i < count; i++) {
             //展开所有group
             friendLv.expandGroup(i);
