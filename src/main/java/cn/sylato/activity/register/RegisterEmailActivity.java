@@ -267,7 +267,7 @@ public class RegisterEmailActivity extends BaseActivity {
             public void onFailure(Throwable error, JSONObject response) {
                 error.printStackTrace();
                 dismissWaitDialog();
-                if (error.getMessage().contains("hostname")) {
+                if (error.getMessage() != null && error.getMessage().contains("hostname")) {
                     getHelper().showMessage(R.string.login_neterror);
                 } else {
                     if (response != null) {
