@@ -345,8 +345,15 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
         ApiClient.getInstance().getTempToken(this, "xega", new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray jsonArray) {
+                dismissWaitDialog();
                 Log.d(TAG, "requestTemporaryToken response:" + throwable.getMessage() + ".statusCode=" + statusCode);
                 super.onFailure(statusCode, headers, throwable, jsonArray);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Throwable throwable, String responseString) {
+                dismissWaitDialog();
+                super.onFailure(statusCode, throwable, responseString);
             }
 
             @Override
@@ -379,7 +386,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
                 // Certificate failures show the generic network message and are reported to the
                 // server. A failure mentioning "hostname" shows the same message without a report.
                 // Any other failure shows its own message.
-                if (throwable.getMessage().contains("certificate")) {
+                if (String.valueOf(throwable.getMessage()).contains("certificate")) {
                     try {
                         getHelper().showMessage(R.string.login_neterror);
                         ApiClient.getInstance().reportMobileInfo(RegisterNameActivity.this, "requestTempToken", regName);
@@ -387,7 +394,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
                         e.printStackTrace();
                     }
                 } else {
-                    if (throwable.getMessage().contains("hostname")) {
+                    if (String.valueOf(throwable.getMessage()).contains("hostname")) {
                         getHelper().showMessage(R.string.login_neterror);
                     } else {
                         getHelper().showMessage(getString(R.string.register_fail) + "：" + throwable.getMessage());
