@@ -111,6 +111,12 @@ public class ResetPasswordInputActivity extends BaseActivity {
                 }
 
                 @Override
+                public void onFinish() {
+                    dismissWaitDialog();
+                    super.onFinish();
+                }
+
+                @Override
                 public void onSuccess(int statusCode, JSONObject response) {
                     try {
                     Log.d("guo..", "resetPassword response:" + response.toString());
