@@ -44,8 +44,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
     private int screenWidth, currentItem;
     private TokenClient client = TokenClient.getInstance();
     /**
-     * Set only when "next" is pressed, so getValidCode sends whatever value the previous attempt
-     * left, 0 at first, unless the account is all digits.
+     * Set only when "next" is pressed; getValidCode works out the mode from the account itself.
      */
     private int mode;// 0 注册邮箱 1 注册手机号
     private Handler handler = new Handler(new Handler.Callback() {
@@ -203,6 +202,8 @@ public class ResetPasswordMainActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable e, JSONObject response) {
                 e.printStackTrace();
+                stopCount();
+                getHelper().showMessage(R.string.login_neterror);
             }
         });
     }
@@ -214,7 +215,7 @@ public class ResetPasswordMainActivity extends BaseActivity {
         params.setToken(token);
         // 2 marks a password reset, 1 a registration.
         params.setType(2);// 1 注册 2 重置密码
-        params.setMode(mode);// 0 email 1 mobile
+        params.setMode(StringUtils.isDigital(account) ? 1 : 0);// 0 email 1 mobile
         params.setApp("xega");
 
         // All-digit accounts always go as mode 1 (mobile), whatever the field held.
@@ -256,6 +257,13 @@ public class ResetPasswordMainActivity extends BaseActivity {
 			public void onFailure(int statusCode, Throwable error,
 					String content) {
 				Log.d("guo..", "getMobileVerificationCode onFailure:" + content);
+				stopCount();
+				getHelper().showMessage(R.string.login_neterror);
+			}
+			@Override
+			public void onFailure(Throwable e, JSONObject response) {
+				stopCount();
+				getHelper().showMessage(R.string.login_neterror);
 			}
         });
     }
