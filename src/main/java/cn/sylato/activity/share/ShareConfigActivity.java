@@ -225,6 +225,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
                 code = response.optInt("code");
                 Log.d("dbg..","getFriendList response:"+response.toString());
                 if (code != 0) {
+                    dismissWaitDialog();
                     getHelper().showMessage(response.optString("msg"));
                 } else {
                     FriendJsonBean friendBean=new Gson().fromJson(response.toString(),FriendJsonBean.class);
@@ -492,6 +493,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
                         }
 
                     } else {
+                        account=email;
                         showPermissionPages(email);
                     }
 
