@@ -9,7 +9,7 @@ public class EventVideoQueue {
     public volatile LinkedList<EventResult> listData = new LinkedList<>();
     private volatile  int mSize = 0;
 
-    public void removeAll() {
+    public synchronized void removeAll() {
         if(!listData.isEmpty()){
             listData.clear();
         }
