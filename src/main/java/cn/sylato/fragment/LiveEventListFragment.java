@@ -68,6 +68,8 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
     private TextView eventDateView;
     /** Events of the answer still coming in; shown when the last part arrives. */
     private final List<EventResult> incoming = new ArrayList<EventResult>();
+    /** Queries asked and not yet answered in full; only the last one's answer is shown. */
+    private int pendingQueries;
     /** IO control listener of the host while a query runs; other answers go on to it. */
     private IOCtrlCallback hostCallback;
     /** The event being saved by downloadTimeline, its seconds to save and when it began. */
@@ -164,10 +166,11 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
         if (device == null) {
             return;
         }
+        IOCtrlCallback current = IOCtrlDispatcher.getInstance().getCallback();
         synchronized (incoming) {
             incoming.clear();
+            pendingQueries = current == this ? pendingQueries + 1 : 1;
         }
-        IOCtrlCallback current = IOCtrlDispatcher.getInstance().getCallback();
         if (current != this) {
             hostCallback = current;
             IOCtrlDispatcher.getInstance().setCallback(this);
@@ -193,6 +196,12 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
             incoming.addAll(parseEvents(data, deviceName));
             // the last part says so; an empty part ends the list too
             if (data.length < 6 || data[5] == 1 || data[4] == 0) {
+                if (--pendingQueries > 0 && !ofDay(incoming, noteInfoData2.dayStartTime)) {
+                    // the answer to an earlier query; the latest one is still to come
+                    incoming.clear();
+                    return;
+                }
+                pendingQueries = 0;
                 DayNotes notes = new DayNotes();
                 notes.dayStartTime = noteInfoData2.dayStartTime;
                 notes.events.addAll(incoming);
@@ -201,6 +210,16 @@ public class LiveEventListFragment extends BaseFragment implements View.OnClickL
                 releaseIoCtrl();
             }
         }
+    }
+
+    /** Whether an answer's events all start in the day asked for; an empty one tells no day. */
+    private static boolean ofDay(List<EventResult> events, int dayStartTime) {
+        for (EventResult event : events) {
+            if (event.getStTime() < dayStartTime || event.getStTime() >= dayStartTime + DAY) {
+                return false;
+            }
+        }
+        return !events.isEmpty();
     }
 
     /** Events of one answer: count at 4, then 16 bytes each from 8 (see AdvancedSettings). */
