@@ -117,7 +117,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
     int[] ledStatus = new int[]{R.drawable.led_status_1,R.drawable.led_status_2,R.drawable.led_status_3,
             R.drawable.led_status_4,R.drawable.led_status_5,R.drawable.led_status_6,R.drawable.led_status_7,R.drawable.led_status_8};
 
-    String[] titles = new String[1];
+    String[] titles = new String[0];
     String[] lightStautuValues = new String[]{"608519956863507","608519956865176","607572840569198","608519956867489","608519956869673","608519956860950","608724160264938","607572840566151"};
     private int ledStatusPos;
 
@@ -168,7 +168,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                             try {
                                 JSONObject response = new JSONObject(new String(bytes));
                                 // When the code is not 0, nothing is submitted and the wait dialog
-                                // is left as it is.
+                                // is closed.
                                 if (response.getInt("code") == 0) {
                                     JSONObject jsonResponse = response.getJSONObject("data");
                                     ticketId = jsonResponse.getString("ticket_id");
@@ -177,9 +177,13 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                                     // submitTicket also runs the form checks, so a missing field
                                     // is reported only after the type lookup has finished.
                                     submitTicket();
+                                } else {
+                                    dismissWaitDialog(getActivity());
+                                    getHelper().showMessage(getString(R.string.kefu_submit_failed) + response.getInt("code"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissWaitDialog(getActivity());
                             }
                         }
 
@@ -228,8 +232,8 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                 int code = response.getInt("code");
                 if (code == 0) {
                     TicketTitleBean.Resp resp = new Gson().fromJson(response.toString(), TicketTitleBean.Resp.class);
-                    // Before any titles load, the array holds one null entry. That is what the
-                    // title picker shows.
+                    // Before any titles load, the array is empty, so the title picker shows no
+                    // rows.
                     titles = resp.getData();
 
                     StringBuilder stringBuilder = new StringBuilder();
@@ -359,16 +363,19 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
     private void submitTicket() {
 
         if(StringUtils.isEmpty(titleEt.getText().toString())){
+            dismissWaitDialog(getActivity());
             getHelper().showMessage(R.string.kefu_input_question);
             return;
         }
 
         if(StringUtils.isEmpty(uidEt.getText().toString())){
+            dismissWaitDialog(getActivity());
             getHelper().showMessage(R.string.kefu_input_uid);
             return;
         }
 
         if(StringUtils.isEmpty(contentEt.getText().toString())){
+            dismissWaitDialog(getActivity());
             getHelper().showMessage(R.string.kefu_input_question_detail);
             return;
         }
@@ -376,6 +383,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
         // The GIF becomes visible only after an LED status is confirmed in the bottom dialog. So
         // this check makes sure a status was chosen.
         if(statusGifImg.getVisibility() == View.GONE){
+            dismissWaitDialog(getActivity());
             getHelper().showMessage(R.string.kefu_light_status_tip);
             return;
         }
@@ -492,10 +500,12 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
                         // starts. If another slot is picked while the upload is running, the URL
                         // lands on that newer slot.
                         uploadImages.get(updateImgIndex).setUrl(url);
+                    } else {
+                        showUploadFailed();
                     }
 
                 }catch (Exception e){
-
+                    showUploadFailed();
                 }
 
                 super.onSuccess(i, headers, bytes);
@@ -505,6 +515,7 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
 
+                showUploadFailed();
                 super.onFailure(i, headers, bytes, throwable);
             }
         });
@@ -514,6 +525,15 @@ public class TicketFragment extends BaseFragment implements View.OnClickListener
 
 
 
+
+    private void showUploadFailed() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getHelper().showMessage(R.string.face_add_fail_again);
+            }
+        });
+    }
 
     @OnClick
     public void dismiss(){

@@ -87,9 +87,10 @@ public class ContactJobTest {
         led.findViewById(R.id.status_submit_btn).performClick();
         assertEquals(View.VISIBLE, form.statusGifImg.getVisibility());
 
-        // an empty description is refused
+        // an empty description is refused, and the wait dialog goes with the refusal
         form.submitBtn.performClick();
         idleUntil(() -> contact.getString(R.string.kefu_input_question_detail).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 
         // a photo taken with the camera app
         GridView photos = form.getView().findViewById(R.id.upload_img_gv);
