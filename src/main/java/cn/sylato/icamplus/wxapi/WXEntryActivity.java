@@ -56,9 +56,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
         super.onNewIntent(intent);
 
-        // Only replaces the stored intent; a result delivered this way is not passed to
+        // Replaces the stored intent and passes a result delivered this way to
         // handleIntent.
         setIntent(intent);
+        WxModule.api.handleIntent(intent, this);
 
     }
 
