@@ -96,8 +96,8 @@ public class MessageDealReceiver extends BroadcastReceiver {
         String title = "";
         String messageTemp = "";
         Intent intent = null;
-        // isPortal must already be set by onReceivePassThroughMessage. The OPPO path does not set
-        // it, so the value from the previous message decides this branch.
+        // isPortal must already be set by onReceivePassThroughMessage. The OPPO path sets it
+        // too, so the current message decides this branch.
         if (!isPortal) {
             Bundle temp=new Bundle();
             temp.putString("dev_uid",uid);
@@ -107,7 +107,7 @@ public class MessageDealReceiver extends BroadcastReceiver {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClass(context, LiveViewTemp.class);
             // event and aiResult are dereferenced without null checks. Callers normalize aiResult
-            // to "" except on the OPPO path.
+            // to "" on every path.
             if (event.equals("0")) {
                 messageTemp = UbiaApplication.getInstance().getString(R.string.cloud_type_R);
                 if (!aiResult.equals("")) {
@@ -350,9 +350,8 @@ public class MessageDealReceiver extends BroadcastReceiver {
 
             if(oldreceiver_type == 1){//电话消息
                 if (uid != null && !TextUtils.isEmpty(uid)) {
-                    // The arguments are passed in an order that differs from the parameter names.
-                    // Type fills preImg and deviceName and state are swapped.
-                    this.callphoneInfoCallBack(UbiaApplication.getInstance().getApplicationContext(), uid, event, deviceName, state, value, zoneId,type,aiResult);// 来电处理，非语音呼叫
+                    // The arguments are passed in the order of the parameter names.
+                    this.callphoneInfoCallBack(UbiaApplication.getInstance().getApplicationContext(), uid, event, state, deviceName, value, zoneId,preImg,aiResult);// 来电处理，非语音呼叫
                     Timer timer=new Timer();
                     // After 2 s, a notification is posted only if the call screen is gone and
                     // there is no AI result. Otherwise the stored activity reference is cleared.
@@ -442,7 +441,9 @@ public class MessageDealReceiver extends BroadcastReceiver {
             pushAct(context,uid,Integer.valueOf(time),event,im_uuid,platform);
             //如果当前手机时区为中国并且是OPPO手机需要特殊处理，因为国内不支持厂商
             if(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).contains("+08:00")&&UbiaApplication.isOppo()){
-                showNotification(context,uid,event,aiResult,deviceName,state,preImg,message);
+                aiResult = aiResult == null ? "" : aiResult;
+                isPortal = isPortalEvent(event);
+                startPush(context, uid, event, deviceName, time, state, value, zoneid, preImg, aiResult,type,message);
             }else {
                 //没有人脸识别结果时aiResult默认为""
                 aiResult = aiResult == null ? "" : aiResult;
@@ -533,5 +534,13 @@ public class MessageDealReceiver extends BroadcastReceiver {
             list.setAccount(new ActivityHelper(context).getConfig("USER_NAME"));
             pushDB.insert(list);
         }
+    }
+
+    private boolean isPortalEvent(String event) {
+        return event.equals("" + MSG_FRIEND) || event.equals("" + MSG_CANCAL_SHARE)
+                || event.equals("" + MSG_SHARE) || event.equals("" + MSG_SERVICE)
+                || event.equals("" + MSG_OFFLINE) || event.equals("" + MSG_ONLINE)
+                || event.equals("" + MSG_TICKET) || event.equals("" + MSG_NEWFW)
+                || event.equals("" + MSG_NEWAPP);
     }
 }
