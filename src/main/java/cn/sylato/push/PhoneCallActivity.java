@@ -135,8 +135,8 @@ public class PhoneCallActivity extends BaseActivity implements AiResultListener 
             camera_event_tv.setText(getString(R.string.cloud_type_P));
         } else if (alarmMessage.getEvent().equals("battery")) {
             // Battery level text: 1 to 19 is level 1 and 20 to 27 is level 2. For example, a state
-            // of 25 shows level 2. Zero, 28 and above return early with no buttons wired and no
-            // timeout thread, so the screen stays until the alarm is stopped elsewhere.
+            // of 25 shows level 2. Zero, 28 and above close the screen, and onDestroy stops the
+            // alarm.
             try {
                 int value = Integer.valueOf(alarmMessage.getState());
                 if (0 < value && value < 20) {
@@ -144,6 +144,7 @@ public class PhoneCallActivity extends BaseActivity implements AiResultListener 
                 } else if (20 <= value && value < 28) {
                     camera_event_tv.setText(getString(R.string.push_lowerpower_level_2));
                 } else {
+                    finish();
                     return;
                 }
             } catch (Exception e) {
@@ -374,48 +375,54 @@ public class PhoneCallActivity extends BaseActivity implements AiResultListener 
             @Override
             public void run() {
                 ActivityHelper mActivity = new ActivityHelper(PhoneCallActivity.this);
-                OssService ossService = mActivity.initOSS("http://oss-us-west-1.aliyuncs.com",
+                OssService ossService = mActivity.initOSS("https://oss-us-west-1.aliyuncs.com",
                         "xega-us");
                 S3Oss s3Oss = null;
                 // An empty uid gives no storage service, so no thumbnail is fetched.
                 if (!alarmMessage.getUid().equals("")) {
                     // zoneid selects the storage region: 0 and 4 are cn-shenzhen, 1 is us-west, 2
-                    // is eu-central and 3 is ap-southeast. A non-numeric zoneid throws and ends
-                    // this worker thread.
-                    int s = Integer.valueOf(alarmMessage.getZoneid());
+                    // is eu-central and 3 is ap-southeast. A missing, non-numeric or unknown
+                    // zoneid gives no storage service, so no thumbnail is fetched.
+                    int s;
+                    try {
+                        s = Integer.valueOf(alarmMessage.getZoneid());
+                    } catch (NumberFormatException e) {
+                        s = -1;
+                    }
                     switch (s) {
                         case 0:
-                            ossService = mActivity.initOSS("http://oss-cn-shenzhen.aliyuncs.com",
+                            ossService = mActivity.initOSS("https://oss-cn-shenzhen.aliyuncs.com",
                                     "xega");
                             s3Oss = new S3Oss(PhoneCallActivity.this,
-                                    "http://oss-cn-shenzhen.aliyuncs.com", "xega");
+                                    "https://oss-cn-shenzhen.aliyuncs.com", "xega");
                             break;
                         case 1:
                             ossService = mActivity.initOSS(
-                                    "http://oss-us-west-1.aliyuncs.com",
+                                    "https://oss-us-west-1.aliyuncs.com",
                                     "xega-us");
                             s3Oss = new S3Oss(PhoneCallActivity.this,
-                                    "http://oss-us-west-1.aliyuncs.com", "xega-us");
+                                    "https://oss-us-west-1.aliyuncs.com", "xega-us");
                             break;
                         case 2:
-                            ossService = mActivity.initOSS("http://oss-eu-central-1.aliyuncs.com",
+                            ossService = mActivity.initOSS("https://oss-eu-central-1.aliyuncs.com",
                                     "xega-eu");
                             s3Oss = new S3Oss(PhoneCallActivity.this,
-                                    "http://oss-us-west-1.aliyuncs.com", "xega-eu");
+                                    "https://oss-us-west-1.aliyuncs.com", "xega-eu");
                             break;
                         case 3:
-                            ossService = mActivity.initOSS("http://oss-ap-southeast-1.aliyuncs.com",
+                            ossService = mActivity.initOSS("https://oss-ap-southeast-1.aliyuncs.com",
                                     "xega-as");
                             s3Oss = new S3Oss(PhoneCallActivity.this,
-                                    "http://oss-ap-southeast-1.aliyuncs.com", "xega-as");
+                                    "https://oss-ap-southeast-1.aliyuncs.com", "xega-as");
                             break;
                         case 4:
-                            ossService = mActivity.initOSS("http://oss-cn-shenzhen.aliyuncs.com",
+                            ossService = mActivity.initOSS("https://oss-cn-shenzhen.aliyuncs.com",
                                     "xega");
                             s3Oss = new S3Oss(PhoneCallActivity.this,
-                                    "http://oss-cn-shenzhen.aliyuncs.com", "xega");
+                                    "https://oss-cn-shenzhen.aliyuncs.com", "xega");
                             break;
                         default:
+                            ossService = null;
                     }
                 } else {
                     ossService = null;
@@ -492,7 +499,7 @@ public class PhoneCallActivity extends BaseActivity implements AiResultListener 
         if (Result != null && imageResult != null) {
             // Results for other devices are dropped, so only the device that raised this alert can
             // rewrite its event text.
-            if (uid.equals(alarmMessage.getUid())) {
+            if (alarmMessage != null && uid.equals(alarmMessage.getUid())) {
                 android.os.Message msg = new android.os.Message();
                 msg.obj = Result;
                 // imageResult selects the pushHandler case: 0 is ring, 1 is visit, 2 is plug. Any
