@@ -52,7 +52,7 @@ public class BitmapUtil {
 				// names keep the first pass at quality 20. Each pass recompresses the original
 				// bitmap, never the previous JPEG, so loss does not stack, and the quality drops
 				// by 10 only after that pass is written.
-				while (bos.toByteArray().length > 204800) {
+				while (bos.toByteArray().length > 204800 && options >= 0) {
 					// The buffer must be emptied before recompressing, or the new JPEG would be
 					// appended to the old bytes and the size test would never shrink.
 					bos.reset();
@@ -109,7 +109,8 @@ public class BitmapUtil {
 		float ww = dm.widthPixels;// 屏幕宽  
 		
 		BitmapFactory.Options opts = new BitmapFactory.Options();  
-		opts.inJustDecodeBounds = false;// 设为 false      
+		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, opts);
 			  
 		int w = opts.outWidth;  
 		int h = opts.outHeight;  
@@ -131,6 +132,7 @@ public class BitmapUtil {
 		size = (int) Math.pow(2, logCeil);  
 		}  
 		opts.inSampleSize = size;// 设置缩放比例  
+		opts.inJustDecodeBounds = false;// 设为 false      
 		Bitmap bitmap = BitmapFactory.decodeFile(path, opts);   
 		Log.d("guo..", "compressBitmap="+bitmap+".path="+path);
 		
@@ -289,7 +291,7 @@ public class BitmapUtil {
 	// unrotated.
 	orientation = Integer.parseInt( orientationStr );
 	}
-	if ( orientation != 0 ){
+	if ( orientation != 0 && bitmap != null ){
 	Matrix matrix = new Matrix();
 	int width = bitmap.getWidth();
 	int height = bitmap.getHeight();
@@ -733,14 +735,14 @@ public class BitmapUtil {
 			Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri uri = Uri.fromFile(f);
 			intent.setData(uri);
-			// Both intents go through LocalBroadcast and not through Context.sendBroadcast.
-			LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+			// Both intents go through Context.sendBroadcast so the system scanner receives them.
+			mContext.sendBroadcast(intent);
 		} else {
 			Intent intent = new Intent(
 			Intent.ACTION_MEDIA_MOUNTED,
 			Uri.parse("file://"
 			+ Environment.getExternalStorageDirectory()));
-			LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+			mContext.sendBroadcast(intent);
 		}
 	}
 }
