@@ -541,16 +541,15 @@ public class SharedPreferencesMaganger {
 	private static final String DEVICE_TOKEN = "DEVICE_TOKEN";
 
 	/**
-	 * This reads the fixed key DEVICE_ICCID and uses the caller's key as the default value, while
-	 * setDeviceIccid writes under the caller's key. On a non-empty file whose DEVICE_ICCID key is
-	 * absent, it returns the key argument itself. On an empty file it returns "".
+	 * This reads under the caller's key, the same key setDeviceIccid writes. When nothing is
+	 * stored for the key, or the file is empty, it returns "".
 	 */
 	public static String getDeviceIccid(Context context, String key) {
 
 		SharedPreferences preferences = context.getSharedPreferences(DEVICE_ICCID, Context.MODE_PRIVATE);
 
 		if (!preferences.getAll().isEmpty()) {
-			return preferences.getString(DEVICE_ICCID, key);
+			return preferences.getString(key, "");
 		} else
 			return "";
 	}
