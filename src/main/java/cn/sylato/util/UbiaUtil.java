@@ -298,11 +298,11 @@ public class UbiaUtil {
     }
 
     /**
-     * Shifts the local wall-clock fields back by the zone and DST offsets. getTimeInMillis itself
-     * is already UTC, so the result is the current epoch time minus the local offset.
+     * The calendar uses the UTC zone, so the zone and DST offsets are zero and the result is the
+     * current epoch time.
      */
     public static long getUtcTimeMs() {
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         int zoneOffset = cal.get(java.util.Calendar.ZONE_OFFSET);
         int dstOffset = cal.get(java.util.Calendar.DST_OFFSET);
         cal.add(java.util.Calendar.MILLISECOND, -(zoneOffset + dstOffset));
