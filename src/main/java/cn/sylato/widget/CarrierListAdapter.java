@@ -109,8 +109,9 @@ public class CarrierListAdapter extends BaseAdapter {
 
 	public void setData(List<WifiInfo> list) {
 
+		List<WifiInfo> copy = new ArrayList<>(list);
 		wifiInfos.clear();
-		wifiInfos.addAll(list);
+		wifiInfos.addAll(copy);
 		notifyDataSetChanged();
 	}
 }
