@@ -64,6 +64,7 @@ public class DialogUtil {
 	private int QR_WIDTH = 640;
 	private int QR_HEIGHT = 640;
 	private ProgressDialog progressDialog;
+	private Context progressContext;
 
 	private boolean flag_showpsd = false;
 
@@ -436,12 +437,12 @@ public class DialogUtil {
 		TextView AP = (TextView)view.findViewById(R.id.setting_apprefix);
 		final EditText apName = (EditText)view.findViewById(R.id.setting_apname_et);
 		// The prefix is everything before the first "_" plus the underscore; if apinfo has no "_"
-		// the prefix becomes the whole string plus "_", which is longer than apinfo and makes the
-		// substring below throw.
+		// the prefix becomes the whole string plus "_", which is longer than apinfo, and the
+		// editable part below is then empty.
 		final String prefix = apinfo.split("_")[0]+"_";
 		// Only the part after the prefix is editable; the prefix is shown separately in a fixed
 		// TextView and is not returned on commit.
-		String last = apinfo.substring(prefix.length(), apinfo.length());
+		String last = apinfo.substring(Math.min(prefix.length(), apinfo.length()), apinfo.length());
 		InputFilter[] inputFilters = new InputFilter[1];
 		inputFilters[0] = new InputFilter() {
 
@@ -1041,14 +1042,15 @@ public class DialogUtil {
 	}
 
 	public ProgressDialog showProgressDialog(Context context, String title) {
-		// The dialog is built only once and reused; later calls ignore both context and title, and
-		// the dialog is tied to the first context given. The caller must call show() on it.
-		if(progressDialog == null){
+		// The dialog is reused while the context stays the same, and a new context gets a new
+		// dialog; the message is set to the title on every call. The caller must call show() on it.
+		if(progressDialog == null || progressContext != context){
+		progressContext = context;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setMessage(title);
 		}
+		progressDialog.setMessage(title);
 		return progressDialog;
 	}
 
@@ -1174,9 +1176,8 @@ public class DialogUtil {
 			// cloud state.
 			sdcardsaveLl.setVisibility(View.VISIBLE);
 		}
-		// deviceInfo is dereferenced here even though it is null-checked above, so a null
-		// deviceInfo throws at this line.
-		if (deviceInfo.owner == 1) {
+		// Without deviceInfo the cloud save row is hidden, as it is for non-owners.
+		if (null != deviceInfo && deviceInfo.owner == 1) {
 			cloudSaveImg .setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
