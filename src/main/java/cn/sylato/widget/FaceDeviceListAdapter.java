@@ -53,9 +53,10 @@ public class FaceDeviceListAdapter extends BaseAdapter {
         holder.nameView.setText(name);
         // Needs getService() and getFaceID() non-null for every entry, or binding throws.
         if (deviceInfos.get(position).getService().getFaceID().getService_start() == null) {
-            // On this branch endTimeView is left as it was, so a recycled view may still show an
+            // On this branch endTimeView is cleared, so a recycled view shows no
             // end time from an earlier row.
             holder.startTimeView.setText(R.string.my_cloud_ai_unopen);
+            holder.endTimeView.setText("");
         }else {
            String start_time = deviceInfos.get(position).getService().getFaceID().getService_start();
             holder.startTimeView.setText(start_time);
