@@ -81,10 +81,12 @@ public class FriendListAdapter extends BaseAdapter {
         holder.nameTv.setText(friendName);
 
         // getFriend_uid() must not be null, or this throws, and getView has no catch. When the uid
-        // is "0", the uuid is shown if present. Otherwise a recycled row keeps its old id text.
+        // is "0", the uuid is shown if present. Otherwise the id text is cleared.
         if (data.getFriend_uid().equals("0")) {
             if (data.getUuid() != null) {
                 holder.idTv.setText(data.getUuid());
+            } else {
+                holder.idTv.setText("");
             }
         } else {
             holder.idTv.setText("UBIA ID:" + data.getFriend_uid());
