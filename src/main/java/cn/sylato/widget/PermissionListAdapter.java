@@ -68,14 +68,16 @@ public class PermissionListAdapter extends BaseAdapter {
 			viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.pre_status_checkbox);
 			viewHolder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.item);
 
-			// The listener is attached only when the row is first inflated, so it keeps the
-			// position of that first bind even after the view is recycled for another row.
+			// The listener is attached only when the row is first inflated; it reads the row
+			// position from the checkbox tag, which every bind updates.
 			viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (buttonView.getTag() == null)
+						return;
 					// The stored value is the row position plus one, not the item's getId(); for
 					// example row 2 is stored as "3".
-					String p = String.valueOf(position+1);
+					String p = String.valueOf((Integer) buttonView.getTag() + 1);
 					if (isChecked) {
 						// Nothing stops a duplicate add, so the same value can appear in pList
 						// more than once.
@@ -114,8 +116,9 @@ public class PermissionListAdapter extends BaseAdapter {
 				break;
 		}
 
-		// Row 3 is always hidden. A recycled view is never made visible again, so a hidden row can
-		// pass its GONE state on to another row.
+		// Row 3 is always hidden. A recycled view is made visible again first, so a hidden row
+		// cannot pass its GONE state on to another row.
+		viewHolder.itemLayout.setVisibility(View.VISIBLE);
 		if (position == 3)
 			viewHolder.itemLayout.setVisibility(View.GONE);
 
@@ -129,14 +132,18 @@ public class PermissionListAdapter extends BaseAdapter {
 				viewHolder.itemLayout.setVisibility(View.GONE);
 		}
 
+		viewHolder.checkBox.setTag(null);
+		viewHolder.checkBox.setChecked(pList.contains(String.valueOf(position + 1)));
+		viewHolder.checkBox.setTag(position);
+
 		if (permissions != null) {
 			for (int i = 0; i < permissions.length; i++) {
 				// Empty tokens, such as those from a trailing comma, are skipped. Integer.valueOf
 				// throws on any other token that is not a number.
 				if (!permissions[i].equals("")) {
 					int j = Integer.valueOf(permissions[i]);
-					// Tokens are 1-based, so token "1" checks row 0. Checkboxes are only ever set
-					// to true here, so a recycled row can stay checked.
+					// Tokens are 1-based, so token "1" checks row 0. Each bind first restores the
+					// box from pList, so a recycled row does not stay checked.
 					if (j-1 == position) {
 						Log.d("guo..", "position = " + position);
 						viewHolder.checkBox.setChecked(true);
