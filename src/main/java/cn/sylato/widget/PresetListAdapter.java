@@ -100,8 +100,8 @@ public class PresetListAdapter extends BaseAdapter {
             if (bitmap != null) {
                 viewHolder.imageView.setImageBitmap(bitmap);
             } else {
-                // Only the background is set here, so a recycled view can still show the previous
-                // preset's bitmap in front of it.
+                // The image is cleared so a recycled view shows only the placeholder background.
+                viewHolder.imageView.setImageDrawable(null);
                 viewHolder.imageView.setBackgroundResource(R.mipmap.camera_thumbnail);
             }
             // A non-negative cruise index marks a preset that belongs to a cruise. The badge shows
