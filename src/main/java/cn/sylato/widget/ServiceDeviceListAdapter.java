@@ -124,13 +124,12 @@ public class ServiceDeviceListAdapter extends BaseAdapter {
 
         DeviceServiceJsonBean.Data.SList slist = serviceInfoList.get(position);
 
-        // The device name and the face row are set only when DeviceManager knows this UID. For an
-        // unknown device the recycled row keeps the name and face text of whatever it showed
-        // before.
+        // The device name is always set. The face row is set only when DeviceManager knows this
+        // UID; for an unknown device it is hidden and the Alexa row shown, as in a new row.
         DeviceConnection tempDevice = DeviceManager.getDevice(slist.getUid());
+        String name = slist.getName();
+        holder.deviceName.setText(name);
         if (tempDevice != null) {
-            String name = slist.getName();
-            holder.deviceName.setText(name);
             //AI
             if (tempDevice.deviceInfo.noAI == 0) {
                 holder.faceStatus.setVisibility(View.VISIBLE);
@@ -168,6 +167,9 @@ public class ServiceDeviceListAdapter extends BaseAdapter {
             } else {
                 holder.alexaStatus.setVisibility(View.GONE);
             }
+        } else {
+            holder.faceStatus.setVisibility(View.GONE);
+            holder.alexaStatus.setVisibility(View.VISIBLE);
         }
 
         // Read even when tempDevice is null, so slist.getService() and both sub-objects must be
