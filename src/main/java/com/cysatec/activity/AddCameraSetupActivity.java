@@ -275,9 +275,9 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
             localInfo = localInfoList.get(0);
         }
 
-        // This assumes a controller was found for the selected UID; with no extras or an unknown
-        // UID the controller is null here.
-        if (this.cameraController.deviceInfo.is4GDevice) {
+        // With no extras or an unknown UID the controller is null here, and the default
+        // layout is kept.
+        if (this.cameraController != null && this.cameraController.deviceInfo.is4GDevice) {
             // 4g ipc view interface
             ((TextView) findViewById(R.id.textView_1)).setText(R.string.add_sonic_setupwifi2);
             ((ImageView) findViewById(R.id.imageView_2)).setImageResource(R.mipmap.com_connection_search);
@@ -655,7 +655,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                                             cameraController.player.setNameAndId(alexa_eid, timestampEnd);
                                             return;
                                         }
-                                    } catch (JSONException ex) {
+                                    } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
                                     try {
@@ -663,7 +663,7 @@ public class AddCameraSetupActivity extends BaseActivity implements DeviceLoginC
                                         // two integers; only the first two are used.
                                         String server_context = dataJson.getJSONArray("server_context").toString().replace("[", "").replace("]", "");
                                         cameraController.player.setAiContext(Integer.parseInt(server_context.split(",")[0]), Integer.parseInt(server_context.split(",")[1]));
-                                    } catch (JSONException ex) {
+                                    } catch (Exception ex) {
                                         ex.printStackTrace();
                                     }
                                 }
