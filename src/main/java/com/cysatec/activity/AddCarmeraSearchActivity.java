@@ -126,6 +126,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 	private DeviceConnection deviceClient;
 	private VoicePlayer voicePlayer;
 	private boolean connecting;
+	private Runnable bindTimeout;
 
 	@Override
 	public void CallWifiConfigToAddDevice(int ret, Bundle bundle) {
@@ -243,7 +244,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 	@Override
 	public void IOCtrlResultCallback(int sid, int avIndex, int ioType, byte[] data, int length) {
 		// device reports that the setup parameters were applied
-		if (ioType == 43) {
+		if (ioType == 43 && countdownHandler.hasMessages(1)) {
 			Log.d("navo..", "配置设备完成:ICCID=" + deviceClient.deviceInfo.iccid);
 			countdownHandler.removeCallbacksAndMessages(null);
 			resultHandler.removeCallbacksAndMessages(null);
@@ -624,7 +625,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 	private void addDeviceToServer() {
 		// Fallback timer: unless the bind response clears it first, after 15 s bindFailed checks
 		// the network and shows an error.
-		countdownHandler.postDelayed(new Runnable() {
+		countdownHandler.postDelayed(bindTimeout = new Runnable() {
 			
 			@Override
 			public void run() {
@@ -656,6 +657,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 			public void onFailure(int statusCode, Header[] headers,
 								  byte[] responseBody, Throwable error) {
 				super.onFailure(statusCode, headers, responseBody, error);
+				countdownHandler.removeCallbacks(bindTimeout);
 				mainHandler.removeCallbacksAndMessages(null);
 				bindFailed();
 			}
@@ -670,6 +672,7 @@ public class AddCarmeraSearchActivity extends BaseActivity implements IRegisterU
 			public void onSuccess(int statusCode, Header[] headers,
 								  byte[] responseBody) {
 				super.onSuccess(statusCode, headers, responseBody);
+				countdownHandler.removeCallbacks(bindTimeout);
 				dismissWaitDialog();
 				String rspJsonStr = new String(responseBody);
 				Log.d("navo..", "registerUser response:"+rspJsonStr);
