@@ -9,6 +9,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import cn.sylato.base.BaseActivity;
 import cn.sylato.widget.SelectListAdapter;
 import cn.sylato.xega.R;
@@ -38,9 +40,8 @@ public class ViewOfSettingSelect extends BaseActivity {
         selectedText = getIntent().getStringExtra("text");
         title = getIntent().getStringExtra("title");
 
-        // Reading items[1] needs the "item" extra to hold at least two entries. With fewer entries
-        // or no extra, this line throws.
-        Log.d("dev..SettingSelect", "selText:" + selectedText + ",code:" + code + ",itemInfo:" + items[1]);
+        // Logs the whole "item" extra, which may be short or missing.
+        Log.d("dev..SettingSelect", "selText:" + selectedText + ",code:" + code + ",itemInfo:" + Arrays.toString(items));
 
         adapter = new SelectListAdapter(this, items, selectedText);
         listView = (ListView) findViewById(R.id.setting_select_list);
