@@ -365,7 +365,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                     if (deviceInfo.is4GDevice || deviceInfo.deviceType >= 3) {
                         // 4G devices and deviceType >= 3 report their updated image at offset 116,
                         // so the comparison uses localVersion4g rather than localVersion.
-                        if (Packet.byteArrayToInt_Little(data, 32) == this.deviceSettings.localVersion4g) {
+                        if (Packet.byteArrayToInt_Little(data, 116) == this.deviceSettings.localVersion4g) {
                             this.messageHandler.sendEmptyMessage(2);
                         } else {
                             this.messageHandler.sendEmptyMessage(1);
@@ -439,7 +439,7 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                 this.deviceSettings.deviceSecret = ByteUtil.getString(secretBytes);
                 // Fields from offset 258 on exist only in longer records. Shorter records leave
                 // these settings at their previous values.
-                if (data.length > 257) {
+                if (data.length > 270) {
                     this.deviceSettings.plugOutDetect = data[258];
                     this.deviceSettings.simRetry = data[262];
                     this.deviceSettings.recordFlag = data[263];
@@ -708,9 +708,9 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
 
     /**
      * Saves name, ICCID, timezone offset and DST flag to the server. The local copy and the cached
-     * database row change only when the reply code is 0. On a non-zero code, or on HTTP failure,
-     * nothing is shown and the wait dialog stays up. showResult decides whether a success message
-     * is shown, and passwordChanged which message.
+     * database row change only when the reply code is 0. On a non-zero code nothing is shown. On
+     * HTTP failure the wait dialog is closed and, if showResult is set, a network error is shown.
+     * showResult decides whether a success message is shown, and passwordChanged which message.
      */
     private void updateDeviceEdit(final String name, final String password, final boolean passwordChanged, final boolean showResult) {
         try {
@@ -758,6 +758,10 @@ public class AdvancedSettingActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
+                    AdvancedSettingActivity.this.dismissWaitDialog();
+                    if (showResult) {
+                        AdvancedSettingActivity.this.getHelper().showMessage(R.string.login_neterror);
+                    }
                 }
             });
         } catch (Exception e) {
