@@ -101,6 +101,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 
 	private List<PirTime> timeList = new ArrayList<PirTime>(); // 时间段列表
 	private List<PirTime.Task> taskList = new ArrayList<PirTime.Task>(); // 任务列表
+	private List<Integer> taskSlots = new ArrayList<Integer>(); // device entry of each listed task
 	private DefenceListAdapter adapter;
 	String[] dayFlags = new String[7];
 	List<CheckBox> weekCheckBoxes = new ArrayList<CheckBox>();
@@ -140,6 +141,9 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 			for (int i = 1; i < timeLayouts.size(); i++) {
 				timeLayouts.get(i).setVisibility(View.GONE);
 			}
+			startHour1 = startMin1 = endHour1 = endMin1 = 0;
+			startTimeTv1.setText(formatTwoDigits(0) + ":" + formatTwoDigits(0));
+			endTimeTv1.setText(formatTwoDigits(0) + ":" + formatTwoDigits(0));
 			PirTime pir;
 			String startHour;
 			String startMin;
@@ -339,6 +343,11 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 			timeList.add(pir);
 			task.timeList = timeList;
 			taskList.add(task);
+			int slot = 0;
+			while (taskSlots.contains(slot)) {
+				slot++;
+			}
+			taskSlots.add(slot);
 
 			adapter.setData(taskList);
 			taskLl.setVisibility(View.VISIBLE);
@@ -551,7 +560,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 				Log.d("guo..", "taskNum="+taskIndex);
 				// The seven flags are parsed as base 2, e.g. weekCb_7 and weekCb_1 checked gives
 				// "0000011", which is 3. The value 1 sent here marks the task as enabled.
-				pirManager.setPirSchedule(taskIndex, Integer.valueOf(dayFlag, 2), 1, 
+				pirManager.setPirSchedule(taskSlots.get(taskIndex), Integer.valueOf(dayFlag, 2), 1, 
 						timeList);
 				showWaitDialog();
 			}	
@@ -566,7 +575,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 			// A reset sends the day mask 127 (all seven bits set) with mode 2 for the selected
 			// task.
 			showWaitDialog();
-			pirManager.setPirSchedule(taskIndex, 127, 2, 
+			pirManager.setPirSchedule(taskIndex < taskSlots.size() ? taskSlots.get(taskIndex) : taskIndex, 127, 2, 
 					timeList);
 			
 		} catch (Exception e) {
@@ -591,6 +600,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 			// The list is rebuilt from scratch on every reply, so the adapter and taskIndex only
 			// ever refer to what the device last reported.
 			taskList.clear();
+			taskSlots.clear();
 			int index = 0;
 			for (int i = 0; i < 4; i++) {
 				PirTime.Task task = new PirTime().new Task();
@@ -634,8 +644,8 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 						Log.d("guo..Pir","end=" +endHour+":"+endMin);	
 						Log.d("guo..Pir","valid=" +valid);	
 						timeList.add(pir);
-						index2 += 4;
 					}
+					index2 += 4;
 
 				}
 				
@@ -644,6 +654,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 				// both zero is treated as an empty entry.
 				if (!(valid == 0 && day == 0)) {
 					task.timeList = timeList;
+					taskSlots.add(i);
 					taskList.add(task);		
 					Log.d("guo..Pir","========================="+index);
 				}
@@ -700,7 +711,7 @@ public class DefenceSettingActivity extends BaseActivity implements View.OnClick
 				// unchanged.
 				int i = isCheck?1:0;
 				taskList.get(position).valid = i;
-				pirManager.setPirSchedule(position, taskList.get(position).day, taskList.get(position).valid,taskList.get(position).timeList);
+				pirManager.setPirSchedule(taskSlots.get(position), taskList.get(position).day, taskList.get(position).valid,taskList.get(position).timeList);
 				Log.d("guo..", "onCheck................\n"+taskList.get(position).day+"."+taskList.get(position).valid+"\n"+taskList.get(position).timeList.get(0).endHour+":"+taskList.get(position).timeList.get(0).endMin);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -81,12 +81,13 @@ public class SettingScreensJobTest {
         camera.wifiNetworks.add("Home");
         camera.wifiNetworks.add("Office");
         camera.record[267] = 2;
-        // one alarm window on Mondays, 08:00-18:30
-        camera.tasks[1] = 2;
-        camera.tasks[2] = 1;
-        camera.tasks[4] = 8;
-        camera.tasks[6] = 18;
-        camera.tasks[7] = 30;
+        // one alarm window on Mondays, 08:00-18:30, kept in the camera's second task entry
+        camera.tasks[36] = 1;
+        camera.tasks[37] = 2;
+        camera.tasks[38] = 1;
+        camera.tasks[40] = 8;
+        camera.tasks[42] = 18;
+        camera.tasks[43] = 30;
         Intent open = SignedIn.settingsFrom(SignedIn.openLiveView(SignedIn.signIn("screens@example.com", "pw-screens"), "Yard"));
         ActivityController<AdvancedSettingActivity> screen = Robolectric.buildActivity(AdvancedSettingActivity.class, open).setup();
         AdvancedSettingActivity settings = screen.get();
@@ -126,9 +127,10 @@ public class SettingScreensJobTest {
         picker.findViewById(R.id.btn_ok).performClick();
         assertEquals("17:00", defence.endTimeTv1.getText().toString());
         defence.btnOk.performClick();
-        await(() -> camera.tasks[1] == 6 && !mondays.equals(rowText(defence.taskLv, 0, R.id.date_tv)));
-        assertEquals(17, camera.tasks[6]);
-        assertEquals(0, camera.tasks[7]);
+        await(() -> camera.tasks[37] == 6 && !mondays.equals(rowText(defence.taskLv, 0, R.id.date_tv)));
+        assertEquals(17, camera.tasks[42]);
+        assertEquals(0, camera.tasks[43]);
+        assertEquals(0, camera.tasks[1]);
         // back on the settings screen, which listens to the camera again
         screen.pause().resume();
 
