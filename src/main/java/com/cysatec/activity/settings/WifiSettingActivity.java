@@ -146,6 +146,9 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
      * Start scanning nearby WiFi AP
      */
     private void startWifiScan() {
+        if (presenter == null) {
+            return;
+        }
         // If no list arrives within 10 s, message 2 reports failure; a what 0 from the result path
         // removes it.
         resultHandler.sendEmptyMessageDelayed(2, 10 * 1000);
@@ -289,6 +292,9 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_ok:
                 // Auth mode 6 skips the key checks; every other mode needs a key of at least 8
                 // characters.
+                if (selectedWifi == null) {
+                    return;
+                }
                 if (selectedWifi.authMode != 6) {
                     if (StringUtils.isEmpty(keyEt.getText().toString())) {
                         getHelper().showMessage(R.string.add_repeat_tip_22);
