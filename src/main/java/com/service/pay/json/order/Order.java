@@ -180,7 +180,7 @@ public class Order implements Serializable {
      * Inner (non-static) class, so each instance is tied to an enclosing Order and cannot be
      * created without one.
      */
-    public class OrderData {
+    public class OrderData implements Serializable {
 
 
         /**
@@ -320,7 +320,7 @@ public class Order implements Serializable {
      * Inner class of Order; OrderList.OrderData reuses this type for its details list instead of
      * OrderList.OrderDetails.
      */
-    public class OrderDetails {
+    public class OrderDetails implements Serializable {
         public double getamount_cny() {
             return amount_cny;
         }
