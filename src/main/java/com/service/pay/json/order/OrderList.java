@@ -95,7 +95,7 @@ public class OrderList implements Serializable {
      * Inner class, so each instance needs an enclosing OrderList; it adds trade_no, which
      * Order.OrderData lacks.
      */
-    public class OrderData {
+    public class OrderData implements Serializable {
         public int getAid() {
             return aid;
         }
