@@ -112,7 +112,7 @@ public class UpgradeOrder implements Serializable {
          * Holds the created order. Its nested types are inner classes too, so each DetailsBean is
          * bound to a DataBean, which is bound to a Resp, which is bound to an UpgradeOrder.
          */
-        public class DataBean {
+        public class DataBean implements Serializable {
 
             private double amount_cny;
             private double amount_usd;
@@ -276,7 +276,7 @@ public class UpgradeOrder implements Serializable {
              * The order id is held as oid, an int, whereas Order.OrderDetails keeps order_id as a
              * String.
              */
-            public class DetailsBean {
+            public class DetailsBean implements Serializable {
 
                 private double amount_cny;
                 private double amount_usd;
