@@ -65,7 +65,7 @@ public class SubscriptionServiceList implements Serializable {
          * The reply payload. Both lists and the tip stay null until set. The getters hand back the
          * stored list itself, not a copy, so edits through them change this bean.
          */
-        public class DataBean {
+        public class DataBean implements Serializable {
 
             private String free_service_tip;
             private List<ServiceListBean> service_list;
@@ -112,7 +112,7 @@ public class SubscriptionServiceList implements Serializable {
              * One service group, holding its ident, display name, description and the products
              * offered for it.
              */
-            public class ServiceListBean {
+            public class ServiceListBean implements Serializable {
 
                 private String ident;
                 private String name;
@@ -154,7 +154,7 @@ public class SubscriptionServiceList implements Serializable {
                 /**
                  * Groups product details under a day count. days is 0 until set.
                  */
-                public class ProductsBean {
+                public class ProductsBean implements Serializable {
 
                     private int days;
                     private List<ProductDetailsBean> product_details;
@@ -180,7 +180,7 @@ public class SubscriptionServiceList implements Serializable {
                      * before doing arithmetic, and keep it paired with currency. The int fields
                      * read 0 and the channel list reads null when never set.
                      */
-                    public class ProductDetailsBean {
+                    public class ProductDetailsBean implements Serializable {
 
                         private String id;
                         private String amount;
@@ -272,7 +272,7 @@ public class SubscriptionServiceList implements Serializable {
              * ProductDetailsBeanX types. Instances of the two trees are not interchangeable, so a
              * field added to one must also be added to the other.
              */
-            public class UpgradeServiceListBean {
+            public class UpgradeServiceListBean implements Serializable {
 
                 private String ident;
                 private String name;
@@ -314,7 +314,7 @@ public class SubscriptionServiceList implements Serializable {
                 /**
                  * Mirror of ProductsBean for the upgrade list.
                  */
-                public class ProductsBeanX {
+                public class ProductsBeanX implements Serializable {
 
                     private int days;
                     private List<ProductDetailsBeanX> product_details;
@@ -339,7 +339,7 @@ public class SubscriptionServiceList implements Serializable {
                      * Mirror of ProductDetailsBean. Amount is again a String, and unset ints read
                      * 0.
                      */
-                    public class ProductDetailsBeanX {
+                    public class ProductDetailsBeanX implements Serializable {
 
                         private String id;
                         private String amount;
