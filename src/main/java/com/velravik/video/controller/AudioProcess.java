@@ -244,7 +244,7 @@ public class AudioProcess {
             while(isRunning){
                 try {
                     //没收到一定量数据,不进行消费.(降低速率)
-                    while(isStore && queue.size() < 2){
+                    while(isRunning && isStore && queue.size() < 2){
                         // Polls every 5 ms rather than blocking, because isStore is set by the
                         // producer and is not signalled.
                         Thread.sleep(5L);
