@@ -368,9 +368,8 @@ public class DevicePlayHelper {
         if (category == null || deviceid == null) {
             return;
         }
-        // Only drops the map entry. The processor is not stopped or unregistered from the video
-        // dispatcher, unlike stopPlayDevice.
-        mProcessorCache.remove(generaKey(deviceid, category));
+        // Drops the map entry and tears the processor down, as stopPlayDevice does.
+        stopPlayDevice(category, deviceid);
     }
 
     /**
@@ -384,7 +383,7 @@ public class DevicePlayHelper {
             return;
         }
         // Same key as the audio variant, so either call removes the whole processor for that pair.
-        mProcessorCache.remove(generaKey(deviceId, category));
+        stopPlayDevice(category, deviceId);
     }
 
     /**
