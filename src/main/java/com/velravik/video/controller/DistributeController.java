@@ -320,7 +320,7 @@ public class DistributeController implements Runnable {
         // Caching is re-armed on every call, even when already running.
         mIsCaching = true;
         if (!isRunning()) {
-            if (mExecutor == null) {
+            if (mExecutor == null || mExecutor.isShutdown()) {
                 mExecutor = Executors.newFixedThreadPool(1,THREADFACTORY);
             }
             setIsRunning(true);
