@@ -65,6 +65,8 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
     private int mSampleBit = 16;
     private int mRecordType = 0;
     private final Object mLock = new Object();
+    private final Object mYuvLock = new Object();
+    private volatile boolean mTypeChanged = false;
 
     boolean needMaxCache; // 是否需要较大的缓存。
     private long mPerDecodeTime = 0;
@@ -143,10 +145,11 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
         if (mIntoType != intoType || mOutType != outType) {
             mIntoType = intoType;
             mOutType = outType;
-            if (mDecoder != null) {
-                mDecoder.destroy();
+            if (mDecoder == null) {
+                mDecoder = obtainNewDecode(mIntoType, mOutType);
+            } else {
+                mTypeChanged = true;
             }
-            mDecoder = obtainNewDecode(mIntoType, mOutType);
         }
     }
 
@@ -193,7 +196,8 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
     public void onDistributeAvData(String devId, AvData avData) {
         synchronized (mLock) {
             // Under mLock, so a type change and the enqueue cannot interleave with stop() clearing
-            // the queue. A change of data code rebuilds the decoder before the frame is queued.
+            // the queue. A change of data code marks the decoder for rebuilding on the decode
+            // thread before the frame is queued.
             compareAndSetType(avData.getData_code().intVal(), mOutType);
             if (mBlockingQueue != null) {
                 try {
@@ -239,14 +243,21 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
             if (mDecoder != null && mDecoder.canUse()) {
                 mRecordType = mDecoder.startRecordv(filePath, 20, mSampleRate, mChannel, mSampleBit, mWidth, mHeight);
                 Log.e("dev", "sampleRate = " + mSampleRate + "; channel = " + mChannel + "; samplebit = " + mSampleBit);
-                transYuvedBuffer = checkAndAdjustBufferSize(transYuvedBuffer, mYuvCopyBuffer.capacity(), true);
-                // put(src) advances the source buffer's position. The rewind below lets the decode
-                // thread reuse mYuvCopyBuffer from 0. The last decoded frame is written first, so
-                // the recording opens with a picture.
-                transYuvedBuffer.put(mYuvCopyBuffer);
-                mYuvCopyBuffer.rewind();
-                mDecoder.writeVideoData(transYuvedBuffer.array());
+                synchronized (mYuvLock) {
+                    transYuvedBuffer = checkAndAdjustBufferSize(transYuvedBuffer, mYuvCopyBuffer.capacity(), true);
+                    // put(src) advances the source buffer's position. The rewind below lets the decode
+                    // thread reuse mYuvCopyBuffer from 0. The last decoded frame is written first, so
+                    // the recording opens with a picture.
+                    transYuvedBuffer.put(mYuvCopyBuffer);
+                    mYuvCopyBuffer.rewind();
+                    mDecoder.writeVideoData(transYuvedBuffer.array());
+                }
                 startAudioRecordThread();
+            } else {
+                if (onRecordInitResultCallback != null) {
+                    onRecordInitResultCallback.onRecordInitFailure();
+                }
+                return;
             }
             mIsRecording = true;
         }
@@ -295,7 +306,8 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
                     continue;
                 }
                 if (mDecoder != null) {
-                    if (!mDecoder.canUse()) {
+                    if (mTypeChanged || !mDecoder.canUse()) {
+                        mTypeChanged = false;
                         destoryDecode(mDecoder);
                         mDecoder = obtainNewDecode(mIntoType, mOutType);
                     }
@@ -305,6 +317,7 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
                     // For type 1 the decoder is rebuilt and fed the same input until it reports a
                     // frame.
                     if (avData.getType() == 1) {
+                        destoryDecode(mDecoder);
                         mDecoder = obtainNewDecode(mIntoType, mOutType);
                         while (!mDecoder.isFrameReady()) {
                             mDecoder.consumeNalUnitsFromDirectBuffer(mPreDecodeBuffer, avData.getSize(), avData.getTime_stamp(), avData.getKey_frame() == 1);
@@ -349,17 +362,19 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
                             mYuvCopyBuffer = checkAndAdjustBufferSize(mYuvCopyBuffer, mWidth * mHeight * 3 / 2, false);
                         }
 
-                        long inputSize = mDecoder.decodeFrameToDirectBuffer(mDecodedContentBuffer, mBufferOffset, mYuvCopyBuffer, 0);
-                        if (inputSize == -1L) {
-                            continue;
-                        }
-                        if (mIsRecording) {
-                            // Video is written only when startRecordv returned 1.
-                            if (mRecordType == 1) {
-                                transYuvedBuffer = checkAndAdjustBufferSize(transYuvedBuffer, mYuvCopyBuffer.capacity(), true);
-                                transYuvedBuffer.put(mYuvCopyBuffer);
-                                mYuvCopyBuffer.rewind();
-                                mDecoder.writeVideoData(transYuvedBuffer.array());
+                        synchronized (mYuvLock) {
+                            long inputSize = mDecoder.decodeFrameToDirectBuffer(mDecodedContentBuffer, mBufferOffset, mYuvCopyBuffer, 0);
+                            if (inputSize == -1L) {
+                                continue;
+                            }
+                            if (mIsRecording) {
+                                // Video is written only when startRecordv returned 1.
+                                if (mRecordType == 1) {
+                                    transYuvedBuffer = checkAndAdjustBufferSize(transYuvedBuffer, mYuvCopyBuffer.capacity(), true);
+                                    transYuvedBuffer.put(mYuvCopyBuffer);
+                                    mYuvCopyBuffer.rewind();
+                                    mDecoder.writeVideoData(transYuvedBuffer.array());
+                                }
                             }
                         }
                         // The callback gets the same heap buffer every frame, and the next frame
@@ -405,9 +420,9 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
 
     public void start() {
         mIsStarted = true;
-        // The single-thread executor is created once. The queue is recreated on every start, 12
-        // slots with needMaxCache and 4 otherwise.
-        if (es == null) {
+        // The single-thread executor is created on first start and again after stop() shut it
+        // down. The queue is recreated on every start, 12 slots with needMaxCache and 4 otherwise.
+        if (es == null || es.isShutdown()) {
             es = Executors.newSingleThreadExecutor(THREADFACTORY);
         }
         if (needMaxCache) {
@@ -448,11 +463,12 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
             @Override
             public void run() {
                 while (mIsRecording) {
-                    if (mRecordAudioQueue != null) {
+                    ArrayBlockingQueue<AvData> queue = mRecordAudioQueue;
+                    if (queue != null) {
                         try {
                             // The 30 ms timeout makes the loop recheck mIsRecording even while no
                             // audio arrives.
-                            AvData avData = mRecordAudioQueue.poll(30, TimeUnit.MILLISECONDS);
+                            AvData avData = queue.poll(30, TimeUnit.MILLISECONDS);
                             if (avData != null) {
                                 if (mDecoder != null && mDecoder.canUse()) {
                                     if (mIsRecording) {
