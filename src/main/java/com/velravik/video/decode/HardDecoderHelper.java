@@ -18,6 +18,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -99,8 +100,9 @@ public class HardDecoderHelper implements Runnable, DistributeCallback {
     @SuppressLint("NewApi")
     public void run() {
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        // With zero, dequeueOutputBuffer returns at once. At most one output is taken per input,
-        // and negative indices, such as try-again or format-changed, are ignored.
+        // dequeueInputBuffer waits up to 10 ms; with zero, dequeueOutputBuffer returns at once. All
+        // ready outputs are drained after each input, and negative indices, such as try-again or
+        // format-changed, are ignored.
         long timeoutUs = 0;
 
         while (isRunning()) {
@@ -111,7 +113,7 @@ public class HardDecoderHelper implements Runnable, DistributeCallback {
                     setIsRunning(false);
                     continue;
                 }
-                int index = mediaCodec.dequeueInputBuffer(System.currentTimeMillis());
+                int index = mediaCodec.dequeueInputBuffer(10000);
                 Log.e("dev", "dequeueInputBuffer index = " + index);
                 if (index >= 0) {
                     ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
@@ -124,19 +126,20 @@ public class HardDecoderHelper implements Runnable, DistributeCallback {
                     inputBuffer.clear();
                     inputBuffer.put(avData.getData(), 0, avData.getSize());
                     mediaCodec.queueInputBuffer(index, 0, avData.getSize(), System.currentTimeMillis(), 0);
-                    index = mediaCodec.dequeueOutputBuffer(bufferInfo, timeoutUs);
-                    Log.e("dev", "dequeueOutputBuffer index = " + index);
-                    if (index >= 0) {
-                        int size = bufferInfo.size;
-                        ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(index);
-                        Log.e("dev", "out index size = " + size);
-                        if (mDecodedDataCallback != null) {
-                            // outputBuffer is valid only until releaseOutputBuffer below, so the
-                            // callback must use or copy it before returning.
-                            mDecodedDataCallback.onDecodedData(mChannelNo, avData.getTime_stamp(), DataCode.H265.intVal(), 2, outputBuffer, 640, 480);
-                        }
-                        mediaCodec.releaseOutputBuffer(index, false);
+                }
+                index = mediaCodec.dequeueOutputBuffer(bufferInfo, timeoutUs);
+                Log.e("dev", "dequeueOutputBuffer index = " + index);
+                while (index >= 0) {
+                    int size = bufferInfo.size;
+                    ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(index);
+                    Log.e("dev", "out index size = " + size);
+                    if (mDecodedDataCallback != null) {
+                        // outputBuffer is valid only until releaseOutputBuffer below, so the
+                        // callback must use or copy it before returning.
+                        mDecodedDataCallback.onDecodedData(mChannelNo, avData.getTime_stamp(), DataCode.H265.intVal(), 2, outputBuffer, 640, 480);
                     }
+                    mediaCodec.releaseOutputBuffer(index, false);
+                    index = mediaCodec.dequeueOutputBuffer(bufferInfo, timeoutUs);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -153,8 +156,12 @@ public class HardDecoderHelper implements Runnable, DistributeCallback {
     }
 
     public void start() {
+        if (mediaCodec == null) {
+            Log.e(TAG, "decoder not initialised");
+            return;
+        }
         mIsStarted = true;
-        if (es == null) {
+        if (es == null || es.isShutdown()) {
             es = Executors.newSingleThreadExecutor(THREADFACTORY);
         }
         if (needMaxCache) {
@@ -188,5 +195,19 @@ public class HardDecoderHelper implements Runnable, DistributeCallback {
     }
 
     @Override
-    public void release() {}
+    public void release() {
+        stop();
+        if (es != null) {
+            try {
+                es.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (mediaCodec != null) {
+            mediaCodec.stop();
+            mediaCodec.release();
+            mediaCodec = null;
+        }
+    }
 }
