@@ -71,6 +71,9 @@ public class BottomPayDialog {
     }
 
     public BottomPayDialog show() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
