@@ -237,7 +237,7 @@ public class LocalAddActivity extends BaseActivity {
     }
 
     private void parseRegion(final String url){
-        ApiClient.getInstance().getByUrl(this, url, new AsyncHttpResponseHandler() {
+        ApiClient.getInstance().requestThirdPartyUrl(this, url, new AsyncHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);

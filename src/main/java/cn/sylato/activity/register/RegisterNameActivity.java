@@ -581,7 +581,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
      * fillCountry.
      */
     private void parseRegion(final String url) {
-        ApiClient.getInstance().getByUrl(this, url, new AsyncHttpResponseHandler() {
+        ApiClient.getInstance().requestThirdPartyUrl(this, url, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
