@@ -731,9 +731,15 @@ public class DeviceDatabase {
 				// The column is looked up by name here, so this read does not depend on column
 				// position.
 				s = curs.getBlob(curs.getColumnIndex(DeviceDatabase.DEVICE_SNAPSHOT));//读取到SQLite的Blob字段；获得指定字段的值，再转换为byte[]数组--Blob
+				curs.close();
+				db.close();
+				helper.close();
 				return s;
 			}
 		}
+		curs.close();
+		db.close();
+		helper.close();
 		return null;
 	}
 
