@@ -20,9 +20,13 @@ public class PhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_frame);
         super.onCreate(savedInstanceState);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        mFrag = new PhotoFragment();
-        ft.add(R.id.content_frame, mFrag);
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            mFrag = new PhotoFragment();
+            ft.add(R.id.content_frame, mFrag);
+            ft.commit();
+        } else {
+            mFrag = (PhotoFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        }
     }
 }
