@@ -260,7 +260,7 @@ public class RegisterNameActivity extends BaseActivity implements LoginAuthUtil.
                 getHelper().showMessage(getString(R.string.register_fail) + "：" + responseString);
                 // A certificate failure also reports device info to the server, with this method's
                 // name as the tag.
-                if (throwable.getMessage().contains("certificate")) {
+                if (throwable.getMessage() != null && throwable.getMessage().contains("certificate")) {
                     new ApiClient();
                     ApiClient.getInstance().reportMobileInfo(RegisterNameActivity.this, "getValidCode", regName);
                 } else {

@@ -133,7 +133,7 @@ public class RegisterValidateActivity extends BaseActivity {
 				try {
 				e.printStackTrace();
 				dismissWaitDialog();// hide dialog
-				if (e.getMessage().contains("hostname")) {
+				if (e.getMessage() != null && e.getMessage().contains("hostname")) {
 					getHelper().showMessage(R.string.login_neterror);
 				} else {
 					getHelper().showMessage(getString(R.string.register_fail) + "：" + errorResponse.getInt("reason"));
