@@ -1330,7 +1330,7 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
 
             @Override
             public void onFailure(Throwable throwable, JSONObject jsonResponse) {
-
+                dismissWaitDialog(getActivity());
             }
 
             @Override
