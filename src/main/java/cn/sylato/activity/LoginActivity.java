@@ -292,7 +292,7 @@ public class LoginActivity extends BaseActivity implements LoginAuthUtil.LoginAu
                         SharedPreferencesMaganger.setUpdatePushToken(UbiaApplication.context, false);
                         gotoMain(0);
                         ActivityHelper activityHelper = new ActivityHelper(LoginActivity.this);
-                        activityHelper.initOSS("http://oss-us-west-1.aliyuncs.com", "xega-us").asyncGetIconImg(uuid);
+                        activityHelper.initOSS("https://oss-us-west-1.aliyuncs.com", "xega-us").asyncGetIconImg(uuid);
 
 
                     } else if (code == 20002) {

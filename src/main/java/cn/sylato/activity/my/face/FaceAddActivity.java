@@ -240,10 +240,15 @@ public class FaceAddActivity extends BaseActivity {
                             // Relies on the legacy DATA column holding a file path. The
                             // ORIENTATION value, in degrees, is used to rotate the bitmap upright;
                             // null is treated as 0.
-                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (columnIndex < 0) {
+                                cursor.close();
+                                return;
+                            }
                             String imagePath = cursor.getString(columnIndex);
-                            String orientation = cursor.getString(
-                                    cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION));
+                            int orientationIndex = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
+                            String orientation = orientationIndex < 0 ? null
+                                    : cursor.getString(orientationIndex);
                             Bitmap cutbitmap = BitmapFactory.decodeFile(imagePath);
                             int intOrientation = (orientation != null) ? Integer.valueOf(orientation).intValue() : 0;
                             cutbitmap = BitmapUtil.rotaingImageView(intOrientation, cutbitmap);
@@ -519,7 +524,7 @@ public class FaceAddActivity extends BaseActivity {
     private void uploadOss() {
         ossFileName = getHelper().getConfig("USER_NAME") + "_" + faceNameEt.getText().toString() + ".jpg";
         photoFile.renameTo(new File(updateFilePath + ossFileName));
-        new ActivityHelper(this).initOSS("http://oss-us-west-1.aliyuncs.com", "example-bucket")
+        new ActivityHelper(this).initOSS("https://oss-us-west-1.aliyuncs.com", "example-bucket")
                 .asyncPutIconImg(updateFilePath, ossFileName, fileHandler);
     }
 
