@@ -321,13 +321,11 @@ public class MToolPayHistoryActivity extends BaseActivity {
                     MTool.OrderList.Result result1 = (MTool.OrderList.Result) bundle4.getSerializable("history");
                     if (result1 != null) {
                         List<MTool.OrderList.Result.DataBean.OrdersBean> list =result1.getData().getOrders();
-                        // The list is replaced on every load; an empty result keeps the adapter's
-                        // earlier data, because setData is skipped when the list is empty.
+                        // The list is replaced on every load, even when empty, so list positions
+                        // keep matching historyList.
                         historyList = new ArrayList<>();
                         historyList.addAll(list);
-                        if (historyList.size() > 0) {
-                            adapter.setData(historyList);
-                        }
+                        adapter.setData(historyList);
                     }
                     break;
 
