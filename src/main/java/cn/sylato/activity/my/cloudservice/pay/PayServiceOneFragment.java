@@ -488,7 +488,7 @@ public class PayServiceOneFragment extends BaseFragment implements
 			// The Alexa path needs a bound Alexa (alexaStatus non-zero). Otherwise the connection
 			// is restarted, and the order is placed from the state callback instead.
 			if(isAlexa) {
-				long day = getExpireDay(sList.getService().getAlexa().getService_end());
+				long day = sList != null ? getExpireDay(sList.getService().getAlexa().getService_end()) : 0;
 				if(day > expireDay) {
 					// The format argument is a long, so the string resource must take an integer
 					// placeholder.
