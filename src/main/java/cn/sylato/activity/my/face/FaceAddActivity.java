@@ -408,7 +408,7 @@ public class FaceAddActivity extends BaseActivity {
             public void onFailure(Throwable e, org.json.JSONObject errorResponse) {
                 super.onFailure(e, errorResponse);
                 // errorResponse may be null when no JSON body was received.
-                Log.d("hal..face uploadface", "fail=" + errorResponse.toString());
+                Log.d("hal..face uploadface", "fail=" + errorResponse);
             }
         });
     }
