@@ -3929,9 +3929,8 @@ public class LiveViewTemp extends BaseActivity implements ViewSwitcher.ViewFacto
                     if (baos.toByteArray().length > 1024 * 1024)
                         maxLength = baos.toByteArray().length / 1024 / 2;
                     // Re-encodes at 100, 90, 80 and so on until the data fits. The first pass
-                    // repeats quality 100. If nothing fits, quality goes to 0 and below, so the
-                    // loop depends on compress at low quality getting under the target.
-                    while (baos.toByteArray().length > maxLength * 1024) {
+                    // repeats quality 100. If nothing fits, it stops after quality 0.
+                    while (baos.toByteArray().length > maxLength * 1024 && quality >= 0) {
                         baos.reset();
                         b.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                         quality -= 10;

@@ -143,7 +143,7 @@ public class BitmapUtil {
 			System.out.println(bos.toByteArray().length);
 			// The limit is 409600 bytes (400 KiB). Quality starts at 100 and drops by 20 after
 			// each pass that is still too large.
-			while ((bos.toByteArray().length) > 409600) {
+			while ((bos.toByteArray().length) > 409600 && options >= 0) {
 			bos.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
 			options -= 20;
@@ -313,7 +313,7 @@ public class BitmapUtil {
 		int options = 100;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
 		System.out.println(bos.toByteArray().length);
-		while ((bos.toByteArray().length) > 409600) {
+		while ((bos.toByteArray().length) > 409600 && options >= 0) {
 		bos.reset();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
 		options -= 20;
