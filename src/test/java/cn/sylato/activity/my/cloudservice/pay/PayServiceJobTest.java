@@ -194,6 +194,12 @@ public class PayServiceJobTest {
         MainActivity main = ServiceJobs.signIn("tab@example.com", "pw-buy", "UID-TAB");
         main.mTabBar.getChildAt(1).performClick();
         await(() -> main.findViewById(R.id.open_service_tv) != null && main.findViewById(R.id.open_service_tv).isShown());
+        // the tab reloads today's list as it opens, and each reload cancels the tab's requests:
+        // the user taps once it has settled
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         main.findViewById(R.id.open_service_tv).performClick();
         PayServiceActivity screen = Robolectric.buildActivity(PayServiceActivity.class, nextStarted(main)).setup().get();
         await(() -> screen.serviceLv.getExpandableListAdapter().getGroupCount() > 0);
