@@ -92,25 +92,24 @@ public class PayManager {
 	public static final int CODE_UPGRADE_ORDER = 8;
 	public static final int CODE_PAYFAILURE = 11;
 	/**
-	 * Returns whatever api.buildPaypalSuccessUrl builds from the two arguments. The method name
-	 * sign does not describe this.
+	 * Returns whatever api.buildPaypalSuccessUrl builds from the two arguments.
 	 */
-	public String sign(String content,String key)
+	public String buildPaypalSuccessUrl(String token,String orderId)
 	{
-		return api.buildPaypalSuccessUrl(content, key);
+		return api.buildPaypalSuccessUrl(token, orderId);
 	}
 	/**
 	 * Delegates to api.buildPaypalCancelUrl with the arguments unchanged.
 	 */
-	public String encrypt(String content,String key){
-		return api.buildPaypalCancelUrl(content, key);
+	public String buildPaypalCancelUrl(String token,String orderId){
+		return api.buildPaypalCancelUrl(token, orderId);
 	}
 	
 	/**
 	 * Delegates to api.buildOrderStatusUrl with the arguments unchanged.
 	 */
-	public String decrypt(String content,String key){
-		return api.buildOrderStatusUrl(content, key);
+	public String buildOrderStatusUrl(String token,String orderId){
+		return api.buildOrderStatusUrl(token, orderId);
 	}
 	/**
 	 * Delegates to api.buildAlipayUrl, passing the four arguments in the same order.

@@ -419,13 +419,13 @@ public class SimCardServiceActivity extends BaseActivity implements View.OnClick
         String userToken = getHelper().getConfig("TOKEN");
         // The order id is passed through encrypt together with the user token; the true flag here
         // and false for PINGPONG are the only other difference between the two web flows.
-        PayManager.getInstance(SimCardServiceActivity.this).openWebPage(SimCardServiceActivity.this, PayManager.getInstance(context).encrypt(userToken, orderId), true);
+        PayManager.getInstance(SimCardServiceActivity.this).openWebPage(SimCardServiceActivity.this, PayManager.getInstance(context).buildPaypalCancelUrl(userToken, orderId), true);
     }
 
     private void showPingpongPay(String orderId) {
         dismissWaitDialog();
         String userToken = getHelper().getConfig("TOKEN");
-        PayManager.getInstance(SimCardServiceActivity.this).openWebPage(SimCardServiceActivity.this, PayManager.getInstance(context).decrypt(userToken, orderId), false);
+        PayManager.getInstance(SimCardServiceActivity.this).openWebPage(SimCardServiceActivity.this, PayManager.getInstance(context).buildOrderStatusUrl(userToken, orderId), false);
     }
 
     private void showStripePay() {

@@ -347,7 +347,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 	private void showPalPay(String orderId) {
 		dismissWaitDialog();
 		String token = getHelper().getConfig("TOKEN");
-		String url = PayManager.getInstance(context).encrypt(token, orderId);
+		String url = PayManager.getInstance(context).buildPaypalCancelUrl(token, orderId);
 		PayManager.getInstance(PayHistoryActivity.this).openWebPage(PayHistoryActivity.this, url, true);
 	}
 
@@ -443,7 +443,7 @@ public class PayHistoryActivity extends BaseActivity implements DeviceLoginCallb
 	private void showPingpongPay(String orderId) {
 		dismissWaitDialog();
 		String token = getHelper().getConfig("TOKEN");
-		String url = PayManager.getInstance(context).decrypt(token, orderId);
+		String url = PayManager.getInstance(context).buildOrderStatusUrl(token, orderId);
 		PayManager.getInstance(PayHistoryActivity.this).openWebPage(PayHistoryActivity.this, url, false);
 	}
 

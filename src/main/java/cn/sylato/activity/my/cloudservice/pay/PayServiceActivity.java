@@ -1055,7 +1055,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
         String token = getHelper().getConfig("TOKEN");
         PayManager payManager = PayManager.getInstance(this);
         PayManager payManager2 = PayManager.getInstance(context);
-        String s = payManager2.encrypt(token, orderId);
+        String s = payManager2.buildPaypalCancelUrl(token, orderId);
         payManager.openWebPage(this, s, true);
     }
 
@@ -1096,7 +1096,7 @@ public class PayServiceActivity extends BaseActivity implements View.OnClickList
         String token = getHelper().getConfig("TOKEN");
         PayManager payManager = PayManager.getInstance(this);
         PayManager payManager2 = PayManager.getInstance(context);
-        String s = payManager2.decrypt(token, orderId);
+        String s = payManager2.buildOrderStatusUrl(token, orderId);
         payManager.openWebPage(this, s, false);
     }
 

@@ -825,14 +825,14 @@ public class PayServiceOneFragment extends BaseFragment implements
 		dismissWaitDialog(getActivity());
 		String token = getHelper().getConfig("TOKEN");
 		PayManager.getInstance(getActivity()).openWebPage(getActivity(),
-				PayManager.getInstance(getActivity()).encrypt(token, payToken), true);
+				PayManager.getInstance(getActivity()).buildPaypalCancelUrl(token, payToken), true);
 	}
 
 	private void showPingpongPay(String payToken) {
 		dismissWaitDialog(getActivity());
 		String token = getHelper().getConfig("TOKEN");
 		PayManager.getInstance(getActivity()).openWebPage(getActivity(),
-				PayManager.getInstance(getActivity()).decrypt(token, payToken), false);
+				PayManager.getInstance(getActivity()).buildOrderStatusUrl(token, payToken), false);
 	}
 
 	private void showStripePay(int orderId) {

@@ -905,7 +905,7 @@ public class PayServiceSubFragment extends BaseFragment implements View.OnClickL
         String access_token = getHelper().getConfig("TOKEN");
         try {
             String url = PayManager.getInstance(getActivity())
-                    .sign(access_token, orderId);
+                    .buildPaypalSuccessUrl(access_token, orderId);
             Intent i = new Intent(getActivity(),
                     WebActivity.class);
             i.putExtra("url", url);
