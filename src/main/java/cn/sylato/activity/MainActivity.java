@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, S
         ActivityHelper mHelper = new ActivityHelper(UbiaApplication.context);
         NotificationTagManager.getInstance().removeAlias(mHelper.getConfig("USER_UUID"));
 
-        DeviceManager.devices.clear();
         for (DeviceConnection connection : DeviceManager.devices) {
             connection.disconnect();
         }
+        DeviceManager.devices.clear();
         ActivityManager.getAppManager().finishAllActivity();
 
         LoginAuthUtil auth = new LoginAuthUtil();

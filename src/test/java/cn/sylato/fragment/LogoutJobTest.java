@@ -11,10 +11,15 @@ import android.app.Dialog;
 
 import apistandin.ApiStandIn;
 
+import app.device.DeviceConnection;
+
 import cn.sylato.activity.LoginActivity;
 import cn.sylato.activity.MainActivity;
+import cn.sylato.activity.SignedIn;
 import cn.sylato.util.ActivityHelper;
 import cn.sylato.xega.R;
+
+import com.cysatec.fragment.MainCameraFragment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Logging out from the my tab: after the confirmation the session's token is gone, on the phone
- * and on the server, and the login screen opens.
+ * and on the server, the cameras' connections are closed, and the login screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
@@ -65,5 +70,21 @@ public class LogoutJobTest {
         try (InputStream in = conn.getInputStream()) {
             assertEquals(10003, new JSONObject(new String(in.readAllBytes(), "UTF-8")).getInt("code"));
         }
+    }
+
+    @Test
+    public void loggingOutClosesTheCamerasConnections() throws Exception {
+        SignedIn.accountWithCamera("bye-cam@example.com", "byepass22", "SIMCAM0015", "Gate");
+        MainActivity main = SignedIn.openMain("bye-cam@example.com", "byepass22").get();
+        // the live view connects to the camera, and is still open when the user logs out
+        SignedIn.openLiveView(main, "Gate");
+        DeviceConnection camera = MainCameraFragment.findDevice("SIMCAM0015");
+        assertTrue(camera.connected);
+
+        main.mTabBar.getChildAt(3).performClick();
+        idleUntil(() -> main.findViewById(R.id.logout_btn) != null);
+        main.findViewById(R.id.logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        assertFalse(camera.connected);
     }
 }
