@@ -213,21 +213,26 @@ public class FaceAddActivity extends BaseActivity {
         }
         switch (requestCode) {
             case CAMERA_RESULT_CODE:
-                // Rotation, save and compression run off the UI thread. The confirm dialog below
-                // opens at once, so an upload can start before face.jpg is fully written.
+                // Rotation, save and compression run off the UI thread. The confirm dialog opens
+                // on the UI thread once face.jpg is written.
                 new Thread() {
                     @Override
                     public void run() {
                         uiHandler.sendEmptyMessage(1);
                         Bitmap bitmap = BitmapUtil.readPictureDegree(photoFile.getAbsolutePath());
                         BitmapUtil.saveFile(FaceAddActivity.this, updateFilePath, updateFileName, bitmap);
-                        String filPath = BitmapUtil.compressBitmap(updateFilePath + updateFileName, FaceAddActivity.this);
+                        final String filPath = BitmapUtil.compressBitmap(updateFilePath + updateFileName, FaceAddActivity.this);
                         // Loads the compressed file into the thumbnail button.
-                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + filPath, addPhoneBtn);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + filPath, addPhoneBtn);
+                                confirmUpdateDialog();
+                            }
+                        });
                         super.run();
                     }
                 }.start();
-                confirmUpdateDialog();
                 break;
             case ALBUM_RESULT_CODE:
                 new Thread() {
@@ -253,14 +258,19 @@ public class FaceAddActivity extends BaseActivity {
                             int intOrientation = (orientation != null) ? Integer.valueOf(orientation).intValue() : 0;
                             cutbitmap = BitmapUtil.rotaingImageView(intOrientation, cutbitmap);
                             BitmapUtil.saveFile(FaceAddActivity.this, updateFilePath, updateFileName, cutbitmap);
-                            String filPath = BitmapUtil.compressBitmap(updateFilePath + updateFileName, FaceAddActivity.this);
-                            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + filPath, addPhoneBtn);
+                            final String filPath = BitmapUtil.compressBitmap(updateFilePath + updateFileName, FaceAddActivity.this);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + filPath, addPhoneBtn);
+                                    confirmUpdateDialog();
+                                }
+                            });
                             Log.d("hal..face", "相册图片：" + filPath);
                         }
                         super.run();
                     }
                 }.start();
-                confirmUpdateDialog();
                 break;
             case CROP_RESULT_CODE:
                 try {
@@ -409,6 +419,7 @@ public class FaceAddActivity extends BaseActivity {
                 super.onFailure(e, errorResponse);
                 // errorResponse may be null when no JSON body was received.
                 Log.d("hal..face uploadface", "fail=" + errorResponse);
+                progressDialog.dismiss();
             }
         });
     }
@@ -471,13 +482,12 @@ public class FaceAddActivity extends BaseActivity {
     }
 
     /**
-     * finish runs before setResult, but the result is still delivered because the activity is not
-     * destroyed until later.
+     * setResult runs before finish, which hands the result on.
      */
     private void goBack() {
         progressDialog.dismiss();
-        finish();
         setResult(Activity.RESULT_OK);
+        finish();
     }
 
     /**

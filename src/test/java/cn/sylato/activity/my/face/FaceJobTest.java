@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ListView;
@@ -89,17 +90,14 @@ public class FaceJobTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        Drawable placeholder = add.addPhoneBtn.getDrawable();
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        // the picture is made ready while the question shows; the user answers once it is
-        File ready = new File(photo.getParentFile(), "face.jpg");
-        long[] seen = {-1, 0};
-        idleUntil(() -> {
-            // written, then compressed in place: ready once its size holds for a few looks
-            seen[1] = ready.length() > 0 && ready.length() == seen[0] ? seen[1] + 1 : 0;
-            seen[0] = ready.length();
-            return seen[1] >= 20;
-        });
+        // the question shows once the picture is ready, and the user answers at once; the picture
+        // shows on the button
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm) != null
+                && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.comfirm_del_device_comfirm).performClick();
+        idleUntil(() -> add.addPhoneBtn.getDrawable() != placeholder);
         add.faceNameEt.setText("Anna");
         // the ring shows the upload and goes once it is complete
         idleUntil(() -> add.mRingProgressBar.getVisibility() == android.view.View.GONE);
