@@ -1,6 +1,7 @@
 // Stand-in for the Alipay security SDK's file store (an obfuscated class in the SDK, named here as
 // the vendored ConfigStore imports it). A category is read from the system property of that name,
-// else from the file .SystemConfig/<category> on external storage; ConfigStore clears both.
+// else from the file .SystemConfig/<category> on external storage; ConfigStore clears the property
+// and writes the file.
 package store;
 
 import android.os.Environment;

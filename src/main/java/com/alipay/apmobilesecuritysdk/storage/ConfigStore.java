@@ -11,6 +11,7 @@ import crypto.CryptoUtils;
 import cn.sylato.util.StringUtils;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -109,6 +110,10 @@ public class ConfigStore {
               if (rootDir.exists() && rootDir.isFile()) {
                 rootDir.delete();
               }
+              rootDir.getParentFile().mkdirs();
+              FileWriter writer = new FileWriter(rootDir);
+              writer.write(content);
+              writer.close();
             }
           } catch (Exception e) {
           }
