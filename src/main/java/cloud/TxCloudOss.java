@@ -93,6 +93,7 @@ public class TxCloudOss {
             if (handler != null)
                 handler.sendEmptyMessage(4);
             e.printStackTrace();
+            return;
         }
         if (adapter == null) {
             if (handler != null) {
@@ -216,6 +217,9 @@ public class TxCloudOss {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         super.onFailure(statusCode, headers, responseBody, error);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(4);
+                        }
                     }
 
                     @Override
