@@ -315,11 +315,11 @@ public class DecoderHelper implements Runnable, DistributeCallback, OnRecordCmdC
                     mPreDecodeBuffer.put(avData.getData());
 
                     // For type 1 the decoder is rebuilt and fed the same input until it reports a
-                    // frame.
+                    // frame or the next data (or stop's marker) is waiting.
                     if (avData.getType() == 1) {
                         destoryDecode(mDecoder);
                         mDecoder = obtainNewDecode(mIntoType, mOutType);
-                        while (!mDecoder.isFrameReady()) {
+                        while (!mDecoder.isFrameReady() && mBlockingQueue.isEmpty()) {
                             mDecoder.consumeNalUnitsFromDirectBuffer(mPreDecodeBuffer, avData.getSize(), avData.getTime_stamp(), avData.getKey_frame() == 1);
                         }
                     } else {
