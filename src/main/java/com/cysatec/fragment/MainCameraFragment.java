@@ -292,6 +292,12 @@ public class MainCameraFragment extends BaseFragment implements NotifyCallback {
             }
 
             @Override
+            public void onFailure(Throwable throwable, JSONObject errorResponse) {
+                dismissWaitDialog(getActivity());
+                showAddFailedDialog();
+            }
+
+            @Override
             public void onFailure(int i, Throwable throwable, String s) {
             }
         });
