@@ -115,9 +115,8 @@ public class PresetListAdapter extends BaseAdapter {
                 viewHolder.cruiseLayout.setBackgroundResource(R.mipmap.duoxuan2);
             } else {
                 viewHolder.cruiseLayout.setBackgroundResource(R.mipmap.duoxuan2);
-                // Swiping is allowed only in mode 1. isSwipeEnable is logged but does not decide
-                // swipe state.
-                viewHolder.swipeLayout.setSwipeEnable(mode == 1 ? true : false);
+                // Swiping is allowed only in mode 1, and only while isSwipeEnable is set.
+                viewHolder.swipeLayout.setSwipeEnable(mode == 1 && isSwipeEnable ? true : false);
                 viewHolder.cruiseCountTv.setText("");
             }
             viewHolder.cruiseLayout.setOnClickListener(new View.OnClickListener() {
